@@ -1,0 +1,53 @@
+package com.netflix.games
+
+import com.netflix.android.volley.EventSender
+import com.netflix.android.volley.Request
+import com.netflix.android.volley.eventAdded
+import com.netflix.android.volley.reinitForVppa
+import com.netflix.android.volley.send
+import com.netflix.android.volley.JSONException as VolleyJSONException
+import java.util.concurrent.BlockingQueue
+
+// Returns the value, or throws an IllegalStateException carrying the error.
+fun <A, X : Any> Outcome<A, X>.unwrapSuccess(): A {
+    return fold(::error)
+}
+fun <A, X> List<Outcome<A, X>>.combine(): Outcome<List<A>, X> {
+    // All values in list order, or the failure of the first failing element.
+    return foldRight<Outcome<A, X>, Outcome<List<A>, X>>(
+        Outcome.Success(emptyList())
+    ) { foldee: Outcome<A, X>, foldedTarget: Outcome<List<A>, X> ->
+        when (foldee) {
+            is Outcome.Success -> {
+                when (foldedTarget) {
+                    is Outcome.Success -> Outcome.Success(
+                        listOf(foldee.value) + foldedTarget.value
+                    )
+                    is Outcome.Failure -> Outcome.Failure(foldedTarget.error)
+                }
+            }
+            is Outcome.Failure -> Outcome.Failure(foldee.error)
+        }
+    }
+}
+fun <A : Any, X : Any> Outcome<A, X>.orDefault(default: A) = fold { default }
+fun <A, X> Outcome<A, X>.errorOrNull(): A? = when (this) {
+    is Outcome.Failure -> null
+    is Outcome.Success -> value
+}
+fun <A, X> Outcome<A, X>.fold(
+    f: (X) -> A
+): A = when (this) {
+    is Outcome.Failure -> f(error)
+    is Outcome.Success -> value
+}
+
+class EventSenderFactory {
+    fun createEventSender(
+        queue: BlockingQueue<Request<*>>?,
+        added: eventAdded?,
+        exception: VolleyJSONException?,
+        vppa: reinitForVppa?,
+        name: String?
+    ): send = EventSender(queue, added, exception, vppa, name)
+}

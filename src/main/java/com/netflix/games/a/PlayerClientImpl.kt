@@ -1,0 +1,48 @@
+package com.netflix.games.a
+
+import com.netflix.games.combine
+import com.netflix.games.errorOrNull
+import com.netflix.games.fold
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
+import com.netflix.games.unwrapSuccess
+import com.netflix.games.util.Callback
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import u5.a1_2
+
+class PlayerClientImpl private constructor(
+    private val playerStore: PlayerStore,
+    private val playerService: PlayerProxy,
+    override val logger: Logger,
+    override val tag: String,
+    override val coroutineContext: CoroutineContext
+) : PlayerClient,
+    Loggable, CoroutineScope {
+
+    constructor(
+        playerStore: PlayerStore,
+        playerService: PlayerProxy,
+        logger: Logger
+    ) : this(playerStore, playerService, logger, "PlayerClientImpl", a1_2.b())
+
+    override fun getPlayers(playerIds: List<String>,
+        callback: Callback<PlayerClient.PlayersResult>
+    ) {
+        logInfoMethod("getPlayers(playerIds=$playerIds, callback=$callback)")
+        // A blank id makes this throw before any request is started.
+        val validIds = playerIds.map { playerId ->
+            PlayerId.create(playerId)
+        }.combine().unwrapSuccess().toSet()
+        launch {
+            val result = playerService.getPlayers(validIds)
+            callback.onResult(logIfError(result).fold(ErrorMapper))
+        }
+    }
+
+    override fun getCurrentPlayer(): Player? {
+        logInfoMethod("getCurrentPlayer()")
+        return logIfError(playerStore.getCurrentPlayer()).errorOrNull()
+    }
+}

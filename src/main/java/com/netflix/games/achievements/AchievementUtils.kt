@@ -1,0 +1,42 @@
+package com.netflix.games.achievements
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+/** Helpers for achievement ids and RFC 3339 timestamps
+ */
+class AchievementUtils {
+
+    companion object {
+        private val dateFormat = SimpleDateFormat(
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+
+        /**
+         * Set once when the companion initializes, so later changes to the service instance are
+         * not seen.
+         */
+        private var enabled = AchievementServiceImpl.getInstance() != null
+
+        fun isEnabled() = enabled
+
+        fun randomUuid(): String = UUID.randomUUID().toString()
+
+        /** Converts an RFC 3339 date string into epoch milliseconds */
+        fun parseRfc3339(rfc3339DateTime: String): Long {
+            val dateFormat = dateFormat
+            // The 'Z' is matched as a literal, so UTC is set here; e.g. "1970-01-01T00:00:01.500Z"
+            // gives 1500.
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            return try {
+                dateFormat.parse(rfc3339DateTime).time
+            } catch (e: ParseException) {
+                throw RuntimeException("Error parsing DateTime string: $rfc3339DateTime", e)
+            }
+        }
+        fun toDate(millis: Long) = Date(millis)
+    }
+}

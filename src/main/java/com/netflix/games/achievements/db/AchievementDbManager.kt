@@ -1,0 +1,108 @@
+package com.netflix.games.achievements.db
+
+import android.content.Context
+import androidx.room.Room
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseKeyProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+internal class AchievementDbManager(private val context: Context) {
+    private val databaseName = "achievements_db"
+    private val keyName = "achievement_encryption_key"
+    private lateinit var achievementDatabase: AchievementDatabase
+    private lateinit var achievementDao: AchievementDao
+    private val keyProvider = DatabaseKeyProvider(context, keyName)
+
+    fun initDatabase() {
+        if (!keyProvider.hasKey()) {
+            Log.w(TAG, "Database key not found. Clear achievement database.")
+            CoroutineScope(Dispatchers.IO).launch {
+                context.deleteDatabase(databaseName)
+            }
+        }
+
+        val builder = Room.databaseBuilder(
+            context,
+            AchievementDatabase::class.java,
+            databaseName
+        )
+        achievementDatabase = keyProvider.applyTo(builder).build()
+        achievementDao = achievementDatabase.achievementDao()
+    }
+
+    fun countAchievements(profileGuid: String): Flow<Int> = achievementDao.countAchievements(profileGuid)
+
+    fun observeAchievementCount(profileGuid: String): Flow<Int> = achievementDao.observeAchievementCount(profileGuid)
+
+    fun observeNotNotifiedAchievements(profileGuid: String) = achievementDao.observeAchievementsByNotificationState(
+        profileGuid,
+        NotificationState.NOT_NOTIFIED
+    )
+
+    fun observeAchievements(
+        profileGuid: String,
+        filter: AchievementFilter
+    ): Flow<List<AchievementEntry>> {
+        val stateMap = mutableListOf<Int>()
+        if (filter.statuses.contains(AchievementStatus.UNLOCKED)) {
+            stateMap.add(LockState.UNLOCKED.ordinal)
+        }
+        if (filter.statuses.contains(AchievementStatus.LOCKED)) {
+            stateMap.add(LockState.LOCKED.ordinal)
+        }
+        return achievementDao.observeAchievementsByLockState(profileGuid, stateMap)
+    }
+
+    suspend fun getAchievementEntries(profileGuid: String): List<AchievementEntry> {
+        return achievementDao.getAchievementEntries(profileGuid)
+    }
+
+    suspend fun getAchievementsByNames(profileGuid: String, names: List<String>): List<AchievementEntry> {
+        return achievementDao.getAchievementsByNames(profileGuid, names)
+    }
+
+    suspend fun logAchievements(profileGuid: String?) {
+        if (profileGuid == null) {
+            return
+        }
+        val dbAchievements = achievementDao.getAchievementEntries(profileGuid)
+        dbAchievements.forEach { entry ->
+            Log.d(
+                DB_TAG,
+                "name:${entry.name}, lock:${entry.isLocked}, " +
+                    "awaitingUnlock:${entry.isAwaitingUnlock}, hidden:${entry.isHidden}, " +
+                    "notification:${entry.notificationState}, "
+            )
+        }
+    }
+
+    suspend fun getProfileGuids(): List<String> = achievementDao.getProfileGuids()
+
+    suspend fun updateAchievements(entries: List<AchievementEntry>) {
+        entries.forEach { entry ->
+            achievementDao.updateAchievement(entry.profileGuid, entry.name)
+        }
+    }
+
+    suspend fun insertAchievements(entries: List<AchievementEntry>) {
+        achievementDao.insertAchievements(*entries.toTypedArray())
+    }
+
+    suspend fun insertAchievement(entry: AchievementEntry) {
+        achievementDao.insertAchievements(entry)
+    }
+
+    suspend fun getAchievementsForProfile(profileGuid: String): List<AchievementEntry> {
+        return achievementDao.getAchievementsForProfile(profileGuid)
+    }
+
+    companion object {
+        private const val TAG = "nf_achievementDbManager"
+        private const val DB_TAG = "nf_achievement_db"
+    }
+}

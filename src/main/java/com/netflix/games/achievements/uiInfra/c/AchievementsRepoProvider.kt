@@ -1,0 +1,15 @@
+package com.netflix.games.achievements.uiInfra.c
+
+import com.netflix.games.achievements.AchievementsModule
+import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.achievements.util.AchievementsUtils
+
+object AchievementsRepoProvider {
+    fun repo(): AchievementsRepo {
+        // Runs before dataSource() is read; each call returns a new repo instance.
+        AchievementsUtils.ensureInitialized()
+        return AchievementsRepoImpl(
+            source = AchievementsModule.dataSource()
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.netflix.games.di
+
+import android.content.Context
+import com.netflix.games.GamesJson
+import com.netflix.games.achievements.AchievementClient
+import com.netflix.games.achievements.AchievementClientFactory
+import com.netflix.games.agent.GameAgent
+import com.netflix.games.agent.GameAgentFactory
+import com.netflix.games.events.EventHelper
+import com.netflix.games.events.EventHelperFactory
+import com.netflix.mediaclient.client.ClientHelper
+import com.netflix.mediaclient.loader.ClassResolver
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.l10n.L10nHelper
+import com.netflix.nfgsdk.internal.GameAppContext
+
+class ServiceContainer(context: Context) {
+    private val appContext = context.applicationContext
+    private val gamesJson = GamesJson()
+    private val l10nHelper = L10nHelper()
+    private val clientHelper = ClientHelper()
+    private val clientContext = GameAppContext.from(appContext)
+
+    private val platformLazy = lazy {
+        NetflixPlatformProvider.createNetflixPlatform(clientContext)
+    }
+    val platform: NetflixPlatform by platformLazy
+
+    private val eventHelperLazy = lazy {
+        val agentRegistry = platform.agentRegistry()
+        EventHelperFactory.create(appContext, gamesJson, agentRegistry)
+    }
+    val eventHelper: EventHelper by eventHelperLazy
+
+    private val agentLazy = lazy {
+        val agentRegistry = platform.agentRegistry()
+        val userAgent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java)) as UserAgent
+        // The agent class is looked up at runtime from encoded values
+        val serviceAgent = requireNotNull(
+            agentRegistry.getAgent(ClassResolver.resolve(263, 42, 64613.toChar()) as Class<out Agent>)
+        ) as ServiceAgent
+        GameAgentFactory.create(userAgent, serviceAgent, l10nHelper, gamesJson)
+    }
+    val agent: GameAgent by agentLazy
+
+    private val achievementClient: AchievementClient by lazy {
+        AchievementClientFactory.create(appContext, platform, clientHelper, gamesJson)
+    }
+}

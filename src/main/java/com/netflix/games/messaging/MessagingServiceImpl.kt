@@ -1,0 +1,178 @@
+package com.netflix.games.messaging
+
+import android.content.Context
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.LocalNotificationScheduled
+import com.netflix.cl.model.event.discrete.PushNotificationAcknowledged
+import com.netflix.cl.model.event.discrete.PushNotificationDismissed
+import com.netflix.cl.model.event.discrete.PushNotificationPresented
+import com.netflix.cl.model.event.discrete.PushNotificationReceived
+import com.netflix.games.Outcome
+import com.netflix.games.SdkDefaults
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.SdkLogger
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.mediaclient.service.msg.RegisterMessagingTokenRequest
+import com.netflix.mediaclient.service.msg.RevokeMessagingTokenRequest
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse
+import com.netflix.mediaclient.util.LocalNotificationPayload
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.tracking.JsonTrackingInfo
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal class MessagingServiceImpl private constructor(
+    private val context: Context,
+    private val agentRepository: AgentRepository,
+    private val clLogger: Logger,
+    override val logger: SdkLogger,
+    override val tag: String,
+    private val timeoutMs: Long
+) : Loggable,
+    MessagingService {
+    /**
+     * Fixes the tag and takes the timeout for both token calls from SdkDefaults.
+     */
+    constructor(
+        context: Context,
+        agentRepository: AgentRepository,
+        clLogger: Logger,
+        logger: SdkLogger
+    ) : this(
+        context,
+        agentRepository,
+        clLogger,
+        logger,
+        "MessagingServiceImpl",
+        SdkDefaults.defaultTimeoutMillis()
+    )
+
+    /**
+     * Falls back to a timeout failure when the registration does not finish within [timeoutMs].
+     */
+    override suspend fun registerToken(messagingToken: String): Outcome<Unit, MessagingService.RegisterError> =
+        withTimeoutOrNull(timeoutMs) { registerMessagingToken(messagingToken) }
+            ?: Outcome.Failure(MessagingService.RegisterError.Failed.Timeout)
+
+    /**
+     * Suspends until the repository calls back the listener, so onReady or onFailed must be called
+     * exactly once per request.
+     */
+    private suspend fun fetchAgent(): GraphQLClient =
+        suspendCoroutine { continuation ->
+            agentRepository.requestAgent(
+                MslAgent::class.java,
+                AgentListener(continuation)
+            )
+        }
+
+    private class AgentListener(private val continuation: Continuation<GraphQLClient>) :
+        AgentReadyListener {
+        override fun onReady(agent: Agent) {
+            // The cast relies on the repository handing back the MslAgent class requested in
+            // fetchAgent.
+            onAgentReady(agent as MslAgent)
+        }
+
+        override fun onFailed() {
+            // This exception is not caught by the register or revoke paths, so it propagates out
+            // of registerToken or revokeToken, which only map a null timeout result.
+            continuation.resumeWithException(RuntimeException("MslAgent failed to initialize."))
+        }
+
+        fun onAgentReady(agent: MslAgent) {
+            continuation.resume(agent.getGraphQLClient())
+        }
+    }
+
+    private suspend fun revokeMessagingToken(messagingToken: String): Outcome<Unit, MessagingService.RevokeError> {
+        // The token is logged only in its toLogString form.
+        log("revokeMessagingToken(messagingToken=${messagingToken.toLogString()})")
+        val m = fetchAgent()
+        // The request's own callback resumes the coroutine with its result.
+        return suspendCoroutine { continuation ->
+            RevokeMessagingTokenRequest(messagingToken, m) { result ->
+                continuation.resume(logFailure(result) { error -> error.toString() })
+            }.execute()
+        }
+    }
+
+    /**
+     * Registers the messaging token through the client provided by the MSL agent.
+     */
+    private suspend fun registerMessagingToken(messagingToken: String): Outcome<Unit, MessagingService.RegisterError> {
+        log("registerMessagingToken(messagingToken=${messagingToken.toLogString()})")
+        val m = fetchAgent()
+        return suspendCoroutine { continuation ->
+            RegisterMessagingTokenRequest(messagingToken, context, m) { result ->
+                continuation.resume(logFailure(result) { error -> error.toString() })
+            }.execute()
+        }
+    }
+
+    /**
+     * Falls back to a timeout failure when the revocation does not finish within [timeoutMs].
+     */
+    override suspend fun revokeToken(messagingToken: String): Outcome<Unit, MessagingService.RevokeError> =
+        withTimeoutOrNull(timeoutMs) { revokeMessagingToken(messagingToken) }
+            ?: Outcome.Failure(MessagingService.RevokeError.Failed.Timeout)
+
+    override fun notifyMessagingEvent(
+        messagingEvent: MessagingEvent,
+        jsonData: String
+    ): Outcome<Unit, MessagingService.NotifyError> {
+        log("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
+        // Any Throwable, including a parse failure on malformed jsonData, becomes
+        // NotifyError.Unexpected instead of escaping to the caller.
+        return try {
+            // A single timestamp is taken up front and shared by whichever event is built.
+            val metadata: Long = RenewSSOTokenResponse.currentTimeMillis()
+            val recordEvent = JsonTrackingInfo(jsonData)
+            when (messagingEvent) {
+                MessagingEvent.RECEIVED -> PushNotificationReceived(
+                    0L, metadata, recordEvent
+                )
+                MessagingEvent.PRESENTED -> PushNotificationPresented(
+                    metadata, recordEvent
+                )
+                MessagingEvent.ACKNOWLEDGED -> PushNotificationAcknowledged(
+                    metadata,
+                    recordEvent
+                )
+                MessagingEvent.DISMISSED -> PushNotificationDismissed(
+                    metadata, recordEvent
+                )
+                // There is no separate ignored event, so an ignored notification is logged as a
+                // dismissal.
+                MessagingEvent.IGNORED -> PushNotificationDismissed(
+                    metadata,
+                    recordEvent
+                )
+                // The payload is parsed from jsonData a second time to supply the id and data that
+                // only the scheduled event carries.
+                MessagingEvent.SCHEDULED -> LocalNotificationPayload(jsonData).let {
+                    LocalNotificationScheduled(
+                        it.getId(),
+                        it.getData(),
+                        metadata,
+                        recordEvent
+                    )
+                }
+            }.let {
+                // Reached only after the event was built, so a failed parse logs nothing.
+                clLogger.logEvent(it)
+                Outcome.Success(Unit)
+            }
+        } catch (throwable: Throwable) {
+            Outcome.Failure(MessagingService.NotifyError.Unexpected(throwable))
+        }
+    }
+
+    companion object
+}

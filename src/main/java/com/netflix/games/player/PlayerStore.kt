@@ -1,0 +1,18 @@
+package com.netflix.games.player
+
+import com.netflix.games.Outcome
+
+interface PlayerStore {
+    fun getCurrentPlayer(): Outcome<Player, PlayerStore.Failure>
+
+    /**
+     * NotSet means no profile is currently selected.
+     */
+    sealed interface Failure {
+        object NotSet : PlayerStore.Failure {
+            override fun toString(): String {
+                return "NotSet"
+            }
+        }
+    }
+}

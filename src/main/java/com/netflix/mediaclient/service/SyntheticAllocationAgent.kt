@@ -1,0 +1,46 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.allocation.SyntheticAllocator
+import u5.a1_2
+import u5.h_2
+import u5.m0_2
+
+class SyntheticAllocationAgent(
+    clientContext: PlatformClientContext,
+    dependencies: List<String>
+) : ServiceAgent(clientContext, dependencies) {
+
+    override val agentName: String
+        get() = "Synthetic Allocation Agent"
+
+    override fun onInit() {
+        // The allocation is started here, but init does not wait for its result.
+        h_2.b(m0_2.a(a1_2.b())) {
+            try {
+                Log.d(
+                    "nf_synthetic_allocation",
+                    "Performing synthetic allocation"
+                )
+                val context = clientContext.applicationContext
+                // graphQlClient() can throw IllegalStateException; the catch below reduces that to
+                // a warning.
+                SyntheticAllocator(
+                    context,
+                    graphQlClient(),
+                ).allocate()
+            } catch (e: Exception) {
+                Log.w(
+                    "nf_synthetic_allocation",
+                    e,
+                    "Synthetic allocation failed"
+                )
+            }
+        }
+
+        // Reports OK even when allocation fails, so this agent never blocks dependents.
+        this.onInitComplete(CommonStatus.OK)
+    }
+}

@@ -1,0 +1,21 @@
+package com.netflix.mediaclient.service.network
+
+import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.webclient.ApiEndpointRegistry
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQlRepository
+
+/**
+ * Combines the agent lifecycle with data request sending. The implementation narrows these
+ * nullable members to non-null types.
+ */
+interface NetworkAgent : Agent, DataRequestSender {
+
+    val networkManager: NetworkManager?
+
+    val webClientAgent: ApiEndpointRegistry?
+
+    override fun getGraphQlRepository(): GraphQlRepository?
+
+    companion object
+}

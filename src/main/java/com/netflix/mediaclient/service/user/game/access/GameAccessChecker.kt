@@ -1,0 +1,110 @@
+package com.netflix.mediaclient.service.user.game.access
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
+import com.netflix.nfgsdk.internal.access.GameCheckAccessCallback
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
+import com.netflix.nfgsdk.internal.graphql.data.types.GameRightsError
+import com.netflix.nfgsdk.internal.graphql.data.types.GameRightsGranted
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPAccessDeniedError
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPAccessGranted
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GameAccessChecker(private val userAgent : UserAgent,
+                         ngpToken : String,
+                         gamerAccessToken : String?)
+{
+
+    /**
+     * Built once from the constructor tokens, so every checkAccess call sends the same mutation.
+     */
+    val accessRequest = NgpCheckAccessMutation(ngpToken, gamerAccessToken)
+
+    fun checkAccess(gameCheckAccessCallback: GameCheckAccessCallback) {
+        // Each call gets its own scope on the IO dispatcher so the network request runs off the
+        // main thread; nothing here cancels it.
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+            try {
+                val response =
+                    userAgent.getGraphQLClient().mutate(accessRequest)
+                val result = mapResult((response.a() as NgpCheckAccessMutation.Data).ngpCheckAccess)
+                // Results and errors both reach the callback on the main thread.
+                withContext(Dispatchers.Main) {
+                    gameCheckAccessCallback.onResult(result)
+                }
+            } catch(apolloException: ApolloException) {
+                var statusCode = StatusCode.INTERNAL_ERROR
+                Log.e(TAG, "ApolloException " + apolloException.localizedMessage)
+                // Only network failures get a network status; every other ApolloException is
+                // reported as an internal error.
+                if (apolloException is ApolloNetworkException) {
+                    statusCode = StatusCode.NET_GENERAL_NETWORK_ERROR
+                }
+
+                withContext(Dispatchers.Main) {
+                    gameCheckAccessCallback.onError(NetflixStatus(statusCode))
+                }
+            }
+        }
+    }
+
+    // Builds the result from whichever response type the server returned; an unknown type is an internal error.
+    private fun mapResult(values: NgpCheckAccessMutation.NgpCheckAccess?): GameAccessResult {
+
+        // Status stays OK for both granted and denied responses; a denial is carried in
+        // accessDenied, not in the status.
+        var status: Status = StatusConstants.OK
+        var gamePurchaseInitToken: String? = null
+        var rights: String? = null
+        var rightsError: GameAccessResult.RightsError? = null
+        var accessDenied: GameAccessResult.AccessDenied? = null
+
+        val typename = values?.__typename
+        if (typename == NGPAccessGranted.type.a()) {
+            gamePurchaseInitToken = values?.onNGPAccessGranted?.gamePurchaseInit?.token
+
+            // If rights is missing or has another typename, both rights and rightsError stay null
+            // while status is still OK.
+            values?.onNGPAccessGranted?.rights?.let { gameRights ->
+                val rightsTypename = gameRights.__typename
+
+                if (rightsTypename == GameRightsGranted.type.a()) {
+                    rights = gameRights.onGameRightsGranted?.rights
+                } else if (rightsTypename == GameRightsError.type.a()) {
+                    rightsError = GameAccessResult.RightsError(
+                        gameRights.onGameRightsError?.reason?.rawValue,
+                        gameRights.onGameRightsError?.message?.text
+                    )
+                }
+            }
+        } else if (typename == NGPAccessDeniedError.type.a()) {
+            val deniedError = values?.onNGPAccessDeniedError as
+                    NgpCheckAccessMutation.OnNGPAccessDeniedError
+
+            accessDenied = GameAccessResult.AccessDenied(
+                deniedError.error.message,
+                deniedError.errorTelemetry?.context
+            )
+        } else {
+            status = StatusConstants.INTERNAL_ERROR
+        }
+
+        return GameAccessResult(status, gamePurchaseInitToken, rights, rightsError, accessDenied)
+    }
+
+    companion object {
+        private const val TAG = "nf_gameAccess"
+    }
+}

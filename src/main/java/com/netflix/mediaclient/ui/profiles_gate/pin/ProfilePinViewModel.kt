@@ -1,0 +1,47 @@
+package com.netflix.mediaclient.ui.profiles_gate.pin
+
+import androidx.lifecycle.h0_2
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.start
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.SingleLiveEvent
+
+class ProfilePinViewModel(private val repository: IProfilePinRepository) : h0_2() {
+    val navigateTo: SingleLiveEvent<Event> = SingleLiveEvent()
+
+    fun cancelPinSelection() {
+        navigateTo.setValue(Event.Cancelled)
+    }
+
+    fun selectProfile(profile: String, enteredPin: String) {
+        repository.selectProfile(profile, enteredPin) { status, userProfile ->
+            handleProfileSelectionResponse(status, userProfile)
+        }
+    }
+
+    /**
+     * A successful status leads to NavigateToHandleCreationFlow when the profile passes
+     * start.NetworkError, otherwise to Close, including when the profile is null. Any other status
+     * becomes ShowError carrying it.
+     */
+    private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
+        if (status.JSONException()) {
+            if (profile != null && start.NetworkError(profile)) {
+                navigateTo.setValue(Event.NavigateToHandleCreationFlow)
+                return
+            }
+            navigateTo.setValue(Event.Close)
+            return
+        }
+        navigateTo.setValue(Event.ShowError(status))
+    }
+
+    sealed class Event {
+        data class ShowError(val status: Status): Event()
+        object NavigateToHandleCreationFlow:Event();
+        object Loading:Event();
+        object Close:Event();
+        object Cancelled:Event();
+    }
+}

@@ -1,0 +1,56 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.netflix.nfgsdk.R;
+
+import s0.a_2;
+
+/**
+ * Binds a label and a text view inside an existing LinearLayout. Nothing is inflated here.
+ */
+public final class CurrentLocationBinding {
+  private final LinearLayout rootView;
+
+  public final TextView currentLocationLabel;
+
+  public final TextView text;
+
+  private CurrentLocationBinding(LinearLayout rootView,
+      TextView currentLocationLabel, TextView text) {
+    this.rootView = rootView;
+    this.currentLocationLabel = currentLocationLabel;
+    this.text = text;
+  }
+
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws ClassCastException if rootView is not a LinearLayout. Otherwise throws
+   * NullPointerException naming the first of the two ids for which a_2.a returns null.
+   */
+  public static CurrentLocationBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.currentLocationLabel;
+      TextView currentLocationLabel = (TextView) a_2.a(rootView, id);
+      if (currentLocationLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = (TextView) a_2.a(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new CurrentLocationBinding((LinearLayout) rootView, currentLocationLabel, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.allocation
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.context.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationQuery
+import org.json.JSONObject
+
+object AllocationLogger {
+    fun logAllocations(allocations: List<SyntheticAllocationQuery.Allocation>) {
+        // Keys are test ids as strings; if two allocations share an id, the later one wins.
+        val allocationMap = allocations.associate {
+            it.testId().toString() to it.allocation()
+        }
+
+        Logger.addContext(TestAllocations(JSONObject(allocationMap)))
+    }
+}

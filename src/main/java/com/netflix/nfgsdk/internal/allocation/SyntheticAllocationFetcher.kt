@@ -1,0 +1,99 @@
+package com.netflix.nfgsdk.internal.allocation
+
+import android.content.Context
+import android.os.Build
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.AllocationRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import graphql.QueryInput
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SyntheticAllocationFetcher(
+    private val context: Context,
+    private val graphQLRepository: GraphQLRepository,
+    private val allocationLogger: (List<SyntheticAllocationQuery.Allocation>) -> Unit = AllocationLogger::logAllocations,
+    private val appInstallTimeProvider: () -> Long = {
+        context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+    },
+    private val appUpdateTimeProvider: () -> Long = {
+        context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
+    },
+    private val lastAppUpdateTimeProvider: () -> Long = {
+        PreferenceUtils.getLong(context, "last_app_update_time", -1L)
+    }
+) {
+    // Recomputed on every access; stores the current update time as the last known one.
+    private val installType: InstallType
+        get() {
+            val installTime = appInstallTimeProvider()
+            val updateTime = appUpdateTimeProvider()
+            // Read the stored time before it is overwritten below, so the comparison uses the
+            // value from the previous access.
+            val lastUpdateTime = lastAppUpdateTimeProvider()
+            PreferenceUtils.putLong(
+                context,
+                "last_app_update_time",
+                updateTime
+            )
+
+            return when {
+                // Example: install and update times both 1000 with nothing stored (-1) gives
+                // NEW_INSTALL; with 1000 stored, the next access gives NORMAL.
+                updateTime == installTime && lastUpdateTime <= 0 -> {
+                    InstallType.NEW_INSTALL
+                }
+
+                // Also reached when nothing is stored but the app was updated after install, since
+                // any positive time exceeds -1.
+                updateTime > lastUpdateTime -> {
+                    InstallType.APP_UPDATED
+                }
+
+                else -> {
+                    InstallType.NORMAL
+                }
+            }
+        }
+
+    /**
+     * Performs a synthetic allocation and passes the fetched allocations to the allocation logger.
+     *
+     * @return the result of the final log call.
+     */
+    suspend fun doSyntheticAllocation(): Int = withContext(Dispatchers.b()) {
+        try {
+            Log.info("DoSyntheticAllocation", "Starting synthetic allocation.")
+            // Building this reads installType, which records the update time even if the request
+            // below fails.
+            val parameters = AllocationRequest(
+                deviceOfferIds = QueryInput.Value(DeviceUtils.getDeviceOfferIds()),
+                installReason = QueryInput.Value(installType),
+                osVersion = QueryInput.Value(Build.VERSION.RELEASE),
+                packageName = QueryInput.Value(DeviceUtils.getPackageName(context)),
+            )
+
+            val response = graphQLRepository.execute(SyntheticAllocationQuery(parameters))
+
+            // When the response has no allocations list, the logger is not called.
+            response.data().allocations()?.let {
+                allocationLogger(it)
+            }
+
+            Log.info("DoSyntheticAllocation", "Synthetic Allocations Fetch - End")
+        } catch (e: Exception) {
+            // Failures are logged here and not rethrown to the caller.
+            Log.error(
+                "DoSyntheticAllocation",
+                "Failed to fetch Synthetic Allocations.",
+                e
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.cloudsave.db
+
+/**
+ * Pairs the local and remote rows of one slot; either may be null.
+ */
+data class SlotTuple(
+    val local: Slot?,
+    val remote: Slot?,
+)

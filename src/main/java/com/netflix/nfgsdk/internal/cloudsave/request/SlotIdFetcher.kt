@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.cloudsave.request
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.SlotIdsQuery
+
+/**
+ * Async task used to fetch the list of slot IDs from the server.
+ */
+internal class SlotIdFetcher constructor(private val userAgent: UserAgent) {
+
+    suspend fun fetchSlotIds(): SlotIdsResult {
+        val request = SlotIdsQuery()
+
+        val repo = userAgent.graphQLRepository()
+        val result = repo.execute(request)
+
+        result.c?.slots()?.let { slots ->
+            val ids = slots.map { it.slotId() }
+            return SlotIdsResult(CloudSaveStatus.OK, ids)
+        }
+        return SlotIdsResult(CloudSaveStatus.ERROR_NETWORK, listOf())
+    }
+}

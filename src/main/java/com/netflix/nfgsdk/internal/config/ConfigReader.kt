@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.config
+
+import com.netflix.nfgsdk.internal.graphql.data.AndroidConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidConfigInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidConfigParams
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+
+import w0.k0_2
+
+/**
+ * Reads config data from the server
+ */
+internal class ConfigReader constructor(
+    private val androidConfigParams: AndroidConfigParams,
+    private val graphQLRepository: GraphQLRepository
+) {
+
+    /**
+     * Executes the network call to get the android configuration data and returns them back
+     */
+    suspend fun readConfig(): AndroidConfigQuery.AndroidConfig? {
+        val request = AndroidConfigQuery(
+            AndroidConfigInput(k0_2.a.a(androidConfigParams))
+        )
+
+        return graphQLRepository.execute(request).a().androidConfig()
+    }
+}

@@ -1,0 +1,66 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.adapters.CreateAutoLoginTokenMutationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.CreateAutoLoginTokenMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.scalars.Json
+import com.netflix.nfgsdk.internal.graphql.data.types.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope
+import w0.a_2
+import w0.d
+import w0.e0_2
+import w0.i0_2
+import w0.l_2
+import w0.u_2
+
+data class CreateAutoLoginTokenMutation(
+    val tokenScope: TokenScope
+) : e0_2<CreateAutoLoginTokenMutation.Data> {
+    /**
+     * The field name must match the selection in document(). The response is a single String.
+     */
+    data class Data(
+        val createAutoLoginToken: String
+    ) : i0_2.a_2
+
+    override fun adapter(
+        
+    ): a_2<Data> {
+        return CreateAutoLoginTokenMutationResponseAdapter.Data.d()
+    }
+
+    /**
+     * The variable name and type must match what serializeVariables writes, so tokenScope must be
+     * non-null.
+     */
+    override fun document(): String {
+        return "mutation createAutoLoginToken(\$tokenScope: TokenScope!) { createAutoLoginToken(scope: \$tokenScope) }"
+    }
+
+    override fun id(): String {
+        return "e3b8bc1c57161b2e18b482ee1ab41d0d8241f689171bb9f0ba59bf8521291fda"
+    }
+
+    override fun name(): String {
+        return "createAutoLoginToken"
+    }
+
+    fun rootField(): l_2 {
+        return l_2.a_2(
+            "data",
+            Mutation.type
+        )
+        .c(Json.root())
+        .b()
+    }
+
+    /**
+     * Writes tokenScope as the $tokenScope variable that document() declares.
+     */
+    override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+        CreateAutoLoginTokenMutationAdapter.serializeVariables(writer, customScalarAdapters,
+                this)
+    }
+
+    companion object
+}

@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpCreateSSOTokenMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.scalars.Timeout
+import com.netflix.nfgsdk.internal.graphql.data.types.Mutation
+import w0.a_2
+import w0.d
+import w0.e0_2
+import w0.i0_2
+import w0.l_2
+import w0.u_2
+
+/**
+ * Has no properties, so every instance sends the same request.
+ */
+class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
+    /**
+     * The field name must match the only field selected in document().
+     */
+    data class Data(
+        val createSSOToken: String
+    ) : i0_2.a_2
+
+    override fun adapter(
+        
+    ): a_2<Data> {
+        return NgpCreateSSOTokenMutationResponseAdapter.Data.d()
+    }
+
+    override fun document(): String {
+        return "mutation NgpCreateSSOToken { createSSOToken }"
+    }
+
+    override fun id(): String {
+        return "e8e597a723e2acffa863bf0ae9745aea61ab55b1bcdba8642d643feb95429552"
+    }
+
+    override fun name(): String {
+        return "NgpCreateSSOToken"
+    }
+
+    fun rootField(): l_2 {
+        return l_2.a_2(
+            "data",
+            Mutation.type
+        )
+        .c(Timeout.root())
+        .b()
+    }
+
+    /**
+     * Left empty because document() declares no variables.
+     */
+    override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+    }
+
+    companion object
+}

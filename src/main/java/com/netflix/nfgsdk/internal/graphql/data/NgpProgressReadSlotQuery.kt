@@ -1,0 +1,76 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotVariables
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpProgressReadSlotScalars
+import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import w0.a_2
+import w0.b_2
+import w0.i0_2
+import w0.l_2
+import w0.m0_2
+import w0.u_2
+
+data class NgpProgressReadSlotQuery(
+  val slotName: String,
+) : m0_2<NgpProgressReadSlotQuery.Data> {
+  override fun id(): String = "ebd40a03fa717905589e0e8c51f3082fbe067ea0660dfc2a25a3a2d339eaa53d"
+
+  override fun name(): String = "NgpProgressReadSlot"
+
+  /**
+   * The slotName variable is sent as slotClientId, typed ID!. The result is either a slot or a
+   * validation error, each chosen by an inline fragment.
+   */
+  override fun document(): String =
+      """query NgpProgressReadSlot(${'$'}slotName: ID!) { ngpProgress_slot(slotClientId: ${'$'}slotName) { __typename ... on NGPProgress_Slot { slotClientId currentSnapshot { __typename ...snapshot } } ... on NGPProgress_ValidationError { description } } }  fragment snapshot on NGPProgress_Snapshot { id createTimestamp directDownload { base64Data } }"""
+
+  override fun adapter(): a_2<Data> =
+      b_2.d(NgpProgressReadSlotAdapters.Data)
+
+  override fun serializeVariables(writer: g_2,
+      customScalarAdapters: u_2): Unit =
+      NgpProgressReadSlotVariables.serialize(writer, customScalarAdapters, this)
+
+  fun rootField(): l_2 = l_2.a_2("data", QueryType.type()).
+      c(NgpProgressReadSlotScalars.type()).b()
+
+  /**
+   * This field is nullable, so a response with no slot and no error still parses.
+   */
+  data class Data(
+    val ngpProgress_slot: NgpProgress_slot?,
+  ) : i0_2.a_2
+
+  /**
+   * Each nullable field matches one inline fragment and applies only when __typename names that
+   * type.
+   */
+  data class NgpProgress_slot(
+    val __typename: String,
+    val onNGPProgress_Slot: OnNGPProgress_Slot?,
+    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?,
+  )
+
+  data class OnNGPProgress_Slot(
+    val slotClientId: String,
+    val currentSnapshot: CurrentSnapshot,
+  )
+
+  /**
+   * The snapshot fragment carries the stored data inline as base64Data under directDownload.
+   */
+  data class CurrentSnapshot(
+    val __typename: String,
+    val snapshot: Snapshot,
+  )
+
+  data class OnNGPProgress_ValidationError(
+    val description: String?,
+  )
+
+  companion object
+
+}

@@ -1,0 +1,73 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRevokePushConsentMutation_Selections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import w0.b_2
+import w0.e0_2
+import w0.i0_2
+import w0.l_2
+import w0.u_2
+
+public data class NgpRevokePushConsentMutation(
+  public val pushDeviceToken: String,
+) : e0_2<NgpRevokePushConsentMutation.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+    NgpRevokePushConsentMutation_VariablesAdapter.serialize(writer, customScalarAdapters, this)
+  }
+
+  public override fun adapter(): w0.a_2<Data> = b_2.d(NgpRevokePushConsentMutation_ResponseAdapter.Data, false, 1, null)
+
+  public fun rootField(): l_2 = l_2.a_2(
+    "data",
+    MutationType.type
+  ).c(NgpRevokePushConsentMutation_Selections.selections)
+    .b()
+
+  public data class Info(
+    public val success: Boolean?,
+  )
+
+  public data class RevokePushConsent(
+    public val infos: List<Info>?,
+  )
+
+  public data class Data(
+    public val revokePushConsent: RevokePushConsent,
+  ) : i0_2.a_2
+
+  internal companion object {
+    public const val OPERATION_ID: String =
+        ""
+
+    /**
+     * The minimized GraphQL document.
+     * The un-minimized version is:
+     *
+     * mutation NgpRevokePushConsent($pushDeviceToken: String!) {
+     *   revokePushConsent(
+     *     revoke: {
+     *       token: $pushDeviceToken
+     *       osType: ANDROID
+     *     }
+     *   ) {
+     *     infos {
+     *       success
+     *     }
+     *   }
+     * }
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation NgpRevokePushConsent(${'$'}pushDeviceToken: String!) { revokePushConsent(revoke: { token: ${'$'}pushDeviceToken osType: ANDROID } ) { infos { success } } }"
+
+    public const val OPERATION_NAME: String = "NgpRevokePushConsent"
+  }
+}

@@ -1,0 +1,60 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchMutationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchVariables
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
+import com.netflix.nfgsdk.internal.graphql.data.scalars.AnyScalar
+import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPStat_SubmitStatValueInput
+import w0.a_2
+import w0.b_2
+import w0.e0_2
+import w0.i0_2
+import w0.l_2
+import w0.u_2
+
+/**
+ * Each entry becomes one element of the non-null list variable `[NGPStat_SubmitStatValueInput!]!`
+ * in the document.
+ */
+data class SubmitStatsBatchMutation(
+  val statsArray: List<NGPStat_SubmitStatValueInput>,
+) : e0_2<SubmitStatsBatchMutation.Data> {
+  override fun id(): String = "93116d81a5c02680b1549c01a7221144c0f03d9df7a07ee01301b271b8dbb3ae"
+
+  override fun name(): String = "SubmitStatsBatch"
+
+  /**
+   * Only the success branch of the fragment selects stat values. The two error branches select
+   * just __typename, so the typename alone tells the failure kind.
+   */
+  override fun document(): String =
+      """mutation SubmitStatsBatch(${'$'}statsArray: [NGPStat_SubmitStatValueInput!]!) { ngpStat_submitStatValues(data: ${'$'}statsArray) { __typename ...statOutcome } }  fragment statOutcome on NGPStat_SubmitStatValueOutcome { __typename ... on NGPStat_SubmitStatValueSuccess { statDefinitionName statValue aggregatedStatValue } ... on NGPStat_UnknownStatDefinitionError { __typename } ... on NGPStat_ArchivedStatDefinitionError { __typename } }"""
+
+  override fun adapter(): a_2<Data> = b_2.d(SubmitStatsBatchMutationAdapter.Data.adapter)
+
+  override fun serializeVariables(writer: g_2,
+      customScalarAdapters: u_2) {
+    SubmitStatsBatchVariables.serialize(writer, customScalarAdapters, this)
+
+  }
+
+  fun rootField(): l_2 = l_2.a_2("data", MutationType.type()).
+      c(AnyScalar.type()).b()
+
+  data class Data(
+    val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,
+  ) : i0_2.a_2
+
+  /**
+   * The __typename tells which outcome type statOutcome holds.
+   */
+  data class NgpStat_submitStatValue(
+    val __typename: String,
+    val statOutcome: StatOutcome,
+  )
+
+  companion object
+
+}

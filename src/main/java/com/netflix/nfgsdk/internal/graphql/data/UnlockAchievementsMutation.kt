@@ -1,0 +1,90 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockAchievementsMutation_Selections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput
+import w0.b_2
+import w0.e0_2
+import w0.i0_2
+import w0.l_2
+import w0.u_2
+
+public data class UnlockAchievementsMutation(
+  public val input: List<NGPAchievement_UnlockInput>,
+) : e0_2<UnlockAchievementsMutation.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+    UnlockAchievementsMutation_VariablesAdapter.serialize(writer, customScalarAdapters, this)
+  }
+
+  public override fun adapter(): w0.a_2<Data> = b_2.d(UnlockAchievementsMutation_ResponseAdapter.Data, false, 1, null)
+
+  public fun rootField(): l_2 = l_2.a_2(
+    "data",
+    com.netflix.nfgsdk.internal.graphql.data.type.MutationType.type
+  ).c(UnlockAchievementsMutation_Selections.selections)
+    .b()
+
+  public data class NgpAchievement_unlock(
+    public val __typename: String,
+    public val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
+    public val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
+    public val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?,
+  )
+
+  public data class OnNGPAchievement_UnlockSuccess(
+    public val achievementName: String,
+    public val idempotentKey: String,
+    public val unlockedAt: Any,
+  )
+
+  public data class OnNGPAchievement_UnknownAchievementError(
+    public val message: String?,
+  )
+
+  public data class OnNGPAchievement_ArchivedAchievementError(
+    public val message: String?,
+  )
+
+  public data class Data(
+    public val ngpAchievement_unlock: List<NgpAchievement_unlock>,
+  ) : i0_2.a_2
+
+  internal companion object {
+    public const val OPERATION_ID: String =
+        ""
+
+    /**
+     * The minimized GraphQL document.
+     * The un-minimized version is:
+     *
+     * mutation unlockAchievements($input: [NGPAchievement_UnlockInput!]!) {
+     *   ngpAchievement_unlock(input: $input) {
+     *     __typename
+     *     ... on NGPAchievement_UnlockSuccess {
+     *       achievementName
+     *       idempotentKey
+     *       unlockedAt
+     *     }
+     *     ... on NGPAchievement_UnknownAchievementError {
+     *       message
+     *     }
+     *     ... on NGPAchievement_ArchivedAchievementError {
+     *       message
+     *     }
+     *   }
+     * }
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation unlockAchievements(${'$'}input: [NGPAchievement_UnlockInput!]!) { ngpAchievement_unlock(input: ${'$'}input) { __typename ... on NGPAchievement_UnlockSuccess { achievementName idempotentKey unlockedAt } ... on NGPAchievement_UnknownAchievementError { message } ... on NGPAchievement_ArchivedAchievementError { message } } }"
+
+    public const val OPERATION_NAME: String = "unlockAchievements"
+  }
+}

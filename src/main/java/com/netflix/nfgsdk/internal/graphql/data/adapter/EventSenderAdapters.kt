@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import a1.f_2
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import w0.a_2
+import w0.b_2
+import w0.u_2
+
+class EventSenderAdapters {
+
+
+        /**
+         * Reads only createSSOToken. Any other name ends the loop.
+         */
+        object SsoTokenDataAdapter : a_2<EventSender.SsoTokenData> {
+
+            private val RESPONSE_NAMES = listOf("createSSOToken")
+
+            override fun fromJson(reader: f_2, customScalarAdapters: u_2): EventSender.SsoTokenData {
+                var createSSOToken: String? = null
+
+                while(true) {
+                    when (reader.C(RESPONSE_NAMES)) {
+                        0 -> createSSOToken = b_2.a.fromJson(reader, customScalarAdapters)
+                        else -> break
+                    }
+                }
+
+                // createSSOToken!! throws NullPointerException when the response has no token, so
+                // callers never get an SsoTokenData holding null.
+                return EventSender.SsoTokenData(
+                    createSSOToken = createSSOToken!!
+                )
+            }
+
+            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: EventSender.SsoTokenData) {
+                writer.J("createSSOToken")
+                b_2.a.toJson(writer, customScalarAdapters, value.createSSOToken)
+            }
+        }
+}

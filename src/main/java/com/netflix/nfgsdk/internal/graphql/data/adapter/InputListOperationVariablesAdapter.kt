@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import a1.f_2
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.InputListOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputItemAdapter
+import w0.a_2
+import w0.b_2
+import w0.u_2
+
+/**
+ * Variables are only written: fromJson always throws. toJson emits the single key input, writing
+ * value.input through InputItemAdapter.
+ */
+object InputListOperationVariablesAdapter : a_2<InputListOperation> {
+    override fun fromJson(reader: f_2, customScalarAdapters: u_2): InputListOperation {
+      throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: InputListOperation) {
+        writer.J("input")
+        b_2.a(b_2.d(InputItemAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters,
+            value.input)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import a1.JsonReader
+import a1.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.StatsInput
+import w0.Adapter
+import w0.Adapters
+import w0.CustomScalarAdapters
+
+/**
+ * Input adapter: StatsInput
+ */
+object LogEventAdapter : Adapter<StatsInput> {
+    /**
+     * Input types are only ever written; reading one back throws IllegalStateException.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatsInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    /**
+     * Each field name must be written before its value.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatsInput) {
+        writer.name("statsArray")
+        Adapters.list(Adapters.obj(com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatsEntryInputAdapter))
+                .toJson(writer, customScalarAdapters, value.statsArray)
+    }
+}

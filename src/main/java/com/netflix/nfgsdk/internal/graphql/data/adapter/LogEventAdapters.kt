@@ -1,0 +1,65 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import a1.f_2
+import a1.g_2
+
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueResultFragmentAdapters
+
+import w0.a_2
+import w0.b_2
+import w0.u_2
+
+public object LogEventAdapters {
+  public object LogEventAdapter : a_2<SubmitStatValuesMutation.NgpStat_submitStatValue> {
+    private val names: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: u_2): SubmitStatValuesMutation.NgpStat_submitStatValue {
+      var __typename: String? = null
+
+      while (reader.C(names) == 0) {
+        __typename = b_2.a.fromJson(reader, customScalarAdapters)
+      }
+
+      check(__typename != null) {
+        "__typename was not found"
+      }
+
+      reader.D()
+      val statValueResultFragment = StatValueResultFragmentAdapters.StatValueResultFragmentAdapter.fromJson(reader, customScalarAdapters)
+      return SubmitStatValuesMutation.NgpStat_submitStatValue(
+        __typename = __typename,
+        statValueResultFragment = statValueResultFragment
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: SubmitStatValuesMutation.NgpStat_submitStatValue) {
+      writer.J("__typename")
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StatValueResultFragmentAdapters.StatValueResultFragmentAdapter.toJson(writer, customScalarAdapters,
+              value.statValueResultFragment)
+    }
+
+  }
+
+  public object SubmitStatValuesAdapter : a_2<SubmitStatValuesMutation.Data> {
+    private val names: List<String> = listOf("ngpStat_submitStatValues")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: u_2): SubmitStatValuesMutation.Data {
+      var ngpStat_submitStatValues: List<SubmitStatValuesMutation.NgpStat_submitStatValue>? = null
+
+      while (reader.C(names) == 0) {
+        ngpStat_submitStatValues = b_2.a(b_2.c(LogEventAdapter, true)).fromJson(reader, customScalarAdapters)
+      }
+
+      return SubmitStatValuesMutation.Data(
+        ngpStat_submitStatValues = ngpStat_submitStatValues!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: SubmitStatValuesMutation.Data) {
+      writer.J("ngpStat_submitStatValues")
+      b_2.a(b_2.c(LogEventAdapter, true)).toJson(writer, customScalarAdapters, value.ngpStat_submitStatValues)
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapters
+
+import api.Adapter
+import api.Adapters
+import api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads a CurrentSnapshot from an object with one required "id" field. A missing id throws
+ * NullPointerException at the !!.
+ */
+object SessionIdAdapter: Adapter<ProgressSlotsQuery.CurrentSnapshot> {
+
+    private val RESPONSE_NAMES = listOf("id")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSlotsQuery.CurrentSnapshot {
+        var id: String? = null
+
+        while(true) {
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        return ProgressSlotsQuery.CurrentSnapshot(
+            id = id!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSlotsQuery.CurrentSnapshot) {
+        writer.name("id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+}
+
+object ProgressSlotsAdapter: Adapter<ProgressSlotsQuery.Data> {
+
+    private val RESPONSE_NAMES = listOf("ngpProgress_slots")
+
+    /**
+     * "ngpProgress_slots" is required. An empty array gives an empty list, but a missing key
+     * throws at the !!.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSlotsQuery.Data {
+        var ngpProgressSlots: List<ProgressSlotsQuery.Slot>? = null
+
+        while(true) {
+            when(reader.selectName(RESPONSE_NAMES)) {
+                // Neither SlotAdapter nor SessionIdAdapter calls rewind, and both are wrapped
+                // without the true flag.
+                0 -> ngpProgressSlots = Adapters.list(Adapters.obj(SlotAdapter)).fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        return ProgressSlotsQuery.Data(
+            ngpProgressSlots = ngpProgressSlots!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSlotsQuery.Data) {
+        writer.name("ngpProgress_slots")
+        Adapters.list(Adapters.obj(SlotAdapter)).toJson(writer, customScalarAdapters, value.ngpProgressSlots)
+    }
+}
+
+object SlotAdapter: Adapter<ProgressSlotsQuery.Slot> {
+
+    private val RESPONSE_NAMES = listOf("slotClientId", "currentSnapshot")
+
+    /**
+     * Both "slotClientId" and "currentSnapshot" are required, may come in either order, and a
+     * missing one throws at the !! below.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSlotsQuery.Slot {
+        var slotClientId: String? = null
+        var currentSnapshot: ProgressSlotsQuery.CurrentSnapshot? = null
+
+        while(true) {
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> slotClientId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> currentSnapshot = Adapters.obj(SessionIdAdapter).fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        return ProgressSlotsQuery.Slot(
+            slotClientId = slotClientId!!,
+            currentSnapshot = currentSnapshot!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSlotsQuery.Slot) {
+        writer.name("slotClientId")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
+        writer.name("currentSnapshot")
+        Adapters.obj(SessionIdAdapter).toJson(writer, customScalarAdapters, value.currentSnapshot)
+    }
+}

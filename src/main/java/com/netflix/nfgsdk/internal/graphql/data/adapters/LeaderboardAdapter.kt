@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapters
+
+import a1.JsonWriter
+import a1.JsonReader
+import w0.Adapter
+import w0.Adapters
+import w0.CustomScalarAdapters
+
+/**
+ * Input-only adapter. fromJson always throws IllegalStateException. toJson writes all three keys:
+ * leaderboardName must be non-null, while last and before may be null.
+ */
+object LeaderboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Leaderboard> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.Leaderboard {
+    error("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.netflix.nfgsdk.internal.graphql.data.Leaderboard,
+  ) {
+    writer.name("leaderboardName")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+    writer.name("last")
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.last)
+    writer.name("before")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapters
+
+import api.Adapter
+import api.Adapters
+import api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OperationInputAdapter
+import json.JsonReader
+import json.JsonWriter
+
+object SendInputAdapter: Adapter<InputOperation> {
+
+    // Variables are only ever written, never parsed
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputOperation {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    /**
+     * Writes only the "input" field, so the caller opens and closes the enclosing object. Each
+     * list element is written by OperationInputAdapter.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputOperation) {
+        writer.name("input")
+        Adapters.list(Adapters.obj(OperationInputAdapter)).toJson(writer, customScalarAdapters, value.input)
+    }
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapters
+
+import a1.JsonReader
+import a1.JsonWriter
+import w0.Adapter
+import w0.CustomScalarAdapters
+
+/**
+ * Input-only adapter. fromJson always throws IllegalStateException, so only toJson is usable, and
+ * it writes the tokenScope enum through TokenScopeAdapter.
+ */
+object TokenScopeInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.TokenScopeInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.TokenScopeInput {
+    error("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.netflix.nfgsdk.internal.graphql.data.TokenScopeInput,
+  ) {
+    writer.name("tokenScope")
+    com.netflix.nfgsdk.internal.graphql.data.type.adapter.TokenScopeAdapter.toJson(writer, customScalarAdapters, value.tokenScope)
+  }
+}

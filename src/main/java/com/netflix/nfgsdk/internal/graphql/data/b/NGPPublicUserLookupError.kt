@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import w0.h0_2
+
+class NGPPublicUserLookupError {
+    companion object {
+        /**
+         * This type implements ErrorInterface and is the third member of NGPPublicUserOutcome.
+         */
+        val type: h0_2 = h0_2("NGPPublicUserLookupError",
+            implements = listOf(ErrorInterface.type))
+    }
+}

@@ -1,0 +1,264 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import android.os.SystemClock
+import android.text.AndroidCharacter
+import android.view.KeyEvent
+import android.view.ViewConfiguration
+import api.Adapter
+import api.Adapters
+import api.CustomScalarAdapters
+import com.strings.codec.StringDecoder
+import json.JsonReader
+import json.JsonWriter
+
+class AlertFieldsResponseAdapter {
+    object Alert : Adapter<AlertFields> {
+        private var keyInt = 0
+        private var keyLong = 0L
+        private var keyChar = '\u0000'
+
+        init {
+            initKeys()
+        }
+
+        private val fieldNames = listOf(
+            "title",
+            decode(
+                "",
+                (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar(),
+                AndroidCharacter.getMirror('0').code + 1335496195,
+                "",
+                ""
+            ).intern(),
+            "errorCode",
+            "dismissAction",
+            "secondaryAction"
+        )
+
+        // Decodes an encoded string literal with the keys set in initKeys().
+        private fun decode(carrySeed: String, seed: Char, offset: Int, data: String, stateSeed: String): String {
+            val stateChars = stateSeed.toCharArray()
+            val dataChars = data.toCharArray()
+            val carryChars = carrySeed.toCharArray()
+            return synchronized(StringDecoder.lock) {
+                val state = stateChars.clone()
+                val carry = carryChars.clone()
+                state[0] = (seed.code xor state[0].code).toChar()
+                carry[2] = carry[2] + offset
+                val length = dataChars.size
+                val result = CharArray(length)
+                StringDecoder.index = 0
+                while (StringDecoder.index < length) {
+                    val position = StringDecoder.index
+                    val carryIndex = (position + 2) % 4
+                    val targetIndex = (position + 3) % 4
+                    val product = state[position % 4].code * 32718
+                    val carried = carry[carryIndex]
+                    val mixed = ((product + carried.code) % 65535).toChar()
+                    StringDecoder.current = mixed
+                    carry[targetIndex] = ((state[targetIndex].code * 32718 + carried.code) / 65535).toChar()
+                    state[targetIndex] = mixed
+                    val current = StringDecoder.index
+                    result[current] = (mixed.code.toLong() xor dataChars[current].code.toLong() xor keyLong xor
+                            keyInt.toLong() xor keyChar.code.toLong()).toInt().toChar()
+                    StringDecoder.index = current + 1
+                }
+                String(result)
+            }
+        }
+
+        // Sets the keys used by decode().
+        internal fun initKeys() {
+            keyInt = 0
+            keyChar = '\u0000'
+            keyLong = -6477443672196736674L
+        }
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields {
+            var title: AlertFields.Title? = null
+            var textBlock: AlertFields.TextBlock? = null
+            var errorCode: String? = null
+            var dismissAction: AlertFields.DismissAction? = null
+            var secondaryAction: AlertFields.SecondaryAction? = null
+            while (true) {
+                when (reader.C(fieldNames)) {
+                    0 -> title = Adapters.b(Adapters.c(Title, true)).fromJson(reader, customScalarAdapters)
+                    1 -> textBlock = Adapters.b(Adapters.c(TextBlock, true)).fromJson(reader, customScalarAdapters)
+                    2 -> errorCode = Adapters.i.fromJson(reader, customScalarAdapters)
+                    3 -> dismissAction = Adapters.b(Adapters.d(DismissAction, false, 1, null)).fromJson(reader, customScalarAdapters)
+                    4 -> secondaryAction = Adapters.b(Adapters.d(SecondaryAction, false, 1, null)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return AlertFields(
+                title,
+                textBlock,
+                errorCode,
+                dismissAction,
+                secondaryAction
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields) {
+            writer.J("title")
+            Adapters.b(Adapters.c(Title, true)).toJson(writer, customScalarAdapters, value.title())
+            val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            writer.J(
+                decode(
+                    "",
+                    (1 - elapsedRealtimeNanos.compareTo(0L)).toChar(),
+                    1335496243 - KeyEvent.normalizeMetaState(0),
+                    "",
+                    ""
+                ).intern()
+            )
+            Adapters.b(Adapters.c(TextBlock, true)).toJson(writer, customScalarAdapters, value.textBlock())
+            writer.J("errorCode")
+            Adapters.i.toJson(writer, customScalarAdapters, value.errorCode())
+            writer.J("dismissAction")
+            Adapters.b(Adapters.d(DismissAction, false, 1, null)).toJson(writer, customScalarAdapters, value.dismissAction())
+            writer.J("secondaryAction")
+            Adapters.b(Adapters.d(SecondaryAction, false, 1, null)).toJson(writer, customScalarAdapters, value.secondaryAction())
+        }
+    }
+
+    object DismissAction : Adapter<AlertFields.DismissAction> {
+        private val fieldNames = listOf("label")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.DismissAction {
+            var label: AlertFields.DismissLabel? = null
+            while (true) {
+                when (reader.C(fieldNames)) {
+                    0 -> label = Adapters.b(Adapters.c(DismissLabel, true)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return AlertFields.DismissAction(label)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.DismissAction) {
+            writer.J("label")
+            Adapters.b(Adapters.c(DismissLabel, true)).toJson(writer, customScalarAdapters, value.label())
+        }
+    }
+
+    object DismissLabel : Adapter<AlertFields.DismissLabel> {
+        private val fieldNames = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.DismissLabel {
+            var typename: String? = null
+            while (true) {
+                when (reader.C(fieldNames)) {
+                    0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            check(typename != null) { "__typename was not found" }
+
+            reader.D()
+            val fragment = ValueFieldsResponseAdapter.Fields.fromJson(reader, customScalarAdapters)
+            return AlertFields.DismissLabel(typename, fragment)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.DismissLabel) {
+            writer.J("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+        }
+    }
+
+    object SecondaryLabel : Adapter<AlertFields.SecondaryLabel> {
+        private val fieldNames = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.SecondaryLabel {
+            var typename: String? = null
+            while (true) {
+                when (reader.C(fieldNames)) {
+                    0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            check(typename != null) { "__typename was not found" }
+
+            reader.D()
+            val fragment = ValueFieldsResponseAdapter.Fields.fromJson(reader, customScalarAdapters)
+            return AlertFields.SecondaryLabel(typename, fragment)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.SecondaryLabel) {
+            writer.J("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+        }
+    }
+
+    object TextBlock : Adapter<AlertFields.TextBlock> {
+        private val fieldNames = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.TextBlock {
+            var typename: String? = null
+            while (true) {
+                when (reader.C(fieldNames)) {
+                    0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            check(typename != null) { "__typename was not found" }
+
+            reader.D()
+            val fragment = ValueFieldsResponseAdapter.Fields.fromJson(reader, customScalarAdapters)
+            return AlertFields.TextBlock(typename, fragment)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.TextBlock) {
+            writer.J("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+        }
+    }
+
+    object SecondaryAction : Adapter<AlertFields.SecondaryAction> {
+        private val fieldNames = listOf("label")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.SecondaryAction {
+            var label: AlertFields.SecondaryLabel? = null
+            while (true) {
+                when (reader.C(fieldNames)) {
+                    0 -> label = Adapters.b(Adapters.c(SecondaryLabel, true)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return AlertFields.SecondaryAction(label)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.SecondaryAction) {
+            writer.J("label")
+            Adapters.b(Adapters.c(SecondaryLabel, true)).toJson(writer, customScalarAdapters, value.label())
+        }
+    }
+
+    object Title : Adapter<AlertFields.Title> {
+        private val fieldNames = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Title {
+            var typename: String? = null
+            while (true) {
+                when (reader.C(fieldNames)) {
+                    0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            check(typename != null) { "__typename was not found" }
+
+            reader.D()
+            val fragment = ValueFieldsResponseAdapter.Fields.fromJson(reader, customScalarAdapters)
+            return AlertFields.Title(typename, fragment)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Title) {
+            writer.J("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.netflix.nfgsdk.internal.graphql.data.type.Profiles
+import com.netflix.nfgsdk.internal.graphql.data.type.Strings
+import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
+import w0.l_2
+import w0.m_2
+import w0.n_2
+import w0.r_2
+
+/**
+ * Selection lists are built once when the object initializes; root() returns the same list on
+ * every call.
+ */
+object OwnerProfilesSelections {
+  private val profileSelections: List<r_2> = listOf(
+    l_2.a_2("__typename", n_2.b(Typenames.type())).b(),
+    m_2.a_2("Profile", listOf("Profile")).b(ProfileSelections.root()).a()
+  )
+
+  private val rootSelections: List<r_2> = listOf(
+    l_2.a_2("ownerGuid", n_2.b(Strings.type())).b(),
+    l_2.a_2("profiles", n_2.b(n_2.a(n_2.b(Profiles.type())))).c(profileSelections).b()
+  )
+
+  @JvmStatic
+  fun root(): List<r_2> = rootSelections
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.netflix.nfgsdk.internal.graphql.data.type.Booleans
+import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
+import w0.l_2
+import w0.n_2
+import w0.r_2
+
+object PageInfoSelections {
+  /**
+   * The two flags go through n_2.b; the cursors do not.
+   */
+  private val rootSelections: List<r_2> = listOf(
+    l_2.a_2("hasNextPage", n_2.b(Booleans.type())).b(),
+    l_2.a_2("hasPreviousPage", n_2.b(Booleans.type())).b(),
+    l_2.a_2("startCursor", Typenames.type()).b(),
+    l_2.a_2("endCursor", Typenames.type()).b()
+  )
+
+  @JvmStatic
+  fun root(): List<r_2> = rootSelections
+}

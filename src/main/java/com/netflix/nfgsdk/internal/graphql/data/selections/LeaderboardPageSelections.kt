@@ -1,0 +1,58 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+
+import w0.k_2
+import w0.l_2
+import w0.m_2
+import w0.n_2
+import w0.r_2
+import w0.t_2
+
+object LeaderboardPageSelections {
+
+    /**
+     * The fields here are shared with LeaderboardSelections through
+     * LeaderboardEntriesConnectionFieldsSelections, so a change there affects both queries.
+     */
+    private val __typenameFields: List<r_2> = listOf(
+        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
+        m_2.a_2("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
+            .b(LeaderboardEntriesConnectionFieldsSelections.selections).a()
+    )
+
+    /**
+     * This is the forward counterpart of LeaderboardSelections. after and first come from
+     * variables of the same names, and both must be declared.
+     */
+    private val __pageFields: List<r_2> = listOf(
+        l_2.a_2("name", n_2.b(LeaderboardName.type)).b(),
+        l_2.a_2("moreEntries", LeaderboardEntriesConnection.type)
+            .a(
+                listOf(
+                    k_2("after", t_2("after")),
+                    k_2("first", t_2("first"))
+                )
+            )
+            .c(__typenameFields).b()
+    )
+
+    private val __leaderboardFields: List<r_2> = listOf(
+        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
+        m_2.a_2("NGPLeaderboard", listOf("NGPLeaderboard")).b(__pageFields).a()
+    )
+
+    /**
+     * Entries are read only when the result's __typename is NGPLeaderboard.
+     */
+    val selections: List<r_2> = listOf(
+        l_2.a_2("ngpLeaderboard", LeaderboardResult.type)
+            .a(listOf(k_2("leaderboardName", t_2("leaderboardName"))))
+            .c(__leaderboardFields)
+            .b()
+    )
+}

@@ -1,0 +1,58 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+
+import w0.k_2
+import w0.l_2
+import w0.m_2
+import w0.n_2
+import w0.r_2
+import w0.t_2
+
+object LeaderboardSelections {
+
+    /**
+     * The connection is read through the shared LeaderboardEntriesConnectionFieldsSelections list
+     * only when __typename is NGPLeaderboard_EntriesConnection.
+     */
+    private val __typenameFields: List<r_2> = listOf(
+        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
+        m_2.a_2("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
+            .b(LeaderboardEntriesConnectionFieldsSelections.selections).a()
+    )
+
+    /**
+     * moreEntries pages backwards in Relay style. before and last come from variables of the same
+     * names, and both must be declared.
+     */
+    private val __entriesFields: List<r_2> = listOf(
+        l_2.a_2("name", n_2.b(LeaderboardName.type)).b(),
+        l_2.a_2("moreEntries", LeaderboardEntriesConnection.type)
+            .a(
+                listOf(
+                    k_2("before", t_2("before")),
+                    k_2("last", t_2("last"))
+                )
+            )
+            .c(__typenameFields).b()
+    )
+
+    private val __leaderboardFields: List<r_2> = listOf(
+        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
+        m_2.a_2("NGPLeaderboard", listOf("NGPLeaderboard")).b(__entriesFields).a()
+    )
+
+    /**
+     * Entries are read only when the result's __typename is NGPLeaderboard.
+     */
+    val selections: List<r_2> = listOf(
+        l_2.a_2("ngpLeaderboard", LeaderboardResult.type)
+            .a(listOf(k_2("leaderboardName", t_2("leaderboardName"))))
+            .c(__leaderboardFields)
+            .b()
+    )
+}

@@ -1,0 +1,81 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.DeleteSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshot
+import w0.k_2
+import w0.l_2
+import w0.m_2
+import w0.n_2
+import w0.r_2
+import w0.t_2
+
+/** Compiled selection set of the ngpProgress_deleteSlot operation. */
+object ProgressSelections {
+    private val snapshotFields: List<r_2> = listOf(
+        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        m_2.a_2("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).b(
+            ProgressSnapshotFragmentSelections.selections
+        ).a(),
+    )
+
+    /**
+     * This is used only inside the conflict branch.
+     */
+    private val currentSnapshot: List<r_2> = listOf(
+        l_2.a_2("currentSnapshot", ProgressSnapshot.Companion.type).c(
+            snapshotFields
+        ).b(),
+    )
+
+    private val slotFields: List<r_2> = listOf(
+        l_2.a_2("slotClientId", n_2.b(GraphQLID.Companion.type)).b(),
+        l_2.a_2("lastSnapshotId", n_2.b(GraphQLID.Companion.type)).b(),
+    )
+
+    private val description: List<r_2> = listOf(
+        l_2.a_2("description", GraphQLString.Companion.type).b(),
+    )
+
+    /**
+     * Three outcomes share one parent: a conflict returns the current snapshot, success returns
+     * the slot ids, and a validation error returns a description. __typename tells them apart.
+     */
+    private val serverErrorFields: List<r_2> = listOf(
+        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        m_2.a_2("NGPProgress_SlotConflictError", listOf("NGPProgress_SlotConflictError")).b(
+            currentSnapshot
+        ).a(),
+        m_2.a_2("NGPProgress_DeleteSlotSuccess", listOf("NGPProgress_DeleteSlotSuccess")).b(
+            slotFields
+        ).a(),
+        m_2.a_2("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError")).b(
+            description
+        ).a(),
+    )
+
+    /**
+     * The data argument is an object whose keys are schema input field names. The value strings
+     * use other spellings: slotName, and snapShotId with a capital S.
+     */
+    private val deleteSlot: List<r_2> = listOf(
+        l_2.a_2("ngpProgress_deleteSlot", DeleteSlotResult.Companion.type).a(
+            listOf(
+                k_2(
+                    "data",
+                    mapOf(
+                        "slotClientId" to t_2("slotName"),
+                        "currentSnapshotId" to t_2("snapShotId")
+                    )
+                )
+            )
+        ).c(
+            serverErrorFields
+        ).b(),
+    )
+
+    @JvmStatic
+    val selections: List<r_2> = deleteSlot
+}

@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.SdkConfig
+
+import w0.k_2
+import w0.l_2
+import w0.n_2
+import w0.r_2
+import w0.t_2
+
+object SdkConfigSelections {
+
+    private val __androidSdkConfigFields: List<r_2> = listOf(
+        l_2.a_2("isDeviceIdTokenDisabled", GraphQLBoolean.type).b(),
+        l_2.a_2("isSharedLogoutDisabled", GraphQLBoolean.type).b(),
+        l_2.a_2("isSsoDisabled", GraphQLBoolean.type).b(),
+        l_2.a_2("ssoRevokedAppPackages", n_2.a(GraphQLString.type)).b()
+    )
+
+    /**
+     * isRemoteDebugLoggerEnabled sits beside androidSdkConfig, one level above the four Android
+     * flags.
+     */
+    private val __ngpSdkConfigFields: List<r_2> = listOf(
+        l_2.a_2("androidSdkConfig", AndroidSdkConfig.type)
+            .c(__androidSdkConfigFields).b(),
+        l_2.a_2("isRemoteDebugLoggerEnabled", GraphQLBoolean.type).b(),
+    )
+
+    /**
+     * params is bound to an operation variable of the same name, so the operation must declare it.
+     */
+    val selections: List<r_2> = listOf(
+        l_2.a_2("ngpSdkConfig", n_2.b(SdkConfig.type))
+            .a(listOf(k_2("params", t_2("params"))))
+            .c(__ngpSdkConfigFields)
+            .b()
+    )
+}

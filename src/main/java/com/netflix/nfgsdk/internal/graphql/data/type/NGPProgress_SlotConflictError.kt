@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import w0.h0_2
+
+class NGPProgress_SlotConflictError {
+    companion object {
+        val conflictType: h0_2 = h0_2(
+            name = "NGPProgress_SlotConflictError",
+            implements = listOf(VolleyError.type)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import w0.h0_2
+
+class UPIHandleUnavailable {
+    companion object {
+        val unavailableType: h0_2 = h0_2(
+            name = "UPIHandleUnavailable",
+            implements = listOf(VolleyError.type)
+        )
+    }
+}

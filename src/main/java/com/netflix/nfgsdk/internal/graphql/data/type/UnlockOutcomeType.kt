@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import w0.o0_2
+
+/**
+ * The three referenced companions are initialised first, then passed in this fixed order.
+ */
+public class UnlockOutcomeType {
+    public companion object {
+    	// Original type name in graphql: NGPAchievement_UnlockOutcome
+        public val type: o0_2 = o0_2("NGPAchievement_UnlockOutcome",
+        		ContextNotFoundErrorType.type,
+        		AchievementNotFoundErrorType.type,
+        		UnlockOutcomeMemberType.type
+        )
+    }
+}

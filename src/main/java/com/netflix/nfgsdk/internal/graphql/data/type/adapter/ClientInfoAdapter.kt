@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import a1.f_2
+import a1.g_2
+import w0.a_2
+import w0.b_2
+import w0.k0_2
+import w0.u_2
+
+// ClientInfo
+object ClientInfoAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.ClientInfo> {
+  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.ClientInfo {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.ClientInfo) {
+    if (value.appVersion is k0_2.c_2) {
+      writer.J("appVersion")
+      b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.appVersion)
+    }
+    if (value.appVersionState is k0_2.c_2) {
+      writer.J("appVersionState")
+      b_2.e(b_2.b(ValueWrapperAdapter)).toJson(writer, customScalarAdapters, value.appVersionState)
+    }
+    if (value.osVersion is k0_2.c_2) {
+      writer.J("osVersion")
+      b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.osVersion)
+    }
+    if (value.sdkVersion is k0_2.c_2) {
+      writer.J("sdkVersion")
+      b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.sdkVersion)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import a1.f_2
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection
+import w0.a_2
+import w0.u_2
+
+object MobileConnectionAdapter : a_2<MobileConnection> {
+
+    /**
+     * Same logic as fromJson; keep both in step when changing how values are read.
+     */
+    fun readValue(reader: f_2, customScalarAdapters: u_2): MobileConnection {
+        return MobileConnection.fromRawValue(reader.nextString()!!)
+    }
+
+    fun writeValue(writer: g_2, customScalarAdapters: u_2, value: MobileConnection) {
+        writer.p(value.rawValue)
+    }
+
+    override fun fromJson(reader: f_2, customScalarAdapters: u_2): MobileConnection {
+        // A null string throws NullPointerException through the !! before fromRawValue is reached.
+        return MobileConnection.fromRawValue(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MobileConnection) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+}

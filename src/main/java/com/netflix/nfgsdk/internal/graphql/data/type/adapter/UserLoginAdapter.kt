@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import a1.f_2
+import a1.g_2
+import w0.a_2
+import w0.b_2
+import w0.k0_2
+import w0.u_2
+
+// UserLogin
+object UserLoginAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.UserLogin> {
+  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.UserLogin {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.UserLogin) {
+    writer.J("userLoginId")
+    b_2.a.toJson(writer, customScalarAdapters, value.userLoginId)
+    writer.J("password")
+    b_2.a.toJson(writer, customScalarAdapters, value.password)
+    if (value.countryCode is k0_2.c_2) {
+      writer.J("countryCode")
+      b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.countryCode)
+    }
+  }
+}

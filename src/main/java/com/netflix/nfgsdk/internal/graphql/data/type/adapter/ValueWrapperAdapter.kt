@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import a1.f_2
+import a1.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.ValueWrapper
+import w0.a_2
+import w0.u_2
+
+object ValueWrapperAdapter : a_2<ValueWrapper> {
+  override fun fromJson(reader: f_2, customScalarAdapters: u_2): ValueWrapper {
+    return ValueWrapper.fromString(reader.nextString()!!)
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: u_2,
+      value: ValueWrapper) {
+    writer.p(value.value)
+  }
+}

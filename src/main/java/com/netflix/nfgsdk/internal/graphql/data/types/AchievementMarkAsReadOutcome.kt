@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.types
+
+import w0.o0_2
+
+class AchievementMarkAsReadOutcome {
+  companion object {
+    /**
+     * The three type() calls run first, so those companions initialise first.
+     */
+    private val definition: o0_2 = o0_2(
+        "NGPAchievement_MarkAsReadOutcome",
+        AchievementMarkAsReadSuccess.type(),
+        MarkAsReadOutcomeMember.type(),
+        MarkAsReadOutcomeVariant.type()
+    )
+
+    public fun type(): o0_2 = definition
+  }
+}

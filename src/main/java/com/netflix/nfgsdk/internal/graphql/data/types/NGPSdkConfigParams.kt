@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.types
+
+import w0.k0_2
+
+/**
+ * androidParams defaults to k0_2.a_2, so NGPSdkConfigParams() needs no argument.
+ */
+public data class NGPSdkConfigParams(
+  public val androidParams: k0_2<AndroidParams> = k0_2.a_2,
+)

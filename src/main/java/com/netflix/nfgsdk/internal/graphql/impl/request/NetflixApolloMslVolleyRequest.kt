@@ -1,0 +1,102 @@
+package com.netflix.nfgsdk.internal.graphql.impl.request
+
+import a6.c0_2
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.NetworkRequestType
+import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import org.json.JSONObject
+import x0.c_2
+import x0.e_2
+
+/**
+ * MSL volley request that sends the given HTTP request and passes the outcome to a [ResponseCallback].
+ */
+internal class NetflixApolloMslVolleyRequest(
+    private val request: e_2,
+    private val callback: ResponseCallback?
+) : GraphQLMSLVolleyRequest() {
+    /**
+     * Only a header value that String.toBoolean reads as true (case-insensitive "true") enables
+     * user tokens. A missing header or any other value gives false, and with duplicate headers the
+     * first match wins.
+     */
+    private val userTokensEnabled: Boolean = request.b()
+        .find { it.a() == "X-Netflix-Internal-Request-User-Tokens" }
+        ?.b()
+        ?.toBoolean() == true
+
+    interface ResponseCallback {
+        fun onSuccess(statusCode: Int, headers: List<c_2>?, body: BufferedSource)
+        fun onFailure(error: IOException)
+    }
+
+    init {
+        // set headers
+        request.b().forEach { header ->
+            headers[header.a()] = header.b()
+        }
+    }
+
+    override fun requestType(): Any = NetworkRequestType.BROWSE
+
+    /**
+     * The status is always reported as 200, and the request's own headers are passed as the
+     * response headers. Throws IllegalArgumentException if no callback was given.
+     */
+    override fun handleResponse(response: String): Any {
+        Log.debug("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
+        val callback = requireNotNull(callback)
+        // wrap the response string into a readable body source
+        callback.onSuccess(200, request.b(), c0_2.a_2.d(c0_2.h, response, null, 1, null).e())
+        return response
+    }
+
+    override fun hasUserTokens(): Boolean = userTokensEnabled
+
+    /**
+     * The request body must be a JSON object, or the JSONObject constructor throws JSONException.
+     */
+    override fun getSession(): String = JSONObject(logEvent()).toString()
+
+    override fun handleExclusiveSession(): String = "nf_NetflixApolloMslVolleyRequest"
+
+    /**
+     * Reads the whole body into a fresh buffer on each call. Throws IllegalStateException when the
+     * request has no body.
+     */
+    override fun logEvent(): String {
+        val requestBody = checkNotNull(request.a()) {
+            "request.body() was null in NetflixApolloVolleyWebClientRequest"
+        }
+        val requestBodyBuffer = Buffer()
+        requestBody.a(requestBodyBuffer)
+        val bodyString = requestBodyBuffer.readUtf8()
+        Log.debug("nf_volley_apolloMslVolleyRequest", "Request body: $bodyString")
+        return bodyString
+    }
+
+    override fun shouldSample() {
+    }
+
+    /**
+     * A null status message is replaced with fallback text, so StatusCodeError always gets a
+     * message. Throws if no callback was given.
+     */
+    override fun onFailure(status: Status) {
+        val callback = requireNotNull(callback)
+        callback.onFailure(
+            IOException(
+                StatusCodeError(
+                    status.statusCode,
+                    status.message
+                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.statusCode}"
+                )
+            )
+        )
+    }
+}
