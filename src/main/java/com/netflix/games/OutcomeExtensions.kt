@@ -30,8 +30,8 @@ fun <A, X> List<Outcome<A, X>>.combine(): Outcome<List<A>, X> {
         }
     }
 }
-fun <A : Any, X : Any> Outcome<A, X>.orDefault(default: A) = fold { default }
-fun <A, X> Outcome<A, X>.errorOrNull(): A? = when (this) {
+fun <A : Any, X : Any> Outcome<A, X>.valueOrDefault(default: A) = fold { default }
+fun <A, X> Outcome<A, X>.valueOrNull(): A? = when (this) {
     is Outcome.Failure -> null
     is Outcome.Success -> value
 }

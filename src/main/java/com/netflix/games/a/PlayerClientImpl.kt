@@ -1,7 +1,7 @@
 package com.netflix.games.a
 
 import com.netflix.games.combine
-import com.netflix.games.errorOrNull
+import com.netflix.games.valueOrNull
 import com.netflix.games.fold
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
@@ -43,6 +43,6 @@ class PlayerClientImpl private constructor(
 
     override fun getCurrentPlayer(): Player? {
         logInfoMethod("getCurrentPlayer()")
-        return logIfError(playerStore.getCurrentPlayer()).errorOrNull()
+        return logIfError(playerStore.getCurrentPlayer()).valueOrNull()
     }
 }

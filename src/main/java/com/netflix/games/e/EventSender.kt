@@ -20,7 +20,7 @@ class EventSender private constructor(context: Context, override val logger: Gam
         return try {
             Outcome.Success(notificationManager.areNotificationsEnabled())
         } catch (e: Throwable) {
-            Outcome.Error(NotificationsManager.NotificationError.Thrown(e))
+            Outcome.Failure(NotificationsManager.NotificationError.Thrown(e))
         }
     }
 

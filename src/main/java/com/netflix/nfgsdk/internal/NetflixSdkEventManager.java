@@ -160,8 +160,8 @@ public final class NetflixSdkEventManager implements NetflixSdkEventHandler {
 
 
         // Each player id is null when that profile is absent. newState itself must be non-null.
-        String newPlayerId = (newState.currentProfile != null) ? newState.currentProfile.playerId : null;
-        String oldPlayerId = (newState.previousProfile != null) ? newState.previousProfile.playerId : null;
+        String newPlayerId = (newState.currentProfile != null) ? newState.currentProfile.gamerProfileId : null;
+        String oldPlayerId = (newState.previousProfile != null) ? newState.previousProfile.gamerProfileId : null;
 
         Logger.INSTANCE.logEvent(new PlayerStateEvent(newPlayerId,
                 oldPlayerId, sessionId));
