@@ -2,8 +2,6 @@ package com.netflix.mediaclient.service
 
 import android.app.Application
 import android.os.HandlerThread
-import com.netflix.games.achievements.db.AchievementState
-import com.netflix.games.achievements.db.NetworkState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityLifecycleTracker
 import com.netflix.mediaclient.android.app.AppLifecycle
@@ -27,30 +25,6 @@ class PlatformClientContextProvider {
             Log.debugf("nf_nfgSdk_PlatformClientContextProvider", "setPlatformClientContext:: %s", context)
             platformClientContext = context
         }
-    }
-
-    /**
-     * Inverse of ordinalOfState(): stateAt(ordinalOfState(s)) == s. An index outside 0 until
-     * values().size throws ArrayIndexOutOfBoundsException. Reordering the enum changes what stored
-     * ints map to.
-     */
-    fun stateAt(i: Int): AchievementState {
-        return AchievementState.values()[i]
-    }
-
-    fun ordinalOfState(state: AchievementState): Int {
-        return state.ordinal
-    }
-
-    /**
-     * Same ordinal round trip as stateAt(), for NetworkState.
-     */
-    fun networkStateAt(i: Int): NetworkState {
-        return NetworkState.values()[i]
-    }
-
-    fun ordinalOfNetworkState(state: NetworkState): Int {
-        return state.ordinal
     }
 }
 

@@ -21,6 +21,12 @@ class SecurePreferences(private val context: Context) {
         )
     }
 
+    fun load(key: String): String? = securePrefs.getString(key, null)
+
+    fun save(key: String, value: String) {
+        securePrefs.edit().putString(key, value).apply()
+    }
+
     companion object {
         /**
          * Values are stored under this file name, so renaming it leaves earlier entries

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
  * booleans are stored as 0 or 1.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "ConvertSecondaryConstructorToPrimary", "LocalVariableName", "FunctionName", "SpellCheckingInspection", "LocalVariableName", "RemoveRedundantQualifierName", "ReplaceArrayOfWithLiteral", "RedundantExplicitType")
-public class AchievementDao_Impl(
+internal class AchievementDao_Impl(
   __db: RoomDatabase,
 ) : AchievementDao {
   private val __db: RoomDatabase
@@ -186,7 +186,7 @@ public class AchievementDao_Impl(
     }
     // The query runs off the caller's thread, and the cancellation signal lets a cancelled
     // coroutine abort it.
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object :
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal()!!, object :
         Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
@@ -368,7 +368,7 @@ public class AchievementDao_Impl(
     } else {
       _statement.bindString(1, profileGuid)
     }
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object :
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal()!!, object :
         Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
@@ -868,7 +868,7 @@ public class AchievementDao_Impl(
       }
       _argIndex++
     }
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object :
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal()!!, object :
         Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
@@ -1207,7 +1207,7 @@ public class AchievementDao_Impl(
     val _sql: String = "SELECT DISTINCT profile_guid FROM achievement_table"
     // The query takes no arguments, so it is acquired with 0 bind slots.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object :
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal()!!, object :
         Callable<List<String>> {
       public override fun call(): List<String> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)

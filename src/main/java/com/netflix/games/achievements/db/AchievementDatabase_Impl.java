@@ -1,10 +1,12 @@
 package com.netflix.games.achievements.db;
 
-import androidx.room.e0_2;
-import androidx.room.o_2;
-import androidx.room.x_2;
-
-import i0.g_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -13,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l0.i_2;
-import l0.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database holding the single table achievement_table, with one DAO instance created on first use.
@@ -29,7 +31,7 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
   @Override
   public final void clearAllTables() {
     super.assertNotMainThread();
-    final i_2 _db_2 = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db_2 = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // The delete runs inside a transaction, so a failure leaves no partial wipe.
@@ -49,18 +51,18 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
   }
 
   @Override
-  protected final x_2 createInvalidationTracker() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only achievement_table is tracked for changes; there are no views or shadow tables to map.
-    return new x_2(this, _shadowTablesMap, _viewTables, "achievement_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "achievement_table");
   }
 
   @Override
-  protected final j_2 createOpenHelper(o_2 config) {
-    final e0_2 _openCallback = new e0_2(config, new e0_2.a_2(1) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(i_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The composite key allows one row per (profile_guid, name) pair, so a second insert of
         // the same pair conflicts.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `achievement_table` (`profile_guid` TEXT NOT NULL, `name` TEXT NOT NULL, `notification_state` INTEGER NOT NULL, `unlock_request_uuid` TEXT, `notification_request_uuid` TEXT, `title` TEXT, `locked_description` TEXT, `unlocked_description` TEXT, `locked_icon_url` TEXT, `unlocked_icon_url` TEXT, `local_unlock_timestamp` INTEGER, `remote_unlock_timestamp` INTEGER, `remote_notification_timestamp` INTEGER, `achievement_type` INTEGER NOT NULL, `stat_name` TEXT, `stat_threshold_value` INTEGER NOT NULL, `is_hidden` INTEGER NOT NULL, `is_locked` INTEGER NOT NULL, `is_awaiting_unlock` INTEGER NOT NULL, `ordinal` INTEGER NOT NULL, PRIMARY KEY(`profile_guid`, `name`))");
@@ -71,102 +73,102 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
       }
 
       @Override
-      public void dropAllTables(i_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `achievement_table`");
         // mCallbacks may be null, and then no callback runs.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(i_2 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(i_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored before tracker setup and callbacks, so both see it already
         // assigned.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(i_2 _db) {
-        i0.c_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(i_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      protected e0_2.b_2 onValidateSchema(i_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 20 matches the column count. Each entry must mirror the CREATE statement: type,
         // NOT NULL flag, and 1 and 2 for profile_guid and name in primary key order, 0 for the
         // rest.
-        final HashMap<String, g_2.a_2> _columnsAchievementTable = new HashMap<String, g_2.a_2>(20);
-        _columnsAchievementTable.put("profile_guid", new g_2.a_2("profile_guid", "TEXT", true, 1, null, 1));
-        _columnsAchievementTable.put("name", new g_2.a_2("name", "TEXT", true, 2, null, 1));
-        _columnsAchievementTable.put("notification_state", new g_2.a_2("notification_state", "INTEGER", true, 0, null, 1));
-        _columnsAchievementTable.put("unlock_request_uuid", new g_2.a_2("unlock_request_uuid", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("notification_request_uuid", new g_2.a_2("notification_request_uuid", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("title", new g_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("locked_description", new g_2.a_2("locked_description", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("unlocked_description", new g_2.a_2("unlocked_description", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("locked_icon_url", new g_2.a_2("locked_icon_url", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("unlocked_icon_url", new g_2.a_2("unlocked_icon_url", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("local_unlock_timestamp", new g_2.a_2("local_unlock_timestamp", "INTEGER", false, 0, null, 1));
-        _columnsAchievementTable.put("remote_unlock_timestamp", new g_2.a_2("remote_unlock_timestamp", "INTEGER", false, 0, null, 1));
-        _columnsAchievementTable.put("remote_notification_timestamp", new g_2.a_2("remote_notification_timestamp", "INTEGER", false, 0, null, 1));
-        _columnsAchievementTable.put("achievement_type", new g_2.a_2("achievement_type", "INTEGER", true, 0, null, 1));
-        _columnsAchievementTable.put("stat_name", new g_2.a_2("stat_name", "TEXT", false, 0, null, 1));
-        _columnsAchievementTable.put("stat_threshold_value", new g_2.a_2("stat_threshold_value", "INTEGER", true, 0, null, 1));
-        _columnsAchievementTable.put("is_hidden", new g_2.a_2("is_hidden", "INTEGER", true, 0, null, 1));
-        _columnsAchievementTable.put("is_locked", new g_2.a_2("is_locked", "INTEGER", true, 0, null, 1));
-        _columnsAchievementTable.put("is_awaiting_unlock", new g_2.a_2("is_awaiting_unlock", "INTEGER", true, 0, null, 1));
-        _columnsAchievementTable.put("ordinal", new g_2.a_2("ordinal", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysAchievementTable = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesAchievementTable = new HashSet<g_2.d_2>(0);
-        final g_2 _infoAchievementTable = new g_2("achievement_table", _columnsAchievementTable, _foreignKeysAchievementTable, _indicesAchievementTable);
-        final g_2 _existingAchievementTable = g_2.a(_db, "achievement_table");
+        final HashMap<String, TableInfo.Column> _columnsAchievementTable = new HashMap<String, TableInfo.Column>(20);
+        _columnsAchievementTable.put("profile_guid", new TableInfo.Column("profile_guid", "TEXT", true, 1, null, 1));
+        _columnsAchievementTable.put("name", new TableInfo.Column("name", "TEXT", true, 2, null, 1));
+        _columnsAchievementTable.put("notification_state", new TableInfo.Column("notification_state", "INTEGER", true, 0, null, 1));
+        _columnsAchievementTable.put("unlock_request_uuid", new TableInfo.Column("unlock_request_uuid", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("notification_request_uuid", new TableInfo.Column("notification_request_uuid", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("locked_description", new TableInfo.Column("locked_description", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("unlocked_description", new TableInfo.Column("unlocked_description", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("locked_icon_url", new TableInfo.Column("locked_icon_url", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("unlocked_icon_url", new TableInfo.Column("unlocked_icon_url", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("local_unlock_timestamp", new TableInfo.Column("local_unlock_timestamp", "INTEGER", false, 0, null, 1));
+        _columnsAchievementTable.put("remote_unlock_timestamp", new TableInfo.Column("remote_unlock_timestamp", "INTEGER", false, 0, null, 1));
+        _columnsAchievementTable.put("remote_notification_timestamp", new TableInfo.Column("remote_notification_timestamp", "INTEGER", false, 0, null, 1));
+        _columnsAchievementTable.put("achievement_type", new TableInfo.Column("achievement_type", "INTEGER", true, 0, null, 1));
+        _columnsAchievementTable.put("stat_name", new TableInfo.Column("stat_name", "TEXT", false, 0, null, 1));
+        _columnsAchievementTable.put("stat_threshold_value", new TableInfo.Column("stat_threshold_value", "INTEGER", true, 0, null, 1));
+        _columnsAchievementTable.put("is_hidden", new TableInfo.Column("is_hidden", "INTEGER", true, 0, null, 1));
+        _columnsAchievementTable.put("is_locked", new TableInfo.Column("is_locked", "INTEGER", true, 0, null, 1));
+        _columnsAchievementTable.put("is_awaiting_unlock", new TableInfo.Column("is_awaiting_unlock", "INTEGER", true, 0, null, 1));
+        _columnsAchievementTable.put("ordinal", new TableInfo.Column("ordinal", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAchievementTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAchievementTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAchievementTable = new TableInfo("achievement_table", _columnsAchievementTable, _foreignKeysAchievementTable, _indicesAchievementTable);
+        final TableInfo _existingAchievementTable = TableInfo.read(_db, "achievement_table");
         // Any difference in columns, foreign keys or indices fails validation, and the message
         // carries both the expected and the found schema.
         if (!_infoAchievementTable.equals(_existingAchievementTable)) {
-          return new e0_2.b_2(false, "achievement_table(com.netflix.games.achievements.db.AchievementEntry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "achievement_table(com.netflix.games.achievements.db.AchievementEntry).\n"
                   + " Expected:\n" + _infoAchievementTable + "\n"
                   + " Found:\n" + _existingAchievementTable);
         }
-        return new e0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "abc82ac824bc16d97f6a64128c2603ea", "08ab939718780b2a0aeee0a5daf3bc08");
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(config.b).c(config.c).b(_openCallback).a();
-    final j_2 _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List<h0.b_2> getAutoMigrations(
-      final Map<Class<? extends h0.a_2>, h0.a_2> autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto migrations are declared, so this list is always empty.
     return Arrays.asList();
   }
 
   @Override
-  public final Set<Class<? extends h0.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends h0.a_2>> _autoMigrationSpecs = new HashSet<Class<? extends h0.a_2>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecs;
   }
 

@@ -5,11 +5,8 @@ import androidx.room.Room
 import com.netflix.games.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.encryption.DatabaseKeyProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import com.netflix.nfgsdk.internal.data.database.DatabaseKeyProvider
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 internal class AchievementDbManager(private val context: Context) {
     private val databaseName = "achievements_db"
@@ -21,9 +18,7 @@ internal class AchievementDbManager(private val context: Context) {
     fun initDatabase() {
         if (!keyProvider.hasKey()) {
             Log.w(TAG, "Database key not found. Clear achievement database.")
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            context.deleteDatabase(databaseName)
         }
 
         val builder = Room.databaseBuilder(
@@ -37,9 +32,9 @@ internal class AchievementDbManager(private val context: Context) {
 
     fun countAchievements(profileGuid: String): Flow<Int> = achievementDao.countAchievements(profileGuid)
 
-    fun observeAchievementCount(profileGuid: String): Flow<Int> = achievementDao.observeAchievementCount(profileGuid)
+    fun observeAchievementCount(profileGuid: String): Flow<Int> = achievementDao.countUnlocked(profileGuid)
 
-    fun observeNotNotifiedAchievements(profileGuid: String) = achievementDao.observeAchievementsByNotificationState(
+    fun observeNotNotifiedAchievements(profileGuid: String) = achievementDao.observeByState(
         profileGuid,
         NotificationState.NOT_NOTIFIED
     )
@@ -55,22 +50,22 @@ internal class AchievementDbManager(private val context: Context) {
         if (filter.statuses.contains(AchievementStatus.LOCKED)) {
             stateMap.add(LockState.LOCKED.ordinal)
         }
-        return achievementDao.observeAchievementsByLockState(profileGuid, stateMap)
+        return achievementDao.observeAchievements(profileGuid, stateMap)
     }
 
     suspend fun getAchievementEntries(profileGuid: String): List<AchievementEntry> {
-        return achievementDao.getAchievementEntries(profileGuid)
+        return achievementDao.getAchievements(profileGuid)
     }
 
     suspend fun getAchievementsByNames(profileGuid: String, names: List<String>): List<AchievementEntry> {
-        return achievementDao.getAchievementsByNames(profileGuid, names)
+        return achievementDao.getByNames(profileGuid, names)
     }
 
     suspend fun logAchievements(profileGuid: String?) {
         if (profileGuid == null) {
             return
         }
-        val dbAchievements = achievementDao.getAchievementEntries(profileGuid)
+        val dbAchievements = achievementDao.getAchievements(profileGuid)
         dbAchievements.forEach { entry ->
             Log.d(
                 DB_TAG,
@@ -81,24 +76,22 @@ internal class AchievementDbManager(private val context: Context) {
         }
     }
 
-    suspend fun getProfileGuids(): List<String> = achievementDao.getProfileGuids()
+    suspend fun getProfileGuids(): List<String> = achievementDao.getDistinctProfileGuids()
 
     suspend fun updateAchievements(entries: List<AchievementEntry>) {
-        entries.forEach { entry ->
-            achievementDao.updateAchievement(entry.profileGuid, entry.name)
-        }
+        achievementDao.insert(entries.toTypedArray())
     }
 
     suspend fun insertAchievements(entries: List<AchievementEntry>) {
-        achievementDao.insertAchievements(*entries.toTypedArray())
+        achievementDao.insert(entries.toTypedArray())
     }
 
     suspend fun insertAchievement(entry: AchievementEntry) {
-        achievementDao.insertAchievements(entry)
+        achievementDao.insert(arrayOf(entry))
     }
 
     suspend fun getAchievementsForProfile(profileGuid: String): List<AchievementEntry> {
-        return achievementDao.getAchievementsForProfile(profileGuid)
+        return achievementDao.getAchievements(profileGuid)
     }
 
     companion object {

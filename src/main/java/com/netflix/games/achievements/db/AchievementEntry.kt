@@ -3,46 +3,46 @@ package com.netflix.games.achievements.db
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity(tableName = "achievements", primaryKeys = ["profileGuid", "name"])
+@Entity(tableName = "achievement_table", primaryKeys = ["profile_guid", "name"])
 internal data class AchievementEntry(
-    @ColumnInfo
-    val profileGuid: String,
-    @ColumnInfo
-    val name: String,
-    @ColumnInfo
+    @ColumnInfo(name = "profile_guid")
+    val profileGuid: String?,
+    @ColumnInfo(name = "name")
+    val name: String?,
+    @ColumnInfo(name = "notification_state")
     var notificationState: NotificationState,
-    @ColumnInfo
+    @ColumnInfo(name = "unlock_request_uuid")
     val unlockRequestUuid: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "notification_request_uuid")
     val notificationRequestUuid: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "title")
     val title: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "locked_description")
     val lockedDescription: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "unlocked_description")
     val unlockedDescription: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "locked_icon_url")
     val lockedIconUrl: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "unlocked_icon_url")
     val unlockedIconUrl: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "local_unlock_timestamp")
     val localUnlockTimestamp: Long?,
-    @ColumnInfo
-    var remoteUnlockTimestamp: Long?,
-    @ColumnInfo
-    var remoteNotificationTimestamp: Long?,
-    @ColumnInfo
+    @ColumnInfo(name = "remote_unlock_timestamp")
+    val remoteUnlockTimestamp: Long?,
+    @ColumnInfo(name = "remote_notification_timestamp")
+    val remoteNotificationTimestamp: Long?,
+    @ColumnInfo(name = "achievement_type")
     val achievementType: AchievementType,
-    @ColumnInfo
+    @ColumnInfo(name = "stat_name")
     val statName: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "stat_threshold_value")
     val statThresholdValue: Long,
-    @ColumnInfo
+    @ColumnInfo(name = "is_hidden")
     val isHidden: Boolean,
-    @ColumnInfo
+    @ColumnInfo(name = "is_locked")
     var isLocked: Boolean,
-    @ColumnInfo
+    @ColumnInfo(name = "is_awaiting_unlock")
     var isAwaitingUnlock: Boolean,
-    @ColumnInfo
+    @ColumnInfo(name = "ordinal")
     val ordinal: Int
 )

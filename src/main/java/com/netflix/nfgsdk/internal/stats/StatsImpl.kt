@@ -20,7 +20,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.DebugFlags
 import com.netflix.nfgsdk.internal.GameSdk
 import com.netflix.nfgsdk.internal.stats.db.Stat
-import com.netflix.nfgsdk.internal.stats.db.StatsDatabase
+import com.netflix.nfgsdk.internal.stats.db.StatsDatabaseManager
 import com.netflix.nfgsdk.internal.stats.logging.StatsLogger
 import com.netflix.nfgsdk.internal.stats.remote.AggregatedStatProvider
 import com.netflix.nfgsdk.internal.stats.remote.StatsClient
@@ -61,7 +61,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val timerTask: TimerTask
     )
 
-    // Keyed by submitStatUuid; an entry is removed when its stat finishes or when
+    // Keyed by uniqueKey; an entry is removed when its stat finishes or when
     // cleanupPendingCallbacks runs.
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
 
@@ -85,7 +85,7 @@ internal class StatsImpl @JvmOverloads constructor(
     internal val currentProfileGuid: String?
         get() = userAgent?.currentProfileGuid
 
-    private val statsDb = StatsDatabase(
+    private val statsDb = StatsDatabaseManager(
         netflixSdk.gameAppContext
             .applicationContext, statsCl
     )
@@ -194,13 +194,13 @@ internal class StatsImpl @JvmOverloads constructor(
             logAndInvokeCallbacks(status, stat, true, callback, null)
             return
         }
-        val timerTask = CallbackTimeoutTask(this, stat.submitStatUuid)
+        val timerTask = CallbackTimeoutTask(this, stat.uniqueKey)
         Timer("callbackTimer").schedule(timerTask, callbackTimeoutMillis)
         // The entry is stored before the stat is persisted and sent. This lets sendStats's error
         // path see the callback and finish the stat instead of keeping or requeueing it.
-        queuedCallbacks[stat.submitStatUuid] =
+        queuedCallbacks[stat.uniqueKey] =
             QueuedCallback(WeakReference(callback), stat, timerTask)
-        Log.debug(TAG, "Adding queued callback for requestUuid ${stat.submitStatUuid}")
+        Log.debug(TAG, "Adding queued callback for requestUuid ${stat.uniqueKey}")
 
         executor.submit { persistAndSendNow(this, stat, profileGuid) }
 
@@ -284,7 +284,7 @@ internal class StatsImpl @JvmOverloads constructor(
         }
         Log.debug(TAG, "finishSubmitStat: $stat deleted")
 
-        val queued = queuedCallbacks.remove(stat.submitStatUuid)
+        val queued = queuedCallbacks.remove(stat.uniqueKey)
         if (queued != null) {
             queued.timerTask.cancel()
         }
@@ -478,7 +478,7 @@ internal class StatsImpl @JvmOverloads constructor(
                     // ERROR_NETWORK is treated as recoverable: those stats stay in the database.
 
                     statsToSend.forEach { stat ->
-                        if(e.queuedCallbacks[stat.submitStatUuid] != null) {
+                        if(e.queuedCallbacks[stat.uniqueKey] != null) {
                             // Stat submitted with a callback.
                             e.finishSubmitStat(status, stat, null)
                         } else if (status == StatsStatus.ERROR_UNAVAILABLE && StatsHelper.shouldRetry(stat)) {

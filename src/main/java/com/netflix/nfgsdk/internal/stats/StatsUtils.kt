@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.stats
 
-import android.os.SystemClock
 import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.Stats.AggregatedStatResult
@@ -41,23 +40,22 @@ class StatsUtils {
                 = Stat(newId(), profileGuid, statItem.name, statItem.value, now())
 
         fun toStatItem(stat: Stat): StatItem
-                = StatItem(stat.name(), stat.value())
+                = StatItem(stat.name, stat.value)
 
         fun toGameStatItem(stat: Stat): com.netflix.cl.model.game.StatItem
-                = com.netflix.cl.model.game.StatItem(stat.name(), stat.id(), stat.value().toString())
+                = com.netflix.cl.model.game.StatItem(stat.name, stat.uniqueKey, stat.value.toString())
 
         fun newId(): String = UUID.randomUUID().toString()
         /**
-         * elapsedRealtime counts from boot, so stored timestamps are only comparable within one
-         * boot.
+         * Wall-clock time, so stored timestamps stay comparable across a reboot.
          */
-        fun now(): Long = SystemClock.elapsedRealtime()
+        fun now(): Long = System.currentTimeMillis()
 
         /**
          * A zero timestamp always counts as fresh. Otherwise a stat stamped at 1,000 stays fresh
          * while now < 21,601,000.
          */
-        fun isFresh(stat: Stat): Boolean = (stat.timestamp() == 0L || now() < stat.timestamp() + ttl())
+        fun isFresh(stat: Stat): Boolean = (stat.timestamp == 0L || now() < stat.timestamp + ttl())
 
         fun ttl(): Long = TTL
 

@@ -4,10 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.listener.CloudSaveListener
-import com.netflix.nfgsdk.internal.security.db.DatabaseKeyProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.internal.data.database.DatabaseKeyProvider
 
 /**
  * initialize() must run before any other method, because dao reads the lateinit cloudSaveDatabase
@@ -22,15 +19,13 @@ class CloudSaveRepository(private val context: Context, private val listener: Cl
     private lateinit var cloudSaveDatabase: CloudSaveDatabase
 
     private val dao by lazy {
-        cloudSaveDatabase.dao()
+        cloudSaveDatabase.slotDao()
     }
 
     fun initialize() {
         // Without a stored key, any existing database file is removed before the database is opened.
         if (!keyProvider.hasKey()) {
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            context.deleteDatabase(databaseName)
         }
         // The builder passes through keyProvider.applyTo before build(), so whatever it configures
         // applies to the opened database.
@@ -49,32 +44,32 @@ class CloudSaveRepository(private val context: Context, private val listener: Cl
         listener?.onChanged(slots)
     }
 
-    suspend fun getSlot(profileGuid: String, slotId: String, state: Int): Slot =
-        dao.getSlot(profileGuid, slotId, state)
+    suspend fun getSlot(profileGuid: String, slotId: String, state: Int): Slot? =
+        dao.getSlotByState(profileGuid, slotId, state)
 
     suspend fun getSlotByRequest(profileGuid: String, slotId: String, requestUuid: String): Slot? =
-        dao.getSlotByRequest(profileGuid, slotId, requestUuid)
+        dao.getSlotByRequestUuid(profileGuid, slotId, requestUuid)
 
     suspend fun getSnapshotIds(profileGuid: String): List<String?> =
-        dao.getSnapshotIds(profileGuid)
+        dao.getSlotIds(profileGuid)
 
     suspend fun getSlotIds(profileGuid: String, state: Int): List<String> =
-        dao.getSlotIds(profileGuid, state)
+        dao.getSlotIdsByState(profileGuid, state)
 
-    suspend fun saveSlot(slot: Slot) = dao.saveSlot(slot)
+    suspend fun saveSlot(slot: Slot) = dao.insert(slot)
 
     /**
      * Same DAO call as saveSlot, so both behave identically.
      */
-    suspend fun upsertSlot(slot: Slot) = dao.saveSlot(slot)
+    suspend fun upsertSlot(slot: Slot) = dao.insert(slot)
 
     suspend fun updateSlotState(profileGuid: String, slotId: String, state: Int) =
-        dao.updateSlotState(profileGuid, slotId, state)
+        dao.deleteByState(profileGuid, slotId, state)
 
-    suspend fun markSlotState(profileGuid: String, slotId: String, state: Int) = dao.markSlotState(profileGuid, slotId, state)
+    suspend fun markSlotState(profileGuid: String, slotId: String, state: Int) = dao.deleteWhereStateNot(profileGuid, slotId, state)
 
     suspend fun updateSnapshotId(profileGuid: String, slotId: String, snapshotId: String) =
-        dao.updateSnapshotId(profileGuid, slotId, snapshotId)
+        dao.deleteByRequestUuid(profileGuid, slotId, snapshotId)
 
     /**
      * REMOTE rows are dropped and ids deduplicated, e.g. rows (a, REMOTE), (a, LOCAL), (b,
@@ -88,7 +83,7 @@ class CloudSaveRepository(private val context: Context, private val listener: Cl
     }
 
     suspend fun getSnapshotId(profileGuid: String, slotId: String, state: Int): String? =
-        dao.getSnapshotId(profileGuid, slotId, state)
+        dao.getLastSnapshotId(profileGuid, slotId, state)
 
     suspend fun logSlots(profileGuid: String) {
         dao.getSlots(profileGuid).forEach { slot ->

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.cloudsave.db
 
 data class Slot(
-    val profileGuid: String,
-    val slotId: String,
-    val content: String?,
-    val state: Int,
-    val lastSnapshotId: String?,
-    val requestUuid: String?,
-    val remoteTimestamp: String?,
+    @get:JvmName("profileGuid") val profileGuid: String,
+    @get:JvmName("slotId") val slotId: String,
+    @get:JvmName("content") val content: String?,
+    @get:JvmName("state") val state: Int,
+    @get:JvmName("lastSnapshotId") val lastSnapshotId: String?,
+    @get:JvmName("requestUuid") val requestUuid: String?,
+    @get:JvmName("remoteTimestamp") val remoteTimestamp: String?,
 ) {
     /**
      * Pending only for a LOCAL row without content; LOCAL rows with content are not pending.

@@ -9,7 +9,7 @@ import net.sqlcipher.database.SupportFactory
 
 /**
  * [DatabaseKeyProvider] supplies the passphrase for an encrypted Room database.
- * [withEncryption] takes a [RoomDatabase.Builder] and returns it set up to
+ * [applyTo] takes a [RoomDatabase.Builder] and returns it set up to
  * open the database through SQLCipher.
  */
 internal class DatabaseKeyProvider(context: Context, keyName: String) {
@@ -27,7 +27,7 @@ internal class DatabaseKeyProvider(context: Context, keyName: String) {
    * Calls getKey, which creates a new key when none is stored, so hasKey is true after this has
    * run once and the save succeeded.
    */
-  fun <T : RoomDatabase> withEncryption(roomBuilder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> {
+  fun <T : RoomDatabase> applyTo(roomBuilder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> {
     // get password from keystore
     val chars = keyStore.getKey()
     // pass the chars to SQLCipher through the builder's open helper factory

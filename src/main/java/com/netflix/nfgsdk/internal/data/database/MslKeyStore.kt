@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.data.database
 import android.content.Context
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.securestore.SecureStoreProvider
 import com.netflix.mediaclient.util.ExtLogger
 import com.netflix.mediaclient.util.HexUtils.toHex
+import com.netflix.mediaclient.util.SecurePreferences
 import com.netflix.mediaclient.util.StringUtils
 
 import java.security.SecureRandom
@@ -25,7 +25,7 @@ internal class MslKeyStore(private val context: Context, private val keyName: St
    */
   private fun readKey(): String? {
     return try {
-      SecureStoreProvider.getSecureStore().load(keyName)
+      SecurePreferences(context).load(keyName)
     } catch (t: Throwable) {
       Log.error(LOG_TAG, t, "Failed to load MSL store from secure store")
       null
@@ -50,7 +50,7 @@ internal class MslKeyStore(private val context: Context, private val keyName: St
     return toHex(randomBytes).apply {
       // A failed save is only logged; the new key is still returned.
       try {
-        SecureStoreProvider.getSecureStore().save(keyName, this)
+        SecurePreferences(context).save(keyName, this)
       } catch (exception: Throwable) {
         Log.error(LOG_TAG, exception, "Failed to load MSL store from secure store")
       }

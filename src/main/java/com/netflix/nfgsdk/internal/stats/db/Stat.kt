@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.stats.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,15 +8,15 @@ import androidx.room.PrimaryKey
  * Room row for one pending stat. uniqueKey is the primary key, so there is at most one row per
  * key.
  */
-@Entity
+@Entity(tableName = "stats_table")
 class Stat(
-    @PrimaryKey val uniqueKey: String,
-    val profileGuid: String,
+    @PrimaryKey @ColumnInfo(name = "unique_key") val uniqueKey: String,
+    @ColumnInfo(name = "profile_guid") val profileGuid: String,
     val name: String,
     val value: Long,
     val timestamp: Long,
     var retries: Int = 0,
-    val firstSyncTimestamp: Long = 0,
+    @ColumnInfo(name = "first_sync_timestamp") val firstSyncTimestamp: Long = 0,
 ) {
     /**
      * All fields are compared, including retries and firstSyncTimestamp. The same stat before and

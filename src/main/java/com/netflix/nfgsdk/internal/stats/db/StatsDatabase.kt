@@ -8,5 +8,5 @@ import androidx.room.RoomDatabase
  */
 @Database(entities = [Stat::class], version = 1)
 abstract class StatsDatabase : RoomDatabase() {
-    abstract fun statsDao(): StatDao
+    abstract fun statsDao(): StatsDao
 }

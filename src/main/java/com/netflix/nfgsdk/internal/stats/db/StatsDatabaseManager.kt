@@ -3,11 +3,9 @@ package com.netflix.nfgsdk.internal.stats.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.security.db.DatabaseKeyManager
+import com.netflix.nfgsdk.internal.data.database.DatabaseKeyProvider
 import com.netflix.nfgsdk.internal.stats.listener.StatsListener
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -22,17 +20,14 @@ internal class StatsDatabaseManager(
 
     private val encryptionKeyName = "stats_encryption_key"
     private val database: StatsDatabase
-    private val dao: StatDao
-    private val keyManager = DatabaseKeyManager(context, encryptionKeyName)
+    private val dao: StatsDao
+    private val keyManager = DatabaseKeyProvider(context, encryptionKeyName)
 
     init {
-        // With no stored key, the existing database file is deleted. The delete runs on an IO
-        // coroutine and is not awaited.
+        // With no stored key, the existing database file is deleted before the database is opened.
         if (!keyManager.hasKey()) {
             Log.w(TAG, "Database key not found. Clear stats database.")
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            context.deleteDatabase(databaseName)
         }
 
         val builder = Room.databaseBuilder(context, StatsDatabase::class.java, databaseName)
@@ -46,44 +41,45 @@ internal class StatsDatabaseManager(
         }
     }
 
-    fun save(stat: Stat): Int {
+    fun deleteStat(stat: Stat): Int {
+        val deleted = dao.delete(stat)
         notifyListener(stat.profileGuid)
-        return dao.save(stat)
+        return deleted
     }
 
     /**
      * Returns at most 25 of the profile's stats per call.
      */
-    fun getStats(profileGuid: String): List<Stat> = dao.getStats(profileGuid, 25)
+    fun getNextBatch(profileGuid: String): List<Stat> = dao.getStatsByProfile(profileGuid, 25)
 
-    fun insert(stat: Stat) = dao.insert(stat)
+    fun insertStat(stat: Stat) = dao.insert(stat)
 
     // Tell the listener which stats are left
     private fun notifyListener(profileGuid: String? = null) {
         // With a profile guid only that profile's stats are reported; without one, all stats are.
-        val stats = if (profileGuid != null) dao.getStatsForProfile(profileGuid) else dao.getAllStats()
+        val stats = if (profileGuid != null) dao.getStatsByProfile(profileGuid) else dao.getAll()
         listener?.onStatsChanged(stats)
     }
 
-    fun getAllStats(profileGuid: String): List<Stat> = dao.getStatsForProfile(profileGuid)
+    fun getStatsForProfile(profileGuid: String): List<Stat> = dao.getStatsByProfile(profileGuid)
 
     fun getProfileGuids(): List<String> = dao.getProfileGuids()
 
-    fun update(stat: Stat) {
+    fun requeueStat(stat: Stat) {
         // Only the first update stamps the current time; later updates keep the stored first-sync
         // time.
         val firstSyncTimestamp =
             if (stat.firstSyncTimestamp == 0L)
-                com.netflix.nfgsdk.internal.stats.StatsUtils.currentTimestamp()
+                com.netflix.nfgsdk.internal.stats.StatsUtils.now()
             else
                 stat.firstSyncTimestamp
         // The retry count is incremented on the passed object too, and the new value is written.
-        dao.update(stat.uniqueKey, ++stat.retries, firstSyncTimestamp)
+        dao.updateRetries(stat.uniqueKey, ++stat.retries, firstSyncTimestamp)
     }
 
-    fun delete(statList: List<Stat>) {
-        notifyListener()
+    fun deleteStats(statList: List<Stat>) {
         dao.delete(statList)
+        notifyListener()
     }
 
     companion object {

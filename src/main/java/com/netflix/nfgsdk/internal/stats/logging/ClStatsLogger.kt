@@ -52,14 +52,14 @@ class ClStatsLogger {
                     Array(min(stats.size, 50)) { index ->
                         val stat = stats[index]
                         StatDbRecord(
-                            stat.id().toString(),
+                            stat.uniqueKey,
                             StatItem(
-                                stat.name(),
-                                stat.value(),
-                                stat.timestamp().toString()
+                                stat.name,
+                                stat.value,
+                                stat.timestamp.toString()
                             ),
                             stat.state(),
-                            stat.retryCount().toLong()
+                            stat.retries.toLong()
                         )
                     }
                 )
@@ -118,7 +118,7 @@ class ClStatsLogger {
                 StatEventCompleted(
                     StatsMapper.toStatItem(stat),
                     service,
-                    stat.retryCount().toLong(),
+                    stat.retries.toLong(),
                     status
                 )
             )
