@@ -3,6 +3,11 @@ package com.netflix.mediaclient.android.app;
 import com.netflix.mediaclient.StatusCode;
 
 public class NetflixStatus extends Status {
+    public static final NetflixStatus NO_NETWORK = new NetflixStatus(StatusCode.NO_CONNECTIVITY);
+    public static final NetflixStatus REQUEST_FAILED = new NetflixStatus(StatusCode.SERVER_ERROR);
+    private boolean showMessage;
+    private String displayMessage;
+
     /**
      * Stays false and message stays null until the setters are called.
      */
@@ -41,5 +46,23 @@ public class NetflixStatus extends Status {
 
     public final void setRetryable(boolean isRetryable) {
         this.retryable = isRetryable;
+    }
+
+    public final void setShowMessage(boolean showMessage) {
+        this.showMessage = showMessage;
+    }
+
+    @Override
+    public final boolean shouldShowMessage() {
+        return this.showMessage;
+    }
+
+    public final void setDisplayMessage(String displayMessage) {
+        this.displayMessage = displayMessage;
+    }
+
+    @Override
+    public final String getDisplayMessage() {
+        return this.displayMessage;
     }
 }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.IntentHelper
+import com.netflix.mediaclient.util.StatusBundleConverter
 import com.netflix.mediaclient.util.PrefsHelper
 import com.netflix.nfgsdk.R
 
@@ -33,7 +33,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
 
         val intent = this.intent
         // The stored last error code is passed as the fallback status.
-        val status = IntentHelper.getStatus(intent, getLastErrorCodeValue(this))
+        val status = StatusBundleConverter.fromIntent(intent, getLastErrorCodeValue(this))
         if (status.isSuccess) {
             setContentView(R.layout.sdk_error_activity)
 

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.util.ErrorCodeFormat
 import com.netflix.mediaclient.util.ErrorText
-import com.netflix.mediaclient.util.StatusBundles
+import com.netflix.mediaclient.util.StatusBundleConverter
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.SdkErrorBinding
 
@@ -50,7 +50,7 @@ class SdkErrorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val lastErrorCodeValue = SdkErrorActivity.getLastErrorCodeValue(view.context)
         // requireArguments() throws when no arguments were set. newInstance always sets them.
-        val status: Status = StatusBundles.getStatus(requireArguments(), lastErrorCodeValue)
+        val status: Status = StatusBundleConverter.fromBundle(requireArguments(), lastErrorCodeValue)
         status.statusCode.also { statusCode ->
             val props = when {
                 ConnectivityErrors.isConnectivityError(statusCode) -> networkError
@@ -165,7 +165,7 @@ class SdkErrorFragment : Fragment() {
          */
         fun newInstance(status: Status): SdkErrorFragment {
             return SdkErrorFragment().apply {
-                arguments = StatusBundles.Writer.toBundle(status)
+                arguments = with(StatusBundleConverter) { status.toBundle() }
             }
         }
 

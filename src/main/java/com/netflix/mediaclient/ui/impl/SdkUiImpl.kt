@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
-import com.netflix.mediaclient.util.writeToBundle
+import com.netflix.mediaclient.util.StatusBundleConverter
 import com.netflix.nfgsdk.internal.GameAppContext
 
 internal class SdkUiImpl(
@@ -54,7 +54,7 @@ internal class SdkUiImpl(
         Log.i("sdkUiImpl", "launchErrorActivityForStatus $status")
         val args = Bundle()
         // The status travels to the error screen only through this bundle.
-        status.writeToBundle(args)
+        StatusBundleConverter.writeTo(status, args)
         SdkErrorActivity.startSdkErrorActivity(appContext, args)
     }
 

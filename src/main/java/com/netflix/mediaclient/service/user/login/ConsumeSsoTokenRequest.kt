@@ -158,7 +158,7 @@ class ConsumeSsoTokenRequest(
             // display. Without one the status keeps its default message.
             details?.message?.let {
                 status.setMessage(it)
-                status.setDisplayMessage(true)
+                status.setShowMessage(true)
             }
 
             return status
