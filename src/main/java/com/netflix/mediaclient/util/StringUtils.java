@@ -73,4 +73,28 @@ public final class StringUtils
        return new String(utf8, UTF8);
    }
    public static final String LINE_SEPARATOR = System.getProperty("line.separator");
+   public static boolean isEmpty(CharSequence string)
+   {
+       return string == null || string.length() == 0;
+   }
+   public static boolean isNotEmpty(CharSequence string)
+   {
+       return !isEmpty(string);
+   }
+   public static boolean isNullOrEmpty(CharSequence string)
+   {
+       return isEmpty(string);
+   }
+   public static boolean isNotNullOrEmpty(CharSequence string)
+   {
+       return !isEmpty(string);
+   }
+   public static boolean hasText(String string)
+   {
+       return isNotBlank(string);
+   }
+   public static boolean safeEquals(String str1, String str2)
+   {
+       return equalsNullSafe(str1, str2);
+   }
 }

@@ -276,7 +276,7 @@ public final class ExtLogger {
         final_useragent_userprofiles_data.remove("useragent_userprofiles_data");
         final_useragent_userprofiles_data.remove("useragent_user_data");
         final_useragent_userprofiles_data.remove("useragent_current_profile_id");
-        final_useragent_userprofiles_data.putBoolean("nf_user_status_loggedin");
+        final_useragent_userprofiles_data.putBoolean("nf_user_status_loggedin", false);
         final_useragent_userprofiles_data.apply();
     }
 

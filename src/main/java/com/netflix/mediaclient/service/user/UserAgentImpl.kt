@@ -221,7 +221,7 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
             val currentProfile = currentProfile
             if (currentProfile != null) {
                 Log.i("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
-                currentProfile.setGamerAccessToken(renewedGamerAccessToken)
+                currentProfile.gamerAccessToken = renewedGamerAccessToken
                 userManager.updateProfile(currentProfile)
             }
         }

@@ -153,7 +153,7 @@ class IdentityFragment : NetflixFragment() {
         } else {
             // Before the profile has loaded this is null, so every valid handle goes to the server
             // check.
-            val currentHandle = profile?.getFullHandle()
+            val currentHandle = profile?.fullHandle
             // A case-only change of the current handle counts as available and needs no server
             // call.
             if (currentHandle != null && currentHandle.equals(
@@ -318,32 +318,32 @@ class IdentityFragment : NetflixFragment() {
         profile = profileValue
 
         profileValue?.let {
-            binding.profileHeader.nameText.text = it.getProfileName()
+            binding.profileHeader.nameText.text = it.profileName
             binding.profileHeader.hintText.text = getString(R.string.game_handle_hint)
             binding.profileHeader.visibilityView.visibility = View.VISIBLE
             binding.apply {
                 // Once the user has typed, later profile updates do not overwrite the field.
                 if (showInitialHandle) {
-                    handleInput.setText(it.getFullHandle())
+                    handleInput.setText(it.fullHandle)
                 }
             }
 
             activity?.let { activity ->
                 Glide.with(activity)
-                    .load(it.getAvatarUrl())
+                    .load(it.avatarUrl)
                     .into(binding.profileHeader.avatarView)
             }
 
             // A profile without a handle gets create wording; one with a handle gets manage
             // wording.
-            binding.submitButton.text = if (it.getFullHandle().isNullOrEmpty()) {
+            binding.submitButton.text = if (it.fullHandle.isNullOrEmpty()) {
                 getText(R.string.handle_creation_button_text)
             } else {
                 getText(R.string.manage_handle_save_button)
             }
 
             val pageTitle =
-                if (it.getFullHandle().isNullOrEmpty()) {
+                if (it.fullHandle.isNullOrEmpty()) {
                     getText(R.string.create_game_handle_title)
                 } else {
                     getText(R.string.manage_game_handle_title)
@@ -353,7 +353,7 @@ class IdentityFragment : NetflixFragment() {
         }
 
         val instructions =
-            if (profile?.getFullHandle().isNullOrEmpty()) {
+            if (profile?.fullHandle.isNullOrEmpty()) {
                 R.string.handle_creation_description_text
             } else {
                 R.string.handle_management_description_text
@@ -367,7 +367,7 @@ class IdentityFragment : NetflixFragment() {
 
         // The explanation dialog opens from the description only while the profile has no handle
         // yet.
-        if (profile?.getFullHandle().isNullOrEmpty()) {
+        if (profile?.fullHandle.isNullOrEmpty()) {
             binding.descriptionText.setOnClickListener { onDescriptionClicked(it) }
         }
 
