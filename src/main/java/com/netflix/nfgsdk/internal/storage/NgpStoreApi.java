@@ -1,0 +1,43 @@
+package com.netflix.nfgsdk.internal.storage;
+
+/**
+ * The stores shared between the NGP apps (SSO token, device id, shared logout): each is read with a callback that
+ * judges the blob, and written as a whole blob.
+ */
+public interface NgpStoreApi {
+    interface ReadCallback<T> {
+        boolean isResponseValid(T blob);
+
+        void onNgpStoreReadDone(T blob);
+    }
+
+    final class NgpSsoStoreBlob {
+        public String ssoToken;
+        public long creationTimeInMs;
+        public String writer;
+    }
+
+    final class NgpDeviceIdStoreBlob {
+        public String deviceIdToken;
+        public long creationTimeInMs;
+        public String writer;
+    }
+
+    final class LogoutStoreBlob {
+        public long creationTimeInMs;
+        public long sharedSignOutTime;
+        public String writer;
+    }
+
+    void readSsoStore(ReadCallback<NgpSsoStoreBlob> callback);
+
+    void readDeviceIdStore(ReadCallback<NgpDeviceIdStoreBlob> callback);
+
+    void readLogoutStore(ReadCallback<LogoutStoreBlob> callback);
+
+    void writeSsoStore(NgpSsoStoreBlob blob);
+
+    void writeDeviceIdStore(NgpDeviceIdStoreBlob blob);
+
+    void writeLogoutStore(LogoutStoreBlob blob);
+}
