@@ -1,0 +1,13 @@
+package com.netflix.cl.model.event.discrete.game
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.cl.model.game.LeaderboardService
+
+/**
+ * A leaderboard request completed.
+ */
+class LeaderboardEventCompleted(
+    val leaderboardName: String?,
+    val service: LeaderboardService?,
+    val responseCode: String?,
+) : DiscreteEvent()

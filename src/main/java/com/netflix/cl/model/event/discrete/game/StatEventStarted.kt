@@ -1,0 +1,13 @@
+package com.netflix.cl.model.event.discrete.game
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.cl.model.game.StatItem
+import com.netflix.cl.model.game.StatsService
+
+/**
+ * A stats request started.
+ */
+class StatEventStarted(
+    val statItem: StatItem?,
+    val service: StatsService?,
+) : DiscreteEvent()

@@ -1,0 +1,11 @@
+package com.netflix.cl.model.game.mobile
+
+/**
+ * Cloud-save write request kinds. Sent by name.
+ */
+enum class CloudSaveWriteType {
+    deleteSlot,
+    saveSlot,
+    resolveSlotLocal,
+    resolveSlotRemote,
+}
