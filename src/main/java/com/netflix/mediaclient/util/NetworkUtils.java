@@ -59,6 +59,12 @@ public final class NetworkUtils implements JSONException
      * @modifies nothing.
      * @throws nothing.
      */        
+    /** The same as isConnected, under the name the menu uses. */
+    public static boolean isNetworkAvailable(Context context)
+    {
+        return isConnected(context);
+    }
+
     public static boolean isConnectedOrConnecting(Context context) 
     {
         if(context == null)
