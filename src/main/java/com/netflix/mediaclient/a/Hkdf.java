@@ -16,6 +16,10 @@ import java.io.OutputStream;
 import java.util.UUID;
 
 import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.DerivationParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
  * Holds the factories for MediaDrm wrappers as well as a block-wise output generator.
@@ -23,18 +27,18 @@ import org.bouncycastle.crypto.DataLengthException;
 public final class Hkdf
 {
 
-    private org.bouncycastle.crypto.d.ParseError digest;
+    private HMac digest;
     private byte previousBlock[];
     private byte info[];
     private int bytesGenerated;
     private int hashLength;
 
-    public Hkdf(org.bouncycastle.crypto.ParseError baseDigest)
+    public Hkdf(Digest baseDigest)
     {
-        digest = new org.bouncycastle.crypto.d.ParseError(baseDigest);
-        // Block size is fixed at 20 bytes whatever digest is passed, so output is capped at 255 *
-        // 20 = 5100 bytes.
-        hashLength = 20;
+        digest = new HMac(baseDigest);
+        // The block size is the digest's output size (HashLen), so output is capped at 255 *
+        // HashLen bytes.
+        hashLength = digest.getMacSize();
     }
 
     public static MediaDrmWrapper createMediaDrm(UUID uuid)
@@ -74,26 +78,26 @@ public final class Hkdf
             return new MediaDrmWrapperApi23(uuid);
     }
 
-    public final void init(org.bouncycastle.crypto.NetworkError parameters)
+    public final void init(DerivationParameters parameters)
     {
         // Parameters must be a DrmRequestData, or a ClassCastException is thrown. getIkm() must
         // not return null.
         DrmRequestData drmparams = (DrmRequestData)parameters;
-        org.bouncycastle.crypto.d.ParseError mac = digest;
+        HMac mac = digest;
         byte salt[] = drmparams.getSalt();
         byte ikm[] = drmparams.getIkm();
         if(salt == null)
         {
-            com.netflix.mediaclient.a.AuthFailureError(new org.bouncycastle.crypto.e.AuthFailureError(new byte[hashLength]));
+            mac.init(new KeyParameter(new byte[hashLength]));
         } else
         {
-            org.bouncycastle.crypto.e.AuthFailureError keyparameter = new org.bouncycastle.crypto.e.AuthFailureError(salt);
-            com.netflix.mediaclient.a.AuthFailureError(keyparameter);
+            KeyParameter keyparameter = new KeyParameter(salt);
+            mac.init(keyparameter);
         }
-        com.netflix.mediaclient.a.JSONException(ikm, ikm.length);
+        mac.update(ikm, 0, ikm.length);
         byte prk[] = new byte[hashLength];
-        com.netflix.mediaclient.a.JSONException(prk);
-        com.netflix.mediaclient.a.AuthFailureError(new org.bouncycastle.crypto.e.AuthFailureError(prk));
+        mac.doFinal(prk, 0);
+        mac.init(new KeyParameter(prk));
         info = drmparams.getInfo();
         // Resetting the counter makes the next generate() start again from block 1.
         bytesGenerated = 0;
@@ -142,24 +146,25 @@ public final class Hkdf
 
     private void expand()
     {
-        // This is the 1-based block counter: 0 bytes generated gives 1, 20 gives 2. It must stay
+        // This is the 1-based block counter: 0 bytes generated gives 1, HashLen gives 2. It must stay
         // below 256.
         int n = 1 + bytesGenerated / hashLength;
         if(n >= 256)
             throw new DataLengthException("HKDF cannot generate more than 255 blocks of HashLen size");
         // The first block has no previous block to chain in.
         if(bytesGenerated != 0)
-            com.netflix.mediaclient.a.JSONException(previousBlock, hashLength);
-        com.netflix.mediaclient.a.JSONException(info, info.length);
-        com.netflix.mediaclient.a.AuthFailureError((byte)n);
-        com.netflix.mediaclient.a.JSONException(previousBlock);
+            digest.update(previousBlock, 0, hashLength);
+        digest.update(info, 0, info.length);
+        digest.update((byte)n);
+        digest.doFinal(previousBlock, 0);
     }
 
-    // Writes the next 16 bytes of output to the start of out.
+    // Writes the next 16 bytes of output to out at outOff.
     public final int generate(byte out[], int outOff)
     {
 
-        // Each call consumes 16 bytes. The 319th call, at 5088 bytes generated, is rejected.
+        // Each call consumes 16 bytes. With SHA-1 (HashLen 20) the 319th call, at 5088 bytes
+        // generated, is rejected.
         if(16 + bytesGenerated > 255 * hashLength)
             throw new DataLengthException("HKDF may only be used for 255 * HashLen bytes of output");
         // A new block is only needed at a block boundary.
@@ -169,12 +174,12 @@ public final class Hkdf
         int posInBlock = bytesGenerated % hashLength;
         int leftInBlock = hashLength - posInBlock;
         int toCopy = Math.min(leftInBlock, toGenerate);
-        System.arraycopy(previousBlock, posInBlock, out, 0, toCopy);
+        System.arraycopy(previousBlock, posInBlock, out, outOff, toCopy);
         bytesGenerated += toCopy;
         toGenerate -= toCopy;
-        // Example: with 16 bytes generated, 4 bytes come from the current block and 12 from a
+        // Example with SHA-1: with 16 bytes generated, 4 bytes come from the current block and 12 from a
         // fresh block, leaving 32 generated.
-        for (int i = toCopy; toGenerate > 0; i += toCopy){
+        for (int i = outOff + toCopy; toGenerate > 0; i += toCopy){
             expand();
             toCopy = Math.min(hashLength, toGenerate);
             System.arraycopy(previousBlock, 0, out, i, toCopy);

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.drm.api;
+
+/**
+ * DrmApi on API 28 and above.
+ */
+public interface DrmApi28 extends DrmApi22 {
+}
