@@ -3,7 +3,8 @@ package com.netflix.mediaclient.util;
 import android.content.Context;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.media.drm.MediaDrmWrapper;
+import com.netflix.mediaclient.a.MediaDrmWrapper;
+import com.netflix.mediaclient.media.drm.NetflixMediaDrm;
 import com.netflix.mediaclient.service.deviceauth.ESNMigrationStatus;
 import com.netflix.mediaclient.service.deviceauth.drm.SecurityLevel;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnInfo;
@@ -14,7 +15,7 @@ public final class MediaDrmUtils
 {
 	
     private static String TAG = "nf_MediaDrmUtils";
-    public static final UUID DRM_UUID = MediaDrmWrapper.SCHEME_UUID;
+    public static final UUID DRM_UUID = NetflixMediaDrm.ID;
     
     /**
      * A null info, a null old ESN, or an old ESN equal to the new one all mean no migration.

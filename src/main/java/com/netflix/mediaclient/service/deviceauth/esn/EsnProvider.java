@@ -9,7 +9,7 @@ import com.netflix.mediaclient.util.DeviceInfo;
 
 import lombok.SneakyThrows;
 
-public final class EsnProvider {
+public final class EsnProvider implements DeviceEsnProvider {
     private Context context;
     private BaseEsn networkError;
 
@@ -41,5 +41,10 @@ public final class EsnProvider {
         this.networkError.initialize(this.context);
         Log.logf("nf_esn", "%s ESN: %s", this.context.getPackageName(), this.networkError.getEsn());
         return this.networkError;
+    }
+
+    @Override
+    public final String getEsn() {
+        return getResult().getEsn();
     }
 }
