@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.client
 
+import w0.*
 import com.netflix.mediaclient.graphql.client.request.policy.FetchPolicy
 import w0.d_2
 import w0.e0_2

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.CreateAutoLoginTokenMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.CreateAutoLoginTokenMutationResponseAdapter
@@ -46,7 +48,7 @@ data class CreateAutoLoginTokenMutation(
     }
 
     fun rootField(): l_2 {
-        return l_2.a_2(
+        return CompiledField.Builder(
             "data",
             Mutation.type
         )

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.GetAggregatedStatValueQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.GetAggregatedStatValueQueryVariablesAdapter
@@ -23,7 +25,7 @@ class GetAggregatedStatValueQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public fun rootField(): l_2 = l_2.a_2("data",
+  public fun rootField(): l_2 = CompiledField.Builder("data",
       QueryType.Companion.type()).c(GetAggregatedStatValueQuerySelections.root()).b()
 
   // Object adapter over the response data adapter, with default arguments

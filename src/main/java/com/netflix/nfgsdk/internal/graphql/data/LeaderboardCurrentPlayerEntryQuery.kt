@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
@@ -7,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPla
 import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
 import graphqlapi.Adapter
 import graphqlapi.CustomScalarAdapters
-import graphqlapi.Operation
-import graphqlapi.Query
-import graphqlapi.ResponseField
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField as ResponseField
 import graphqlapi.toObjectAdapter
 import json.JsonWriter
 

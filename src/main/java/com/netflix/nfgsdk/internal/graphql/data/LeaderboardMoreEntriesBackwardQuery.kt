@@ -1,10 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import api.Adapter
 import api.CustomScalarAdapters
-import api.Operation
-import api.Query
-import api.ResponseField
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField as ResponseField
 import api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardQuerySelections

@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Operation
-import w0.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import w0.obj
 
 /**

@@ -1,13 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
 import graphqlapi.Adapter
 import graphqlapi.CustomScalarAdapters
-import graphqlapi.Operation
-import graphqlapi.Query
-import graphqlapi.ResponseField
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField as ResponseField
 import graphqlapi.toObjectAdapter
 import json.JsonWriter
 

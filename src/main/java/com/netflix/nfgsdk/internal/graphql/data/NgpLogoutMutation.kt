@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import android.view.ViewConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutMutation_ResponseAdapter
@@ -25,7 +27,7 @@ public class NgpLogoutMutation() : e0_2<NgpLogoutMutation.Data> {
 
   public override fun adapter(): w0.a_2<Data> = b_2.d(NgpLogoutMutation_ResponseAdapter.Data, false, 1, null)
 
-  public fun rootField(): l_2 = l_2.a_2(
+  public fun rootField(): l_2 = CompiledField.Builder(
     "data",
     com.netflix.nfgsdk.internal.graphql.data.type.MutationType.type
   ).c(NgpLogoutMutation_Selections.selections)

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotVariables
@@ -34,7 +36,7 @@ data class NgpProgressReadSlotQuery(
       customScalarAdapters: u_2): Unit =
       NgpProgressReadSlotVariables.serialize(writer, customScalarAdapters, this)
 
-  fun rootField(): l_2 = l_2.a_2("data", QueryType.type()).
+  fun rootField(): l_2 = CompiledField.Builder("data", QueryType.type()).
       c(NgpProgressReadSlotScalars.type()).b()
 
   /**

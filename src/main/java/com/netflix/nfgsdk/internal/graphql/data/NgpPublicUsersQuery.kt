@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPublicUsersQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPublicUsersQueryVariablesAdapter
@@ -22,7 +24,7 @@ class NgpPublicUsersQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public fun rootField(): l_2 = l_2.a_2(
+  public fun rootField(): l_2 = CompiledField.Builder(
     "data", QueryType.Companion.type()).c(NgpPublicUsersQuerySelections.root()
   ).b()
 

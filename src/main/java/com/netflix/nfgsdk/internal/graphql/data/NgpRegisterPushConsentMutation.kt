@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpRegisterPushConsentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpRegisterPushConsentVariables
@@ -35,7 +37,7 @@ data class NgpRegisterPushConsentMutation(
 
   }
 
-  fun rootField(): l_2 = l_2.a_2("data", MutationType.type()).
+  fun rootField(): l_2 = CompiledField.Builder("data", MutationType.type()).
       c(NgpRegisterPushConsentScalars.type()).b()
 
   data class Data(

@@ -1,10 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import apollo.Adapter
-import apollo.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.Operation
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import apollo.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SSOLoginAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.serializeNgpSSOLoginVariables

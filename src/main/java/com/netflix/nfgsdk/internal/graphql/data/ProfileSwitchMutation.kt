@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ProfileSwitchResponseAdapter
@@ -25,7 +27,7 @@ class ProfileSwitchMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): l_2 = l_2.a_2("data", MutationType.type).c(ProfileSwitchSelections.root()).b()
+    fun rootField(): l_2 = CompiledField.Builder("data", MutationType.type).c(ProfileSwitchSelections.root()).b()
 
     // Object adapter for the response data, not buffered
     override fun adapter(): Adapter<Data> = Adapters.d(ProfileSwitchResponseAdapter.Data, false, 1, null)

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.types.ProfileAvatarDimension
@@ -10,10 +11,10 @@ import com.netflix.nfgsdk.internal.graphql.data.scalars.RefreshAccountQuerySelec
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Operation
-import w0.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import w0.obj
 
 /**

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutation_VariablesAdapter
@@ -26,7 +28,7 @@ public data class UnlockAchievementsMutation(
 
   public override fun adapter(): w0.a_2<Data> = b_2.d(UnlockAchievementsMutation_ResponseAdapter.Data, false, 1, null)
 
-  public fun rootField(): l_2 = l_2.a_2(
+  public fun rootField(): l_2 = CompiledField.Builder(
     "data",
     com.netflix.nfgsdk.internal.graphql.data.type.MutationType.type
   ).c(UnlockAchievementsMutation_Selections.selections)

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSetHandleMutationVariablesAdapter
@@ -9,10 +10,10 @@ import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Mutation
-import w0.Operation
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import w0.obj
 
 class UpiSetHandleMutation(

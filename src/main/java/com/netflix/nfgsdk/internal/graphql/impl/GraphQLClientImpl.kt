@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.impl
 
+import w0.*
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientHolder

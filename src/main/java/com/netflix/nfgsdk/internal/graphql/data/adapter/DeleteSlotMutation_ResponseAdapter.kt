@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import w0.*
 import a1.JsonReader
 import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation

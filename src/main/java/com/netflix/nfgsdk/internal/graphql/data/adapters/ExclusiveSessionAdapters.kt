@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapters
 
+import w0.*
 import api.Adapter
 import api.Adapters
 import api.CustomScalarAdapters

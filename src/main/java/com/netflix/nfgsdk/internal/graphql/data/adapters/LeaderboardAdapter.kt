@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapters
 
+import w0.*
 import a1.JsonWriter
 import a1.JsonReader
 import w0.Adapter

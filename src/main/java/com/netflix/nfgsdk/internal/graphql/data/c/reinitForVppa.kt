@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import w0.*
 import a1.JsonReader
 import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.EventSender

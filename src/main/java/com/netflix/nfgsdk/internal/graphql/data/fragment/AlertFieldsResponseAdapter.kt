@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import w0.*
 import android.os.SystemClock
 import android.text.AndroidCharacter
 import android.view.KeyEvent

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import w0.*
 import a1.f_2
 import a1.g_2
 import w0.a_2

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentFields
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
@@ -12,13 +15,13 @@ import w0.r_2
 internal object AccountFields {
 
     private val accountTypeFields = listOf(
-        l_2.a_2("__typename", n_2.b(CommonTypes.StringType.string)).b(),
-        m_2.a_2("Account", listOf("Account"))
+        CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledFragment.Builder("Account", listOf("Account"))
             .b(AccountFragmentFields.getFields()).a(),
     )
 
     private val accountFields = listOf(
-        l_2.a_2("account", AccountTypes.Account.account)
+        CompiledField.Builder("account", AccountTypes.Account.account)
             .c(accountTypeFields).b(),
     )
 

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import android.graphics.drawable.Drawable
 import android.view.KeyEvent
 
@@ -31,35 +34,35 @@ internal object AchievementFields {
     }
 
     private val achievementFields = listOf(
-        l_2.a_2("achievementName", n_2.b(SlotIdTypes.SlotId.slotId)).b(),
-        l_2.a_2("idempotentKey", n_2.b(CommonTypes.StringType.string)).b(),
-        l_2.a_2("readAt", n_2.b(ReadAtTypes.ReadAt.readAt)).b(),
+        CompiledField.Builder("achievementName", n_2.b(SlotIdTypes.SlotId.slotId)).b(),
+        CompiledField.Builder("idempotentKey", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledField.Builder("readAt", n_2.b(ReadAtTypes.ReadAt.readAt)).b(),
     )
     private val unknownFields = listOf(
-        l_2.a_2(
+        CompiledField.Builder(
             decode(
                 "",
                 7 - (Drawable.resolveOpacity(0,0) + 0)
             ).intern(), CommonTypes.StringType.string).b(),
     )
     private val lockedFields = listOf(
-        l_2.a_2(
+        CompiledField.Builder(
             decode(
                 "",7 + KeyEvent.getDeadChar(0,0)
             ).intern(), CommonTypes.StringType.string).b(),
     )
     private val typeFields = listOf(
-        l_2.a_2("__typename", n_2.b(CommonTypes.StringType.string)).b(),
-        m_2.a_2("NGPAchievement_MarkAsReadSuccess", listOf("NGPAchievement_MarkAsReadSuccess"))
+        CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledFragment.Builder("NGPAchievement_MarkAsReadSuccess", listOf("NGPAchievement_MarkAsReadSuccess"))
             .b(achievementFields).a(),
-        m_2.a_2("NGPAchievement_UnknownAchievementError", listOf("NGPAchievement_UnknownAchievementError"))
+        CompiledFragment.Builder("NGPAchievement_UnknownAchievementError", listOf("NGPAchievement_UnknownAchievementError"))
             .b(unknownFields).a(),
-        m_2.a_2("NGPAchievement_AchievementLockedError", listOf("NGPAchievement_AchievementLockedError"))
+        CompiledFragment.Builder("NGPAchievement_AchievementLockedError", listOf("NGPAchievement_AchievementLockedError"))
             .b(lockedFields).a(),
     )
 
     private val rootFields = listOf(
-        l_2.a_2(
+        CompiledField.Builder(
             "ngpAchievement_unlockedMarkAsRead",
             n_2.b(n_2.a(n_2.b(AchievementTypes.Achievement.achievement))),
         )

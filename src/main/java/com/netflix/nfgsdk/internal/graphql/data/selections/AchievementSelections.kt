@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -15,8 +18,8 @@ object AchievementSelections {
      * alters this query.
      */
     private val achievementFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPAchievement", listOf("NGPAchievement")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPAchievement", listOf("NGPAchievement")).b(
             AchievementFragmentSelections.selections
         ).a(),
     )
@@ -25,7 +28,7 @@ object AchievementSelections {
      * No argument list is attached to ngpAchievements.
      */
     private val achievements: List<r_2> = listOf(
-        l_2.a_2("ngpAchievements", n_2.b(n_2.a(n_2.b(Achievement.Companion.type)))).c(
+        CompiledField.Builder("ngpAchievements", n_2.b(n_2.a(n_2.b(Achievement.Companion.type)))).c(
             achievementFields
         ).b(),
     )

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import w0.k_2
 import w0.l_2
@@ -14,7 +16,7 @@ object AutoLoginSelections {
      * the string tokenScope.
      */
     private val autoLogin: List<r_2> = listOf(
-        l_2.a_2("createAutoLoginToken", n_2.b(GraphQLString.Companion.type)).a(
+        CompiledField.Builder("createAutoLoginToken", n_2.b(GraphQLString.Companion.type)).a(
             listOf(
                 k_2("scope", t_2("tokenScope"))
             )

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.CheckAccessResult
@@ -22,20 +25,20 @@ import w0.t_2
 object CheckAccessSelections {
 
     private val __tokenFields: List<r_2> = listOf(
-        l_2.a_2("token", n_2.b(GraphQLString.type)).b()
+        CompiledField.Builder("token", n_2.b(GraphQLString.type)).b()
     )
 
     private val __ngpTokenFields: List<r_2> = listOf(
-        l_2.a_2("ngpToken", n_2.b(GraphQLString.type)).b()
+        CompiledField.Builder("ngpToken", n_2.b(GraphQLString.type)).b()
     )
 
     private val __valueFields: List<r_2> = listOf(
-        l_2.a_2("value", GraphQLString.type).b()
+        CompiledField.Builder("value", GraphQLString.type).b()
     )
 
     private val __reasonFields: List<r_2> = listOf(
-        l_2.a_2("reason", LimitsExceededReason.type).b(),
-        l_2.a_2("localizedString", LocalizedString.type).c(__valueFields).b()
+        CompiledField.Builder("reason", LimitsExceededReason.type).b(),
+        CompiledField.Builder("localizedString", LocalizedString.type).c(__valueFields).b()
     )
 
     /**
@@ -43,9 +46,9 @@ object CheckAccessSelections {
      * (ngpToken, or reason plus localizedString) applies to a given result.
      */
     private val __limitTypeFragments: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-        m_2.a_2("NGPLimits", listOf("NGPLimits")).b(__ngpTokenFields).a(),
-        m_2.a_2("NGPLimitsExceededError", listOf("NGPLimitsExceededError")).b(__reasonFields).a()
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+        CompiledFragment.Builder("NGPLimits", listOf("NGPLimits")).b(__ngpTokenFields).a(),
+        CompiledFragment.Builder("NGPLimitsExceededError", listOf("NGPLimitsExceededError")).b(__reasonFields).a()
     )
 
     /**
@@ -53,8 +56,8 @@ object CheckAccessSelections {
      * variant can be read.
      */
     private val __limitsFields: List<r_2> = listOf(
-        l_2.a_2("renewedAccessToken", AccessToken.type).c(__tokenFields).b(),
-        l_2.a_2("limits", n_2.b(LimitsResult.type)).c(__limitTypeFragments).b()
+        CompiledField.Builder("renewedAccessToken", AccessToken.type).c(__tokenFields).b(),
+        CompiledField.Builder("limits", n_2.b(LimitsResult.type)).c(__limitTypeFragments).b()
     )
 
     /**
@@ -62,12 +65,12 @@ object CheckAccessSelections {
      * unchanged.
      */
     private val __actionValueFields: List<r_2> = listOf(
-        l_2.a_2("value", GraphQLString.type).b()
+        CompiledField.Builder("value", GraphQLString.type).b()
     )
 
     private val __actionFields: List<r_2> = listOf(
-        l_2.a_2("action", n_2.b(AccessDeniedAction.type)).b(),
-        l_2.a_2("localizedString", LocalizedString.type).c(__actionValueFields).b()
+        CompiledField.Builder("action", n_2.b(AccessDeniedAction.type)).b(),
+        CompiledField.Builder("localizedString", LocalizedString.type).c(__actionValueFields).b()
     )
 
     /**
@@ -75,14 +78,14 @@ object CheckAccessSelections {
      * action and its localized text.
      */
     private val __accessPayloadTypeFragments: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-        m_2.a_2("NGPAccess", listOf("NGPAccess")).b(__limitsFields).a(),
-        m_2.a_2("NGPAccessDeniedError", listOf("NGPAccessDeniedError")).b(__actionFields).a()
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+        CompiledFragment.Builder("NGPAccess", listOf("NGPAccess")).b(__limitsFields).a(),
+        CompiledFragment.Builder("NGPAccessDeniedError", listOf("NGPAccessDeniedError")).b(__actionFields).a()
     )
 
     // ngpCheckAccess resolves to NGPAccess or NGPAccessDeniedError; its ngpPlayToken argument takes the ngpToken variable
     val selections: List<r_2> = listOf(
-        l_2.a_2(
+        CompiledField.Builder(
             "ngpCheckAccess", CheckAccessResult.type
         )
             .a(

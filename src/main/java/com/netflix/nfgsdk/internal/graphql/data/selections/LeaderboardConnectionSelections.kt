@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -17,13 +20,13 @@ object LeaderboardConnectionSelections {
      * Only name and totalPlayerEntries are selected, so no entries come back with the count.
      */
     private val nameAndTotal: List<r_2> = listOf(
-        l_2.a_2("name", n_2.b(GraphQLID.Companion.type)).b(),
-        l_2.a_2("totalPlayerEntries", GraphQLInt.Companion.type).b(),
+        CompiledField.Builder("name", n_2.b(GraphQLID.Companion.type)).b(),
+        CompiledField.Builder("totalPlayerEntries", GraphQLInt.Companion.type).b(),
     )
 
     private val leaderboardFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPLeaderboard", listOf("NGPLeaderboard")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).b(
             nameAndTotal
         ).a(),
     )
@@ -33,7 +36,7 @@ object LeaderboardConnectionSelections {
      * branch fields differ.
      */
     private val leaderboard: List<r_2> = listOf(
-        l_2.a_2("ngpLeaderboard", LeaderboardResult.Companion.type).a(
+        CompiledField.Builder("ngpLeaderboard", LeaderboardResult.Companion.type).a(
             listOf(
                 k_2("leaderboardName", t_2("leaderboardName"))
             )

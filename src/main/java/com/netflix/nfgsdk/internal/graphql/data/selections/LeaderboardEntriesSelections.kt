@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -20,8 +23,8 @@ object LeaderboardEntriesSelections {
      * lists, so an edit to one does not reach the other.
      */
     private val entriesConnection: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).b(
             LeaderboardEntriesConnectionFragmentSelections.selections
         ).a(),
     )
@@ -31,8 +34,8 @@ object LeaderboardEntriesSelections {
      * names it maxEntries. Both are paired with the same string, maxEntries.
      */
     private val topEntries: List<r_2> = listOf(
-        l_2.a_2("name", n_2.b(GraphQLID.Companion.type)).b(),
-        l_2.a_2("topEntries", TopEntriesResult.Companion.type).a(
+        CompiledField.Builder("name", n_2.b(GraphQLID.Companion.type)).b(),
+        CompiledField.Builder("topEntries", TopEntriesResult.Companion.type).a(
             listOf(
                 k_2("first", t_2("maxEntries"))
             )
@@ -46,8 +49,8 @@ object LeaderboardEntriesSelections {
      * concrete type is given by __typename.
      */
     private val leaderboardFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPLeaderboard", listOf("NGPLeaderboard")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).b(
             topEntries
         ).a(),
     )
@@ -57,7 +60,7 @@ object LeaderboardEntriesSelections {
      * the fields inside the NGPLeaderboard branch differ.
      */
     private val leaderboard: List<r_2> = listOf(
-        l_2.a_2("ngpLeaderboard", LeaderboardResult.Companion.type).a(
+        CompiledField.Builder("ngpLeaderboard", LeaderboardResult.Companion.type).a(
             listOf(
                 k_2("leaderboardName", t_2("leaderboardName"))
             )
@@ -76,8 +79,8 @@ object LeaderboardEntriesSelections {
          * object. That is why it declares its own lists in top-to-bottom order.
          */
         private val entriesConnection: List<r_2> = listOf(
-            l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-            m_2.a_2("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).b(
+            CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+            CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).b(
                 LeaderboardEntriesConnectionFragmentSelections.selections
             ).a(),
         )
@@ -87,8 +90,8 @@ object LeaderboardEntriesSelections {
          * names sends an argument the field does not define.
          */
         private val playerCentric: List<r_2> = listOf(
-            l_2.a_2("name", n_2.b(GraphQLID.Companion.type)).b(),
-            l_2.a_2("playerCentricEntries", PlayerCentricEntriesResult.Companion.type).a(
+            CompiledField.Builder("name", n_2.b(GraphQLID.Companion.type)).b(),
+            CompiledField.Builder("playerCentricEntries", PlayerCentricEntriesResult.Companion.type).a(
                 listOf(
                     k_2("maxEntries", t_2("maxEntries"))
                 )
@@ -98,14 +101,14 @@ object LeaderboardEntriesSelections {
         )
 
         private val leaderboardFields: List<r_2> = listOf(
-            l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-            m_2.a_2("NGPLeaderboard", listOf("NGPLeaderboard")).b(
+            CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+            CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).b(
                 playerCentric
             ).a(),
         )
 
         private val leaderboard: List<r_2> = listOf(
-            l_2.a_2("ngpLeaderboard", LeaderboardResult.Companion.type).a(
+            CompiledField.Builder("ngpLeaderboard", LeaderboardResult.Companion.type).a(
                 listOf(
                     k_2("leaderboardName", t_2("leaderboardName"))
                 )

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
@@ -20,8 +23,8 @@ object LeaderboardPageSelections {
      * LeaderboardEntriesConnectionFieldsSelections, so a change there affects both queries.
      */
     private val __typenameFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-        m_2.a_2("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+        CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
             .b(LeaderboardEntriesConnectionFieldsSelections.selections).a()
     )
 
@@ -30,8 +33,8 @@ object LeaderboardPageSelections {
      * variables of the same names, and both must be declared.
      */
     private val __pageFields: List<r_2> = listOf(
-        l_2.a_2("name", n_2.b(LeaderboardName.type)).b(),
-        l_2.a_2("moreEntries", LeaderboardEntriesConnection.type)
+        CompiledField.Builder("name", n_2.b(LeaderboardName.type)).b(),
+        CompiledField.Builder("moreEntries", LeaderboardEntriesConnection.type)
             .a(
                 listOf(
                     k_2("after", t_2("after")),
@@ -42,15 +45,15 @@ object LeaderboardPageSelections {
     )
 
     private val __leaderboardFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-        m_2.a_2("NGPLeaderboard", listOf("NGPLeaderboard")).b(__pageFields).a()
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+        CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).b(__pageFields).a()
     )
 
     /**
      * Entries are read only when the result's __typename is NGPLeaderboard.
      */
     val selections: List<r_2> = listOf(
-        l_2.a_2("ngpLeaderboard", LeaderboardResult.type)
+        CompiledField.Builder("ngpLeaderboard", LeaderboardResult.type)
             .a(listOf(k_2("leaderboardName", t_2("leaderboardName"))))
             .c(__leaderboardFields)
             .b()

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -19,8 +22,8 @@ object LeaderboardSelections {
      * alters this query.
      */
     private val entryFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPLeaderboard_Entry", listOf("NGPLeaderboard_Entry")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPLeaderboard_Entry", listOf("NGPLeaderboard_Entry")).b(
             LeaderboardEntryFragmentSelections.selections
         ).a(),
     )
@@ -30,8 +33,8 @@ object LeaderboardSelections {
      * belongs to.
      */
     private val playerEntry: List<r_2> = listOf(
-        l_2.a_2("name", n_2.b(GraphQLID.Companion.type)).b(),
-        l_2.a_2("currentPlayerEntry", LeaderboardEntry.Companion.type).c(
+        CompiledField.Builder("name", n_2.b(GraphQLID.Companion.type)).b(),
+        CompiledField.Builder("currentPlayerEntry", LeaderboardEntry.Companion.type).c(
             entryFields
         ).b(),
     )
@@ -41,14 +44,14 @@ object LeaderboardSelections {
      * NGPLeaderboard.
      */
     private val leaderboardFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPLeaderboard", listOf("NGPLeaderboard")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).b(
             playerEntry
         ).a(),
     )
 
     private val leaderboard: List<r_2> = listOf(
-        l_2.a_2("ngpLeaderboard", LeaderboardResult.Companion.type).a(
+        CompiledField.Builder("ngpLeaderboard", LeaderboardResult.Companion.type).a(
             listOf(
                 k_2("leaderboardName", t_2("leaderboardName"))
             )

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.CountryTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginConfigTypes
@@ -17,40 +19,40 @@ import w0.r_2
 internal object LoginConfigFields {
 
     private val recaptchaFields = listOf(
-        l_2.a_2("siteKey", n_2.b(CommonTypes.StringType.string)).b(),
-        l_2.a_2("timeoutMs", n_2.b(NumberTypes.IntType.int)).b(),
+        CompiledField.Builder("siteKey", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledField.Builder("timeoutMs", n_2.b(NumberTypes.IntType.int)).b(),
     )
     private val userLoginFields = listOf(
-        l_2.a_2("minLength", NumberTypes.IntType.int).b(),
-        l_2.a_2("maxLength", NumberTypes.IntType.int).b(),
-        l_2.a_2("validationPattern", CommonTypes.StringType.string).b(),
+        CompiledField.Builder("minLength", NumberTypes.IntType.int).b(),
+        CompiledField.Builder("maxLength", NumberTypes.IntType.int).b(),
+        CompiledField.Builder("validationPattern", CommonTypes.StringType.string).b(),
     )
     private val passwordFields = listOf(
-        l_2.a_2("minLength", NumberTypes.IntType.int).b(),
-        l_2.a_2("maxLength", NumberTypes.IntType.int).b(),
-        l_2.a_2("validationPattern", CommonTypes.StringType.string).b(),
+        CompiledField.Builder("minLength", NumberTypes.IntType.int).b(),
+        CompiledField.Builder("maxLength", NumberTypes.IntType.int).b(),
+        CompiledField.Builder("validationPattern", CommonTypes.StringType.string).b(),
     )
     private val phoneFields = listOf(
-        l_2.a_2("phoneNumber", CommonTypes.StringType.string).b(),
+        CompiledField.Builder("phoneNumber", CommonTypes.StringType.string).b(),
     )
     private val loginConfigFields = listOf(
-        l_2.a_2("flowKey", n_2.b(CommonTypes.StringType.string)).b(),
-        l_2.a_2("recaptchaConfiguration", RecaptchaTypes.Config.config).c(recaptchaFields).b(),
-        l_2.a_2("userLoginId", LoginTypes.TextType.text).c(userLoginFields).b(),
-        l_2.a_2("password", LoginTypes.TextType.text).c(passwordFields).b(),
-        l_2.a_2("customerSupport", SupportTypes.Contact.contact).c(phoneFields).b(),
+        CompiledField.Builder("flowKey", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledField.Builder("recaptchaConfiguration", RecaptchaTypes.Config.config).c(recaptchaFields).b(),
+        CompiledField.Builder("userLoginId", LoginTypes.TextType.text).c(userLoginFields).b(),
+        CompiledField.Builder("password", LoginTypes.TextType.text).c(passwordFields).b(),
+        CompiledField.Builder("customerSupport", SupportTypes.Contact.contact).c(phoneFields).b(),
     )
     private val valueFields = listOf(
-        l_2.a_2("value", CommonTypes.StringType.string).b(),
+        CompiledField.Builder("value", CommonTypes.StringType.string).b(),
     )
     private val countryFields = listOf(
-        l_2.a_2("phoneCodePrefix", CommonTypes.StringType.string).b(),
-        l_2.a_2("code", n_2.b(CommonTypes.StringType.string)).b(),
-        l_2.a_2("name", NameTypes.Name.name).c(valueFields).b(),
+        CompiledField.Builder("phoneCodePrefix", CommonTypes.StringType.string).b(),
+        CompiledField.Builder("code", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledField.Builder("name", NameTypes.Name.name).c(valueFields).b(),
     )
     private val rootFields = listOf(
-        l_2.a_2("ngpLoginConfiguration", LoginConfigTypes.Login.login).c(loginConfigFields).b(),
-        l_2.a_2("countries", n_2.a(n_2.b(CountryTypes.Country.country))).c(countryFields).b(),
+        CompiledField.Builder("ngpLoginConfiguration", LoginConfigTypes.Login.login).c(loginConfigFields).b(),
+        CompiledField.Builder("countries", n_2.a(n_2.b(CountryTypes.Country.country))).c(countryFields).b(),
     )
 
     @JvmStatic

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -19,12 +22,12 @@ object LoginSelections {
      * type.
      */
     private val accountNetwork: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("Account", listOf("Account")).b(AccountFragmentSelections.selections).a()
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("Account", listOf("Account")).b(AccountFragmentSelections.selections).a()
     )
 
     private val accountLookup: List<r_2> = listOf(
-        l_2.a_2("account", n_2.b(Account.Companion.type)).c(
+        CompiledField.Builder("account", n_2.b(Account.Companion.type)).c(
             accountNetwork
         ).b(),
     )
@@ -34,8 +37,8 @@ object LoginSelections {
      * carries it once.
      */
     private val causeAndTypename: List<r_2> = listOf(
-        l_2.a_2("cause", n_2.b(LoginFailureCause.Companion.type)).b(),
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledField.Builder("cause", n_2.b(LoginFailureCause.Companion.type)).b(),
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
     )
 
     /**
@@ -43,16 +46,16 @@ object LoginSelections {
      * the returned __typename applies.
      */
     private val loginResults: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("LoginSuccess", listOf("LoginSuccess")).b(accountLookup).a(),
-        m_2.a_2("LoginFailure", listOf("LoginFailure")).b(causeAndTypename).a(),
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("LoginSuccess", listOf("LoginSuccess")).b(accountLookup).a(),
+        CompiledFragment.Builder("LoginFailure", listOf("LoginFailure")).b(causeAndTypename).a(),
     )
 
     /**
      * The argument names credentials and recaptchaResult must keep the schema's spelling.
      */
     private val ngpLogin: List<r_2> = listOf(
-        l_2.a_2("ngpLogin", LoginResult.Companion.type).a(
+        CompiledField.Builder("ngpLogin", LoginResult.Companion.type).a(
             listOf(
                 k_2("credentials", t_2("credentials")),
                 k_2("recaptchaResult", t_2("recaptchaResult")),

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthenticatedUser
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
@@ -43,39 +46,39 @@ object ProfileSwitchSelection {
      */
     @JvmStatic
     val selections: List<r_2> = listOf(
-        l_2.a_2("ngpProfileSwitch", ProfileSwitchResult.type)
+        CompiledField.Builder("ngpProfileSwitch", ProfileSwitchResult.type)
             .a(listOf(
                 k_2("profileAccessPin", t_2("profileAccessPin")),
                 k_2("targetProfileGuid", t_2("profileGuid")),
             ))
             .c(listOf(
-                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                m_2.a_2("NGPProfileSwitchSuccess", listOf("NGPProfileSwitchSuccess"))
+                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                CompiledFragment.Builder("NGPProfileSwitchSuccess", listOf("NGPProfileSwitchSuccess"))
                     .b(listOf(
-                        l_2.a_2("accessToken", n_2.b(AccessToken.type))
+                        CompiledField.Builder("accessToken", n_2.b(AccessToken.type))
                             .c(listOf(
-                                 l_2.a_2("token", n_2.b(GraphQLString.type)).b(),
+                                 CompiledField.Builder("token", n_2.b(GraphQLString.type)).b(),
                             ))
                             .b(),
-                        l_2.a_2("ngpProfile", n_2.b(Profile.type))
+                        CompiledField.Builder("ngpProfile", n_2.b(Profile.type))
                             .c(listOf(
-                                l_2.a_2("id", n_2.b(GraphQLID.type)).b(),
-                                l_2.a_2("loggingId", n_2.b(GraphQLString.type)).b(),
+                                CompiledField.Builder("id", n_2.b(GraphQLID.type)).b(),
+                                CompiledField.Builder("loggingId", n_2.b(GraphQLString.type)).b(),
                             ))
                             .b(),
-                        l_2.a_2("ngpAuthenticatedUser", AuthenticatedUser.type)
+                        CompiledField.Builder("ngpAuthenticatedUser", AuthenticatedUser.type)
                             .c(listOf(
-                                l_2.a_2("id", n_2.b(GraphQLID.type)).b(),
+                                CompiledField.Builder("id", n_2.b(GraphQLID.type)).b(),
                             ))
                             .b(),
                     ))
                     .a(),
-                m_2.a_2("NGPProfileSwitchFailure", listOf("NGPProfileSwitchFailure"))
+                CompiledFragment.Builder("NGPProfileSwitchFailure", listOf("NGPProfileSwitchFailure"))
                     .b(listOf(
-                        l_2.a_2("reason", n_2.b(ProfileSwitchFailureReason.type)).b(),
-                        l_2.a_2("localizedString", LocalizedString.type)
+                        CompiledField.Builder("reason", n_2.b(ProfileSwitchFailureReason.type)).b(),
+                        CompiledField.Builder("localizedString", LocalizedString.type)
                             .c(listOf(
-                                l_2.a_2("value", GraphQLString.type).b(),
+                                CompiledField.Builder("value", GraphQLString.type).b(),
                             ))
                             .b(),
                     ))

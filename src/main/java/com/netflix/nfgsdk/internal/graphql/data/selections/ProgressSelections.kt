@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DeleteSlotResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
@@ -15,8 +18,8 @@ import w0.t_2
 /** Compiled selection set of the ngpProgress_deleteSlot operation. */
 object ProgressSelections {
     private val snapshotFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).b(
             ProgressSnapshotFragmentSelections.selections
         ).a(),
     )
@@ -25,18 +28,18 @@ object ProgressSelections {
      * This is used only inside the conflict branch.
      */
     private val currentSnapshot: List<r_2> = listOf(
-        l_2.a_2("currentSnapshot", ProgressSnapshot.Companion.type).c(
+        CompiledField.Builder("currentSnapshot", ProgressSnapshot.Companion.type).c(
             snapshotFields
         ).b(),
     )
 
     private val slotFields: List<r_2> = listOf(
-        l_2.a_2("slotClientId", n_2.b(GraphQLID.Companion.type)).b(),
-        l_2.a_2("lastSnapshotId", n_2.b(GraphQLID.Companion.type)).b(),
+        CompiledField.Builder("slotClientId", n_2.b(GraphQLID.Companion.type)).b(),
+        CompiledField.Builder("lastSnapshotId", n_2.b(GraphQLID.Companion.type)).b(),
     )
 
     private val description: List<r_2> = listOf(
-        l_2.a_2("description", GraphQLString.Companion.type).b(),
+        CompiledField.Builder("description", GraphQLString.Companion.type).b(),
     )
 
     /**
@@ -44,14 +47,14 @@ object ProgressSelections {
      * the slot ids, and a validation error returns a description. __typename tells them apart.
      */
     private val serverErrorFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPProgress_SlotConflictError", listOf("NGPProgress_SlotConflictError")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPProgress_SlotConflictError", listOf("NGPProgress_SlotConflictError")).b(
             currentSnapshot
         ).a(),
-        m_2.a_2("NGPProgress_DeleteSlotSuccess", listOf("NGPProgress_DeleteSlotSuccess")).b(
+        CompiledFragment.Builder("NGPProgress_DeleteSlotSuccess", listOf("NGPProgress_DeleteSlotSuccess")).b(
             slotFields
         ).a(),
-        m_2.a_2("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError")).b(
+        CompiledFragment.Builder("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError")).b(
             description
         ).a(),
     )
@@ -61,7 +64,7 @@ object ProgressSelections {
      * use other spellings: slotName, and snapShotId with a capital S.
      */
     private val deleteSlot: List<r_2> = listOf(
-        l_2.a_2("ngpProgress_deleteSlot", DeleteSlotResult.Companion.type).a(
+        CompiledField.Builder("ngpProgress_deleteSlot", DeleteSlotResult.Companion.type).a(
             listOf(
                 k_2(
                     "data",

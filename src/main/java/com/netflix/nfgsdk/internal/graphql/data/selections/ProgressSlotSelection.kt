@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -40,26 +43,26 @@ object ProgressSlotSelection {
      */
     @JvmStatic
     val selections: List<r_2> = listOf(
-        l_2.a_2("ngpProgress_slot", ProgressSlotResult.type)
+        CompiledField.Builder("ngpProgress_slot", ProgressSlotResult.type)
             .a(listOf(k_2("slotClientId", t_2("slotName"))))
             .c(listOf(
-                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                m_2.a_2("NGPProgress_Slot", listOf("NGPProgress_Slot"))
+                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                CompiledFragment.Builder("NGPProgress_Slot", listOf("NGPProgress_Slot"))
                     .b(listOf(
-                        l_2.a_2("slotClientId", n_2.b(GraphQLID.type)).b(),
-                        l_2.a_2("currentSnapshot", n_2.b(ProgressSnapshot.type))
+                        CompiledField.Builder("slotClientId", n_2.b(GraphQLID.type)).b(),
+                        CompiledField.Builder("currentSnapshot", n_2.b(ProgressSnapshot.type))
                             .c(listOf(
-                                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                                m_2.a_2("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
+                                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                                CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
                                     .b(ProgressSnapshotFragment.selections)
                                     .a(),
                             ))
                             .b(),
                     ))
                     .a(),
-                m_2.a_2("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError"))
+                CompiledFragment.Builder("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError"))
                     .b(listOf(
-                        l_2.a_2("description", GraphQLString.type).b(),
+                        CompiledField.Builder("description", GraphQLString.type).b(),
                     ))
                     .a(),
             ))

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
@@ -46,7 +49,7 @@ object PublicUsersSelection {
      * any new handle field belongs here.
      */
     private val handleSelections: List<r_2> = listOf(
-        l_2.a_2("fullHandle", GraphQLString.type).b(),
+        CompiledField.Builder("fullHandle", GraphQLString.type).b(),
     )
 
     /**
@@ -54,10 +57,10 @@ object PublicUsersSelection {
      * branch in selections uses this list.
      */
     private val publicIdentitySelections: List<r_2> = listOf(
-        l_2.a_2("id", n_2.b(GraphQLID.type)).b(),
-        l_2.a_2("publicIdentity", PublicIdentity.type).c(listOf(
-            l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-            l_2.a_2("handle", PublicHandle.type).c(handleSelections).b(),
+        CompiledField.Builder("id", n_2.b(GraphQLID.type)).b(),
+        CompiledField.Builder("publicIdentity", PublicIdentity.type).c(listOf(
+            CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+            CompiledField.Builder("handle", PublicHandle.type).c(handleSelections).b(),
         )).b(),
     )
 
@@ -66,18 +69,18 @@ object PublicUsersSelection {
      * change without touching the other.
      */
     private val notFoundSelections: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-        l_2.a_2("userId", n_2.b(GraphQLID.type)).b(),
-        l_2.a_2("localizedDescription", LocalizedString.type).c(listOf(
-            l_2.a_2("value", GraphQLString.type).b(),
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+        CompiledField.Builder("userId", n_2.b(GraphQLID.type)).b(),
+        CompiledField.Builder("localizedDescription", LocalizedString.type).c(listOf(
+            CompiledField.Builder("value", GraphQLString.type).b(),
         )).b(),
     )
 
     private val lookupErrorSelections: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-        l_2.a_2("userId", n_2.b(GraphQLID.type)).b(),
-        l_2.a_2("localizedDescription", LocalizedString.type).c(listOf(
-            l_2.a_2("value", GraphQLString.type).b(),
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+        CompiledField.Builder("userId", n_2.b(GraphQLID.type)).b(),
+        CompiledField.Builder("localizedDescription", LocalizedString.type).c(listOf(
+            CompiledField.Builder("value", GraphQLString.type).b(),
         )).b(),
     )
 
@@ -88,15 +91,15 @@ object PublicUsersSelection {
      */
     @JvmStatic
     val selections: List<r_2> = listOf(
-        l_2.a_2("ngpPublicUsers", n_2.a(n_2.b(NGPPublicUserResult.type)))
+        CompiledField.Builder("ngpPublicUsers", n_2.a(n_2.b(NGPPublicUserResult.type)))
             .a(listOf(k_2("userIds", t_2("userIds"))))
             .c(listOf(
-                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                m_2.a_2("NGPPublicUser", listOf("NGPPublicUser"))
+                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                CompiledFragment.Builder("NGPPublicUser", listOf("NGPPublicUser"))
                     .b(publicIdentitySelections).a(),
-                m_2.a_2("NGPPublicUserNotFoundError", listOf("NGPPublicUserNotFoundError"))
+                CompiledFragment.Builder("NGPPublicUserNotFoundError", listOf("NGPPublicUserNotFoundError"))
                     .b(notFoundSelections).a(),
-                m_2.a_2("NGPPublicUserLookupError", listOf("NGPPublicUserLookupError"))
+                CompiledFragment.Builder("NGPPublicUserLookupError", listOf("NGPPublicUserLookupError"))
                     .b(lookupErrorSelections).a(),
             )).b(),
     )

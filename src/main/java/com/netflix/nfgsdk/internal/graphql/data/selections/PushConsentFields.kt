@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.BoolTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsolidatedTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.PushTypes
@@ -14,11 +16,11 @@ import w0.t_2
 internal object PushConsentFields {
     private val successFields =
         listOf(
-            l_2.a_2("success", BoolTypes.Bool.bool).b(),
+            CompiledField.Builder("success", BoolTypes.Bool.bool).b(),
         )
     private val infosFields =
         listOf(
-            l_2.a_2("infos", n_2.a(ConsolidatedTypes.Envelope.envelope)).c(successFields).b(),
+            CompiledField.Builder("infos", n_2.a(ConsolidatedTypes.Envelope.envelope)).c(successFields).b(),
         )
 
     private val consentFields =

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResult
@@ -29,7 +31,7 @@ object RevokePushConsentSelection {
      */
     @JvmStatic
     val selections: List<r_2> = listOf(
-        l_2.a_2("revokePushConsent", n_2.b(RevokePushConsentResult.type))
+        CompiledField.Builder("revokePushConsent", n_2.b(RevokePushConsentResult.type))
             .a(listOf(
                 k_2("revoke", mapOf(
                     "token" to t_2("pushDeviceToken"),
@@ -37,9 +39,9 @@ object RevokePushConsentSelection {
                 )),
             ))
             .c(listOf(
-                l_2.a_2("infos", n_2.a(PushConsentInfo.type))
+                CompiledField.Builder("infos", n_2.a(PushConsentInfo.type))
                     .c(listOf(
-                        l_2.a_2("success", GraphQLBoolean.type).b(),
+                        CompiledField.Builder("success", GraphQLBoolean.type).b(),
                     ))
                     .b(),
             ))

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -14,10 +16,10 @@ import w0.t_2
 object SdkConfigSelections {
 
     private val __androidSdkConfigFields: List<r_2> = listOf(
-        l_2.a_2("isDeviceIdTokenDisabled", GraphQLBoolean.type).b(),
-        l_2.a_2("isSharedLogoutDisabled", GraphQLBoolean.type).b(),
-        l_2.a_2("isSsoDisabled", GraphQLBoolean.type).b(),
-        l_2.a_2("ssoRevokedAppPackages", n_2.a(GraphQLString.type)).b()
+        CompiledField.Builder("isDeviceIdTokenDisabled", GraphQLBoolean.type).b(),
+        CompiledField.Builder("isSharedLogoutDisabled", GraphQLBoolean.type).b(),
+        CompiledField.Builder("isSsoDisabled", GraphQLBoolean.type).b(),
+        CompiledField.Builder("ssoRevokedAppPackages", n_2.a(GraphQLString.type)).b()
     )
 
     /**
@@ -25,16 +27,16 @@ object SdkConfigSelections {
      * flags.
      */
     private val __ngpSdkConfigFields: List<r_2> = listOf(
-        l_2.a_2("androidSdkConfig", AndroidSdkConfig.type)
+        CompiledField.Builder("androidSdkConfig", AndroidSdkConfig.type)
             .c(__androidSdkConfigFields).b(),
-        l_2.a_2("isRemoteDebugLoggerEnabled", GraphQLBoolean.type).b(),
+        CompiledField.Builder("isRemoteDebugLoggerEnabled", GraphQLBoolean.type).b(),
     )
 
     /**
      * params is bound to an operation variable of the same name, so the operation must declare it.
      */
     val selections: List<r_2> = listOf(
-        l_2.a_2("ngpSdkConfig", n_2.b(SdkConfig.type))
+        CompiledField.Builder("ngpSdkConfig", n_2.b(SdkConfig.type))
             .a(listOf(k_2("params", t_2("params"))))
             .c(__ngpSdkConfigFields)
             .b()

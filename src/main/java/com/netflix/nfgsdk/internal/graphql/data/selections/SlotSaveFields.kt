@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotFragmentFields
 import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotTypes
@@ -17,41 +20,41 @@ import w0.t_2
 internal object SlotSaveFields {
 
     private val snapshotFields = listOf(
-        l_2.a_2("__typename", n_2.b(CommonTypes.StringType.string)).b(),
-        m_2.a_2("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
+        CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
             .b(SnapshotFragmentFields.getFields()).a(),
     )
     private val currentSnapshotFields = listOf(
-        l_2.a_2("currentSnapshot", SnapshotTypes.Snapshot.snapshot).c(snapshotFields).b(),
+        CompiledField.Builder("currentSnapshot", SnapshotTypes.Snapshot.snapshot).c(snapshotFields).b(),
     )
     private val progressSnapshotFields = listOf(
-        l_2.a_2("__typename", n_2.b(CommonTypes.StringType.string)).b(),
-        m_2.a_2("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
+        CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
             .b(SnapshotFragmentFields.getFields()).a(),
     )
     private val slotFields = listOf(
-        l_2.a_2("slotClientId", n_2.b(SlotIdTypes.SlotId.slotId)).b(),
-        l_2.a_2("currentSnapshot", n_2.b(SnapshotTypes.Snapshot.snapshot))
+        CompiledField.Builder("slotClientId", n_2.b(SlotIdTypes.SlotId.slotId)).b(),
+        CompiledField.Builder("currentSnapshot", n_2.b(SnapshotTypes.Snapshot.snapshot))
             .c(progressSnapshotFields).b(),
     )
     private val slotWrapFields = listOf(
-        l_2.a_2("slot", n_2.b(SlotTypes.Slot.slot)).c(slotFields).b(),
+        CompiledField.Builder("slot", n_2.b(SlotTypes.Slot.slot)).c(slotFields).b(),
     )
     private val descriptionFields = listOf(
-        l_2.a_2("description", CommonTypes.StringType.string).b(),
+        CompiledField.Builder("description", CommonTypes.StringType.string).b(),
     )
     private val progressUnionFields = listOf(
-        l_2.a_2("__typename", n_2.b(CommonTypes.StringType.string)).b(),
-        m_2.a_2("NGPProgress_SlotConflictError", listOf("NGPProgress_SlotConflictError"))
+        CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledFragment.Builder("NGPProgress_SlotConflictError", listOf("NGPProgress_SlotConflictError"))
             .b(currentSnapshotFields).a(),
-        m_2.a_2("NGPProgress_SaveSlotSuccess", listOf("NGPProgress_SaveSlotSuccess"))
+        CompiledFragment.Builder("NGPProgress_SaveSlotSuccess", listOf("NGPProgress_SaveSlotSuccess"))
             .b(slotWrapFields).a(),
-        m_2.a_2("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError"))
+        CompiledFragment.Builder("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError"))
             .b(descriptionFields).a(),
     )
 
     private val rootFields = listOf(
-        l_2.a_2("ngpProgress_saveSlot", SaveSlotTypes.SaveSlot.saveSlot)
+        CompiledField.Builder("ngpProgress_saveSlot", SaveSlotTypes.SaveSlot.saveSlot)
             .a(listOf(k_2("data", mapOf(
                 "slotClientId" to t_2("slotName"),
                 "currentSnapshotId" to t_2("snapShotId"),

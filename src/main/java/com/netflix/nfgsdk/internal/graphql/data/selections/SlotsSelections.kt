@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlot
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshot
@@ -10,7 +12,7 @@ import w0.r_2
 /** Compiled selection set of the ngpProgress_slots operation. */
 object SlotsSelections {
     private val idField: List<r_2> = listOf(
-        l_2.a_2("id", n_2.b(GraphQLID.Companion.type)).b(),
+        CompiledField.Builder("id", n_2.b(GraphQLID.Companion.type)).b(),
     )
 
     /**
@@ -18,8 +20,8 @@ object SlotsSelections {
      * is absent from the response until it is added here.
      */
     private val slotFields: List<r_2> = listOf(
-        l_2.a_2("slotClientId", n_2.b(GraphQLID.Companion.type)).b(),
-        l_2.a_2("currentSnapshot", n_2.b(ProgressSnapshot.Companion.type)).c(
+        CompiledField.Builder("slotClientId", n_2.b(GraphQLID.Companion.type)).b(),
+        CompiledField.Builder("currentSnapshot", n_2.b(ProgressSnapshot.Companion.type)).c(
             idField
         ).b(),
     )
@@ -28,7 +30,7 @@ object SlotsSelections {
      * ngpProgress_slots has no argument list attached.
      */
     private val slots: List<r_2> = listOf(
-        l_2.a_2("ngpProgress_slots", n_2.b(n_2.a(n_2.b(ProgressSlot.Companion.type)))).c(
+        CompiledField.Builder("ngpProgress_slots", n_2.b(n_2.a(n_2.b(ProgressSlot.Companion.type)))).c(
             slotFields
         ).b(),
     )

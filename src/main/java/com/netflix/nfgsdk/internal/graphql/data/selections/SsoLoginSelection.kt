@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -42,28 +45,28 @@ object SsoLoginSelection {
      */
     @JvmStatic
     val selections: List<r_2> = listOf(
-        l_2.a_2("ngpSSOLogin", NGPSSOLoginOutcomeType.type)
+        CompiledField.Builder("ngpSSOLogin", NGPSSOLoginOutcomeType.type)
             .a(listOf(k_2("ssoToken", t_2("ssoToken"))))
             .c(listOf(
-                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                m_2.a_2("NGPSSOLoginSuccess", listOf("NGPSSOLoginSuccess"))
+                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                CompiledFragment.Builder("NGPSSOLoginSuccess", listOf("NGPSSOLoginSuccess"))
                     .b(listOf(
-                        l_2.a_2("account", n_2.b(Account.type))
+                        CompiledField.Builder("account", n_2.b(Account.type))
                             .c(listOf(
-                                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                                m_2.a_2("Account", listOf("Account"))
+                                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                                CompiledFragment.Builder("Account", listOf("Account"))
                                     .b(AccountFragment.selections)
                                     .a(),
                             ))
                             .b(),
                     ))
                     .a(),
-                m_2.a_2("NGPSSOLoginFailure", listOf("NGPSSOLoginFailure"))
+                CompiledFragment.Builder("NGPSSOLoginFailure", listOf("NGPSSOLoginFailure"))
                     .b(listOf(
-                        l_2.a_2("cause", n_2.b(SSOLoginFailureCause.type)).b(),
-                        l_2.a_2("localizedString", LocalizedString.type)
+                        CompiledField.Builder("cause", n_2.b(SSOLoginFailureCause.type)).b(),
+                        CompiledField.Builder("localizedString", LocalizedString.type)
                             .c(listOf(
-                                l_2.a_2("value", GraphQLString.type)
+                                CompiledField.Builder("value", GraphQLString.type)
                                     .a(listOf(k_2("locale", t_2("locale"))))
                                     .b(),
                             ))

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import w0.l_2
 import w0.n_2
@@ -11,7 +13,7 @@ object SsoTokenSelections {
      * No argument list or sub-selection is attached, so the response holds just this string.
      */
     private val createSsoToken: List<r_2> = listOf(
-        l_2.a_2("createSSOToken", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledField.Builder("createSSOToken", n_2.b(GraphQLString.Companion.type)).b(),
     )
 
     @JvmStatic

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcome
@@ -17,8 +20,8 @@ object StatSelections {
      * name. The list holds a success and two error outcomes, all read through one fragment.
      */
     private val statOutcomeFields: List<r_2> = listOf(
-        l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        m_2.a_2("NGPStat_StatValueOutcome", listOf("NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError")).b(
+        CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+        CompiledFragment.Builder("NGPStat_StatValueOutcome", listOf("NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError")).b(
             StatValueOutcomeFragmentSelections.selections
         ).a(),
     )
@@ -27,7 +30,7 @@ object StatSelections {
      * The statDefinitionName argument is paired with the string aggregatedStatName.
      */
     private val aggregatedStat: List<r_2> = listOf(
-        l_2.a_2("ngpStat_aggregatedStatValue", StatValueOutcome.Companion.type).a(
+        CompiledField.Builder("ngpStat_aggregatedStatValue", StatValueOutcome.Companion.type).a(
             listOf(
                 k_2("statDefinitionName", t_2("aggregatedStatName"))
             )

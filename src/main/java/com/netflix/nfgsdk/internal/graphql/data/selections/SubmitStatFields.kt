@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatFragmentFields
 import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.StatInputTypes
@@ -13,8 +16,8 @@ import w0.t_2
 
 internal object SubmitStatFields {
     private val typeFields = listOf(
-        l_2.a_2("__typename", n_2.b(CommonTypes.StringType.string)).b(),
-        m_2.a_2(
+        CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
+        CompiledFragment.Builder(
             "NGPStat_SubmitStatValueOutcome",
             listOf(
                 "NGPStat_SubmitStatValueSuccess",
@@ -25,7 +28,7 @@ internal object SubmitStatFields {
     )
 
     private val mutationFields = listOf(
-        l_2.a_2("ngpStat_submitStatValues", n_2.b(n_2.a(n_2.b(StatInputTypes.StatInput.input)))).a(
+        CompiledField.Builder("ngpStat_submitStatValues", n_2.b(n_2.a(n_2.b(StatInputTypes.StatInput.input)))).a(
             listOf(
                 k_2("data", t_2("statsArray")),
             ),

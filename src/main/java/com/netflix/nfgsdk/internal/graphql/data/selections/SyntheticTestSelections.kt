@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticTestAllocation
 import w0.k_2
@@ -15,8 +17,8 @@ object SyntheticTestSelections {
      * the server rejects the query.
      */
     private val testAndCell: List<r_2> = listOf(
-        l_2.a_2("testId", n_2.b(GraphQLInt.Companion.type)).b(),
-        l_2.a_2("cell", n_2.b(GraphQLInt.Companion.type)).b(),
+        CompiledField.Builder("testId", n_2.b(GraphQLInt.Companion.type)).b(),
+        CompiledField.Builder("cell", n_2.b(GraphQLInt.Companion.type)).b(),
     )
 
     /**
@@ -24,7 +26,7 @@ object SyntheticTestSelections {
      * searching for one will not find the other.
      */
     private val allocateSyntheticTests: List<r_2> = listOf(
-        l_2.a_2("allocateSyntheticTests", n_2.a(n_2.b(SyntheticTestAllocation.Companion.type))).a(
+        CompiledField.Builder("allocateSyntheticTests", n_2.a(n_2.b(SyntheticTestAllocation.Companion.type))).a(
             listOf(
                 k_2("payload", t_2("appData"))
             )

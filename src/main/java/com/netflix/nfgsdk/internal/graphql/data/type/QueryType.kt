@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import w0.*
 import w0.h0_2
 
 /**

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementStatuses
 import com.netflix.nfgsdk.internal.graphql.data.type.Strings
 import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
@@ -15,8 +18,8 @@ object AchievementSelections {
    * two comes back.
    */
   private val statusSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b(),
-    m_2.a_2("NGPAchievement_Status", listOf("NGPAchievement_Unlocked", "NGPAchievement_Locked"))
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b(),
+    CompiledFragment.Builder("NGPAchievement_Status", listOf("NGPAchievement_Unlocked", "NGPAchievement_Locked"))
       .b(AchievementStatusSelections.root()).a()
   )
 
@@ -25,13 +28,13 @@ object AchievementSelections {
    * n_2.b.
    */
   private val rootSelections: List<r_2> = listOf(
-    l_2.a_2("name", n_2.b(Strings.type())).b(),
-    l_2.a_2("title", n_2.b(Typenames.type())).b(),
-    l_2.a_2("lockedDescription", n_2.b(Typenames.type())).b(),
-    l_2.a_2("lockedIconUrl", Urls.type()).b(),
-    l_2.a_2("unlockedDescription", n_2.b(Typenames.type())).b(),
-    l_2.a_2("unlockedIconUrl", Urls.type()).b(),
-    l_2.a_2("status", n_2.b(AchievementStatuses.type())).c(statusSelections).b()
+    CompiledField.Builder("name", n_2.b(Strings.type())).b(),
+    CompiledField.Builder("title", n_2.b(Typenames.type())).b(),
+    CompiledField.Builder("lockedDescription", n_2.b(Typenames.type())).b(),
+    CompiledField.Builder("lockedIconUrl", Urls.type()).b(),
+    CompiledField.Builder("unlockedDescription", n_2.b(Typenames.type())).b(),
+    CompiledField.Builder("unlockedIconUrl", Urls.type()).b(),
+    CompiledField.Builder("status", n_2.b(AchievementStatuses.type())).c(statusSelections).b()
   )
 
   @JvmStatic

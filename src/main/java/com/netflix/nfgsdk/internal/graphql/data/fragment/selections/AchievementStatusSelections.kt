@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.Booleans
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimes
 import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
@@ -14,12 +17,12 @@ object AchievementStatusSelections {
    * forces unlockedAt with !! and leaves markedReadAt nullable.
    */
   private val unlockedSelections: List<r_2> = listOf(
-    l_2.a_2("unlockedAt", n_2.b(DateTimes.type())).b(),
-    l_2.a_2("markedReadAt", DateTimes.type()).b()
+    CompiledField.Builder("unlockedAt", n_2.b(DateTimes.type())).b(),
+    CompiledField.Builder("markedReadAt", DateTimes.type()).b()
   )
 
   private val lockedSelections: List<r_2> = listOf(
-    l_2.a_2("isHidden", n_2.b(Booleans.type())).b()
+    CompiledField.Builder("isHidden", n_2.b(Booleans.type())).b()
   )
 
   /**
@@ -27,9 +30,9 @@ object AchievementStatusSelections {
    * AchievementStatusAdapter.StatusAdapter.
    */
   private val rootSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b(),
-    m_2.a_2("NGPAchievement_Unlocked", listOf("NGPAchievement_Unlocked")).b(unlockedSelections).a(),
-    m_2.a_2("NGPAchievement_Locked", listOf("NGPAchievement_Locked")).b(lockedSelections).a()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b(),
+    CompiledFragment.Builder("NGPAchievement_Unlocked", listOf("NGPAchievement_Unlocked")).b(unlockedSelections).a(),
+    CompiledFragment.Builder("NGPAchievement_Locked", listOf("NGPAchievement_Locked")).b(lockedSelections).a()
   )
 
   @JvmStatic

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValues
 import com.netflix.nfgsdk.internal.graphql.data.type.Strings
 import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
@@ -14,26 +17,26 @@ import w0.r_2
  */
 object AggregatedStatOutcomeSelections {
   private val successSelections: List<r_2> = listOf(
-    l_2.a_2("statDefinitionName", n_2.b(Strings.type())).b(),
-    l_2.a_2("aggregatedStatValue", n_2.b(StatValues.type())).b()
+    CompiledField.Builder("statDefinitionName", n_2.b(Strings.type())).b(),
+    CompiledField.Builder("aggregatedStatValue", n_2.b(StatValues.type())).b()
   )
 
   /**
    * Both error branches select only __typename.
    */
   private val unknownDefinitionSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b()
   )
 
   private val notFoundSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b()
   )
 
   private val rootSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b(),
-    m_2.a_2("NGPStat_StatValueSuccess", listOf("NGPStat_StatValueSuccess")).b(successSelections).a(),
-    m_2.a_2("NGPStat_UnknownStatDefinitionError", listOf("NGPStat_UnknownStatDefinitionError")).b(unknownDefinitionSelections).a(),
-    m_2.a_2("NGPStat_StatValueNotFoundError", listOf("NGPStat_StatValueNotFoundError")).b(notFoundSelections).a()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b(),
+    CompiledFragment.Builder("NGPStat_StatValueSuccess", listOf("NGPStat_StatValueSuccess")).b(successSelections).a(),
+    CompiledFragment.Builder("NGPStat_UnknownStatDefinitionError", listOf("NGPStat_UnknownStatDefinitionError")).b(unknownDefinitionSelections).a(),
+    CompiledFragment.Builder("NGPStat_StatValueNotFoundError", listOf("NGPStat_StatValueNotFoundError")).b(notFoundSelections).a()
   )
 
   @JvmStatic

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -12,14 +14,14 @@ object DirectDownloadItem {
   /**
    * This is the only field selected inside directDownload, so the content arrives as base64 text.
    */
-  private val base64Data: List<r_2> = listOf(l_2.a_2("base64Data", n_2.b(GraphQLString.Companion.type)).b())
+  private val base64Data: List<r_2> = listOf(CompiledField.Builder("base64Data", n_2.b(GraphQLString.Companion.type)).b())
 
   /**
    * The item's own id and createTimestamp sit beside directDownload.
    */
   val fields: List<r_2> = listOf(
-    l_2.a_2("id", n_2.b(GraphQLID.Companion.type)).b(),
-    l_2.a_2("createTimestamp", n_2.b(com.netflix.nfgsdk.internal.graphql.data.type.Timestamp.Companion.type)).b(),
-    l_2.a_2("directDownload", DirectDownload.Companion.type).c(base64Data).b()
+    CompiledField.Builder("id", n_2.b(GraphQLID.Companion.type)).b(),
+    CompiledField.Builder("createTimestamp", n_2.b(com.netflix.nfgsdk.internal.graphql.data.type.Timestamp.Companion.type)).b(),
+    CompiledField.Builder("directDownload", DirectDownload.Companion.type).c(base64Data).b()
   )
 }

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
@@ -10,22 +12,22 @@ import w0.r_2
 
 // Selection set for a player's id and public handle.
 object Handle {
-  private val fullHandle: List<r_2> = listOf(l_2.a_2("fullHandle", GraphQLString.Companion.type).b())
+  private val fullHandle: List<r_2> = listOf(CompiledField.Builder("fullHandle", GraphQLString.Companion.type).b())
 
   /**
    * The handle shape matches PlayerProfile's publicIdentity, with __typename added so the returned
    * type is recorded.
    */
   private val handleFields: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-    l_2.a_2("handle", UserHandle.Companion.type).c(fullHandle).b()
+    CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+    CompiledField.Builder("handle", UserHandle.Companion.type).c(fullHandle).b()
   )
 
   /**
    * LeaderboardEntry reuses these fields for each player.
    */
   val fields: List<r_2> = listOf(
-    l_2.a_2("id", n_2.b(GraphQLID.Companion.type)).b(),
-    l_2.a_2("publicIdentity", PublicIdentity.Companion.type).c(handleFields).b()
+    CompiledField.Builder("id", n_2.b(GraphQLID.Companion.type)).b(),
+    CompiledField.Builder("publicIdentity", PublicIdentity.Companion.type).c(handleFields).b()
   )
 }

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Player
@@ -16,17 +19,17 @@ object LeaderboardEntry {
    * yields just __typename.
    */
   private val playerFields: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-    m_2.a_2("NGPPlayer", listOf("NGPPlayer")).b(Handle.fields).a()
+    CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+    CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).b(Handle.fields).a()
   )
 
   /**
    * LeaderboardPage uses these fields as the node of every edge.
    */
   val fields: List<r_2> = listOf(
-    l_2.a_2("position", n_2.b(GraphQLInt.Companion.type)).b(),
-    l_2.a_2("rank", n_2.b(GraphQLInt.Companion.type)).b(),
-    l_2.a_2("statValue", n_2.b(StatValue.Companion.type)).b(),
-    l_2.a_2("player", n_2.b(Player.Companion.type)).c(playerFields).b()
+    CompiledField.Builder("position", n_2.b(GraphQLInt.Companion.type)).b(),
+    CompiledField.Builder("rank", n_2.b(GraphQLInt.Companion.type)).b(),
+    CompiledField.Builder("statValue", n_2.b(StatValue.Companion.type)).b(),
+    CompiledField.Builder("player", n_2.b(Player.Companion.type)).c(playerFields).b()
   )
 }

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.Profiles
 import com.netflix.nfgsdk.internal.graphql.data.type.Strings
 import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
@@ -14,13 +17,13 @@ import w0.r_2
  */
 object OwnerProfilesSelections {
   private val profileSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b(),
-    m_2.a_2("Profile", listOf("Profile")).b(ProfileSelections.root()).a()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b(),
+    CompiledFragment.Builder("Profile", listOf("Profile")).b(ProfileSelections.root()).a()
   )
 
   private val rootSelections: List<r_2> = listOf(
-    l_2.a_2("ownerGuid", n_2.b(Strings.type())).b(),
-    l_2.a_2("profiles", n_2.b(n_2.a(n_2.b(Profiles.type())))).c(profileSelections).b()
+    CompiledField.Builder("ownerGuid", n_2.b(Strings.type())).b(),
+    CompiledField.Builder("profiles", n_2.b(n_2.a(n_2.b(Profiles.type())))).c(profileSelections).b()
   )
 
   @JvmStatic

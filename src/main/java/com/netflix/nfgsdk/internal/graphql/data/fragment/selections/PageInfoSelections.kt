@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.Booleans
 import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
 import w0.l_2
@@ -11,10 +13,10 @@ object PageInfoSelections {
    * The two flags go through n_2.b; the cursors do not.
    */
   private val rootSelections: List<r_2> = listOf(
-    l_2.a_2("hasNextPage", n_2.b(Booleans.type())).b(),
-    l_2.a_2("hasPreviousPage", n_2.b(Booleans.type())).b(),
-    l_2.a_2("startCursor", Typenames.type()).b(),
-    l_2.a_2("endCursor", Typenames.type()).b()
+    CompiledField.Builder("hasNextPage", n_2.b(Booleans.type())).b(),
+    CompiledField.Builder("hasPreviousPage", n_2.b(Booleans.type())).b(),
+    CompiledField.Builder("startCursor", Typenames.type()).b(),
+    CompiledField.Builder("endCursor", Typenames.type()).b()
   )
 
   @JvmStatic

@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.Avatar
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
@@ -19,50 +22,50 @@ import w0.t_2
 
 // Selection set for a profile: account flags, avatar, public identity and its configuration, and player settings.
 object PlayerProfile {
-  private val url: List<r_2> = listOf(l_2.a_2("url", GraphQLString.Companion.type).b())
+  private val url: List<r_2> = listOf(CompiledField.Builder("url", GraphQLString.Companion.type).b())
 
-  private val fullHandle: List<r_2> = listOf(l_2.a_2("fullHandle", GraphQLString.Companion.type).b())
+  private val fullHandle: List<r_2> = listOf(CompiledField.Builder("fullHandle", GraphQLString.Companion.type).b())
 
-  private val handle: List<r_2> = listOf(l_2.a_2("handle", UserHandle.Companion.type).c(fullHandle).b())
+  private val handle: List<r_2> = listOf(CompiledField.Builder("handle", UserHandle.Companion.type).c(fullHandle).b())
 
   /**
    * These are the rules a handle must meet: a minimum and maximum length, a pattern, and whether a
    * handle is required.
    */
   private val handleRules: List<r_2> = listOf(
-    l_2.a_2("handleMinLength", GraphQLInt.Companion.type).b(),
-    l_2.a_2("handleMaxLength", GraphQLInt.Companion.type).b(),
-    l_2.a_2("handlePattern", GraphQLString.Companion.type).b(),
-    l_2.a_2("isHandleRequired", n_2.b(GraphQLBoolean.Companion.type)).b()
+    CompiledField.Builder("handleMinLength", GraphQLInt.Companion.type).b(),
+    CompiledField.Builder("handleMaxLength", GraphQLInt.Companion.type).b(),
+    CompiledField.Builder("handlePattern", GraphQLString.Companion.type).b(),
+    CompiledField.Builder("isHandleRequired", n_2.b(GraphQLBoolean.Companion.type)).b()
   )
 
-  private val reason: List<r_2> = listOf(l_2.a_2("reason", GraphQLString.Companion.type).b())
+  private val reason: List<r_2> = listOf(CompiledField.Builder("reason", GraphQLString.Companion.type).b())
 
   /**
    * Only one branch applies per result. UPIHandleConfiguration gives handle rules,
    * FeatureConfigurationUnavailable gives a reason, and __typename tells which one came back.
    */
   private val handleConfigurationUnion: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-    m_2.a_2("UPIHandleConfiguration", listOf("UPIHandleConfiguration")).b(handleRules).a(),
-    m_2.a_2("FeatureConfigurationUnavailable", listOf("FeatureConfigurationUnavailable")).b(reason).a()
+    CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+    CompiledFragment.Builder("UPIHandleConfiguration", listOf("UPIHandleConfiguration")).b(handleRules).a(),
+    CompiledFragment.Builder("FeatureConfigurationUnavailable", listOf("FeatureConfigurationUnavailable")).b(reason).a()
   )
 
-  private val handleConfiguration: List<r_2> = listOf(l_2.a_2("handleConfiguration", HandleConfiguration.Companion.type).c(handleConfigurationUnion).b())
+  private val handleConfiguration: List<r_2> = listOf(CompiledField.Builder("handleConfiguration", HandleConfiguration.Companion.type).c(handleConfigurationUnion).b())
 
   /**
    * This is the same single field as reason, kept separate for the FeatureUnavailable branch.
    */
-  private val featureReason: List<r_2> = listOf(l_2.a_2("reason", GraphQLString.Companion.type).b())
+  private val featureReason: List<r_2> = listOf(CompiledField.Builder("reason", GraphQLString.Companion.type).b())
 
   /**
    * This is the same pattern one level up. UPIConfiguration nests the handle configuration union,
    * and FeatureUnavailable carries only a reason.
    */
   private val configurationUnion: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-    m_2.a_2("UPIConfiguration", listOf("UPIConfiguration")).b(handleConfiguration).a(),
-    m_2.a_2("FeatureUnavailable", listOf("FeatureUnavailable")).b(featureReason).a()
+    CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
+    CompiledFragment.Builder("UPIConfiguration", listOf("UPIConfiguration")).b(handleConfiguration).a(),
+    CompiledFragment.Builder("FeatureUnavailable", listOf("FeatureUnavailable")).b(featureReason).a()
   )
 
   /**
@@ -70,25 +73,25 @@ object PlayerProfile {
    * query using these fields must supply it.
    */
   private val settings: List<r_2> = listOf(
-    l_2.a_2("id", n_2.b(GraphQLID.Companion.type)).b(),
-    l_2.a_2("languageSelectedForGame", n_2.b(GraphQLString.Companion.type)).a(listOf(k_2("gameSupportedLanguages", t_2("supportedLanguages")))).b(),
-    l_2.a_2("languageSelectedForNetflixUI", n_2.b(GraphQLString.Companion.type)).a(listOf(k_2("gameSupportedLanguages", t_2("supportedLanguages")))).b()
+    CompiledField.Builder("id", n_2.b(GraphQLID.Companion.type)).b(),
+    CompiledField.Builder("languageSelectedForGame", n_2.b(GraphQLString.Companion.type)).a(listOf(k_2("gameSupportedLanguages", t_2("supportedLanguages")))).b(),
+    CompiledField.Builder("languageSelectedForNetflixUI", n_2.b(GraphQLString.Companion.type)).a(listOf(k_2("gameSupportedLanguages", t_2("supportedLanguages")))).b()
   )
 
   /**
    * The avatar's dimension argument is bound to avatarDimension, so each query must supply it too.
    */
   val fields: List<r_2> = listOf(
-    l_2.a_2("guid", n_2.b(GraphQLID.Companion.type)).b(),
-    l_2.a_2("userId", n_2.b(GraphQLID.Companion.type)).b(),
-    l_2.a_2("name", GraphQLString.Companion.type).b(),
-    l_2.a_2("isAccountOwner", GraphQLBoolean.Companion.type).b(),
-    l_2.a_2("isKids", GraphQLBoolean.Companion.type).b(),
-    l_2.a_2("isPinLocked", GraphQLBoolean.Companion.type).b(),
-    l_2.a_2("primaryLanguage", GraphQLString.Companion.type).b(),
-    l_2.a_2("avatar", Avatar.Companion.type).a(listOf(k_2("dimension", t_2("avatarDimension")))).c(url).b(),
-    l_2.a_2("publicIdentity", PublicIdentity.Companion.type).c(handle).b(),
-    l_2.a_2("publicIdentityConfiguration", PublicIdentityConfiguration.Companion.type).c(configurationUnion).b(),
-    l_2.a_2("ngpPlayer", Player.Companion.type).c(settings).b()
+    CompiledField.Builder("guid", n_2.b(GraphQLID.Companion.type)).b(),
+    CompiledField.Builder("userId", n_2.b(GraphQLID.Companion.type)).b(),
+    CompiledField.Builder("name", GraphQLString.Companion.type).b(),
+    CompiledField.Builder("isAccountOwner", GraphQLBoolean.Companion.type).b(),
+    CompiledField.Builder("isKids", GraphQLBoolean.Companion.type).b(),
+    CompiledField.Builder("isPinLocked", GraphQLBoolean.Companion.type).b(),
+    CompiledField.Builder("primaryLanguage", GraphQLString.Companion.type).b(),
+    CompiledField.Builder("avatar", Avatar.Companion.type).a(listOf(k_2("dimension", t_2("avatarDimension")))).c(url).b(),
+    CompiledField.Builder("publicIdentity", PublicIdentity.Companion.type).c(handle).b(),
+    CompiledField.Builder("publicIdentityConfiguration", PublicIdentityConfiguration.Companion.type).c(configurationUnion).b(),
+    CompiledField.Builder("ngpPlayer", Player.Companion.type).c(settings).b()
   )
 }

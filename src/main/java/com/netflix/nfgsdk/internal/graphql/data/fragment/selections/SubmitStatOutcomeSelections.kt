@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValues
 import com.netflix.nfgsdk.internal.graphql.data.type.Strings
 import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
@@ -14,20 +17,20 @@ import w0.r_2
  */
 object SubmitStatOutcomeSelections {
   private val successSelections: List<r_2> = listOf(
-    l_2.a_2("statDefinitionName", n_2.b(Strings.type())).b(),
-    l_2.a_2("statValue", n_2.b(StatValues.type())).b(),
-    l_2.a_2("aggregatedStatValue", n_2.b(StatValues.type())).b()
+    CompiledField.Builder("statDefinitionName", n_2.b(Strings.type())).b(),
+    CompiledField.Builder("statValue", n_2.b(StatValues.type())).b(),
+    CompiledField.Builder("aggregatedStatValue", n_2.b(StatValues.type())).b()
   )
 
   /**
    * The two error branches select only __typename, so they are told apart by type name alone.
    */
   private val unknownDefinitionSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b()
   )
 
   private val archivedDefinitionSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b()
   )
 
   /**
@@ -35,10 +38,10 @@ object SubmitStatOutcomeSelections {
    * __typename.
    */
   private val rootSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b(),
-    m_2.a_2("NGPStat_SubmitStatValueSuccess", listOf("NGPStat_SubmitStatValueSuccess")).b(successSelections).a(),
-    m_2.a_2("NGPStat_UnknownStatDefinitionError", listOf("NGPStat_UnknownStatDefinitionError")).b(unknownDefinitionSelections).a(),
-    m_2.a_2("NGPStat_ArchivedStatDefinitionError", listOf("NGPStat_ArchivedStatDefinitionError")).b(archivedDefinitionSelections).a()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b(),
+    CompiledFragment.Builder("NGPStat_SubmitStatValueSuccess", listOf("NGPStat_SubmitStatValueSuccess")).b(successSelections).a(),
+    CompiledFragment.Builder("NGPStat_UnknownStatDefinitionError", listOf("NGPStat_UnknownStatDefinitionError")).b(unknownDefinitionSelections).a(),
+    CompiledFragment.Builder("NGPStat_ArchivedStatDefinitionError", listOf("NGPStat_ArchivedStatDefinitionError")).b(archivedDefinitionSelections).a()
   )
 
   @JvmStatic

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.Typenames
 import w0.l_2
 import w0.n_2
@@ -10,8 +12,8 @@ object ValueSelections {
    * Only __typename goes through n_2.b; value does not.
    */
   private val rootSelections: List<r_2> = listOf(
-    l_2.a_2("__typename", n_2.b(Typenames.type())).b(),
-    l_2.a_2("value", Typenames.type()).b()
+    CompiledField.Builder("__typename", n_2.b(Typenames.type())).b(),
+    CompiledField.Builder("value", Typenames.type()).b()
   )
 
   @JvmStatic

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import w0.*
 import a1.f_2
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementInput
