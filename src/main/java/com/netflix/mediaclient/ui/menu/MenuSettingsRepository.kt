@@ -14,7 +14,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.HostingAppVersionUtil
 import com.netflix.nfgsdk.internal.auth.ErrorType
 import com.netflix.nfgsdk.internal.auth.token.AutoLoginTokenFetcher
-import com.netflix.nfgsdk.internal.graphql.data.b.Event
+import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope as Event
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.autologin.AutoLoginTokenStatus
 import com.netflix.nfgsdk.internal.graphql.data.AutoLoginTokenQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.Event
+import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope as Event
 import w0.ApolloResponse
 
 /**

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.AchievementsQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
 import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.Query as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments")
 class AchievementsQuery : Query<AchievementsQuery.Data> {
@@ -45,7 +45,7 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
    */
   data class Data(
     val ngpAchievements: List<NgpAchievement>
-  ) : Operation.Data
+  ) : Query.Data
 
   data class NgpAchievement(
     val __typename: String,

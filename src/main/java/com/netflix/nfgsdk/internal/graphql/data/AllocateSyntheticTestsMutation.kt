@@ -19,7 +19,7 @@ public data class AllocateSyntheticTestsMutation(
 ) : Mutation<AllocateSyntheticTestsMutation.Data> {
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.AllocateSyntheticTestsMutation.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Mutation.Data.type())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get())
   	  .selections(
     com.netflix.nfgsdk.internal.graphql.data.scalars.AllocateSyntheticTests.value(
     )
@@ -47,7 +47,7 @@ public data class AllocateSyntheticTestsMutation(
    */
   public data class Data(
     public val allocateSyntheticTests: List<AllocateSyntheticTest>?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   public data class AllocateSyntheticTest(
     public val testId: Int,

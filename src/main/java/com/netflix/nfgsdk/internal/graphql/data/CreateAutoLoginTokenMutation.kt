@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.CreateAutoLoginTokenMutationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.CreateAutoLoginTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.Json
-import com.netflix.nfgsdk.internal.graphql.data.types.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.adapters.TokenScopeInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateAutoLoginTokenMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AutoLoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope
 import w0.a_2
 import w0.d
@@ -23,12 +24,12 @@ data class CreateAutoLoginTokenMutation(
      */
     data class Data(
         val createAutoLoginToken: String
-    ) : i0_2.a_2
+    ) : Mutation.Data
 
     override fun adapter(
         
     ): a_2<Data> {
-        return CreateAutoLoginTokenMutationResponseAdapter.Data.d()
+        return CreateAutoLoginTokenMutation_ResponseAdapter.Data.d()
     }
 
     /**
@@ -47,12 +48,12 @@ data class CreateAutoLoginTokenMutation(
         return "createAutoLoginToken"
     }
 
-    fun rootField(): l_2 {
+    override fun rootField(): l_2 {
         return CompiledField.Builder(
             "data",
-            Mutation.type
+            Mutation.get()
         )
-        .c(Json.root())
+        .c(AutoLoginSelections.selections)
         .b()
     }
 
@@ -60,7 +61,7 @@ data class CreateAutoLoginTokenMutation(
      * Writes tokenScope as the $tokenScope variable that document() declares.
      */
     override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
-        CreateAutoLoginTokenMutationAdapter.serializeVariables(writer, customScalarAdapters,
+        TokenScopeInputAdapter.toJson(writer, customScalarAdapters,
                 this)
     }
 

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
@@ -7,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.GetAggregatedStatValueQ
 import com.netflix.nfgsdk.internal.graphql.data.adapters.GetAggregatedStatValueQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
 import com.netflix.nfgsdk.internal.graphql.data.scalars.GetAggregatedStatValueQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import w0.a_2
 import w0.b_2
 import w0.i0_2
@@ -25,8 +26,8 @@ class GetAggregatedStatValueQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public fun rootField(): l_2 = CompiledField.Builder("data",
-      QueryType.Companion.type()).c(GetAggregatedStatValueQuerySelections.root()).b()
+  public override fun rootField(): l_2 = CompiledField.Builder("data",
+      QueryType.type).c(GetAggregatedStatValueQuerySelections.root()).b()
 
   // Object adapter over the response data adapter, with default arguments
   public override fun adapter(): a_2<Data> = b_2.d(
@@ -65,7 +66,7 @@ class GetAggregatedStatValueQuery(
 
   public class Data(
     public val ngpStat_aggregatedStatValue: NgpStat_aggregatedStatValue?,
-  ) : i0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import graphqlapi.Adapter
 import graphqlapi.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -28,7 +28,7 @@ class LeaderboardCurrentPlayerEntryQuery(
 
   override fun name(): String = "LeaderboardCurrentPlayerEntry"
 
-  fun rootField(): ResponseField =
+  override fun rootField(): ResponseField =
       ResponseField.Builder("data", QueryType.type)
         .selections(LeaderboardCurrentPlayerEntryQuerySelections.root)
         .build()
@@ -61,7 +61,7 @@ class LeaderboardCurrentPlayerEntryQuery(
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * The query reads leaderboard fields only through an inline fragment on NGPLeaderboard, so

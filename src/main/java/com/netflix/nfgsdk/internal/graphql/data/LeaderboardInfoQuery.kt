@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as QueryRootType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class LeaderboardInfoQuery(
@@ -29,7 +29,7 @@ class LeaderboardInfoQuery(
 
   override fun adapter(): Adapter<Data> = LeaderboardInfoQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = 
+  override fun rootField(): CompiledField = 
       CompiledField.Builder("data", QueryRootType.type)
       .selections(
         LeaderboardInfoQuerySelections.root
@@ -107,7 +107,7 @@ class LeaderboardInfoQuery(
    */
   class Data(
     val ngpLeaderboard: NgpLeaderboard?
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

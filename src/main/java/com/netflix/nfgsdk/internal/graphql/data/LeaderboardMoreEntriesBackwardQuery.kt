@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledField as ResponseField
 import api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
 
 /**
@@ -37,12 +37,12 @@ data class LeaderboardMoreEntriesBackwardQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     // Root "data" field of the query together with its selection set
-    fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
+    override fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
         .selections(LeaderboardMoreEntriesBackwardQuerySelections.root).build()
 
     data class Data(
       val ngpLeaderboard: NgpLeaderboard?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * onNGPLeaderboard is set only when __typename is NGPLeaderboard, because its fields come from

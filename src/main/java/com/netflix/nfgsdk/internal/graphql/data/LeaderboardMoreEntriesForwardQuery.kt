@@ -21,7 +21,7 @@ public data class LeaderboardMoreEntriesForwardQuery(
 ) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesForwardQuery.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Query.Data.type())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type)
   	  .selections(
     com.netflix.nfgsdk.internal.graphql.data.scalars.Query.value(
     )
@@ -50,7 +50,7 @@ public data class LeaderboardMoreEntriesForwardQuery(
 
   public data class Data(
     public val ngpLeaderboard: NgpLeaderboard?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onNGPLeaderboard holds data only when __typename is NGPLeaderboard, because name and

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledField as ResponseField
 import api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardPlayerCenteredEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
 
 /**
@@ -36,12 +36,12 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardPlayerCenteredEntriesVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     // Root "data" field of the query together with its selection set
-    fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
+    override fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
         .selections(LeaderboardPlayerCenteredEntriesQuerySelections.root).build()
 
     data class Data(
       val ngpLeaderboard: NgpLeaderboard?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * onNGPLeaderboard is null whenever __typename is not NGPLeaderboard.

@@ -20,7 +20,7 @@ public data class LeaderboardTopEntriesQuery(
 ) : Query<LeaderboardTopEntriesQuery.Data> {
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardTopEntriesQuery.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Query.Data.type())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type)
   	  .selections(
     com.netflix.nfgsdk.internal.graphql.data.scalars.LeaderboardTopEntries.value(
     )
@@ -45,7 +45,7 @@ public data class LeaderboardTopEntriesQuery(
 
   public data class Data(
     public val ngpLeaderboard: NgpLeaderboard?,
-  ) : Operation.Data
+  ) : Query.Data
 
   public data class NgpLeaderboard(
     public val __typename: String,

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.JsonWriter
@@ -8,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.MarkAchievementsAsReadR
 import com.netflix.nfgsdk.internal.graphql.data.adapters.MarkAchievementsAsReadVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.MarkAchievementsAsReadSelections
 import com.netflix.nfgsdk.internal.graphql.data.types.AchievementMarkAsReadInput
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 
 import w0.Adapter
 import w0.Adapters
@@ -30,7 +31,7 @@ class MarkAchievementsAsReadMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): l_2 = CompiledField.Builder("data", MutationType.type).c(MarkAchievementsAsReadSelections.root()).b()
+    override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).c(MarkAchievementsAsReadSelections.root()).b()
 
     // Object adapter for the response data, not buffered
     override fun adapter(): Adapter<Data> = Adapters.d(MarkAchievementsAsReadResponseAdapter.Data, false, 1, null)
@@ -61,7 +62,7 @@ class MarkAchievementsAsReadMutation(
      */
     data class Data(
         val ngpAchievement_unlockedMarkAsRead: List<NgpAchievement_unlockedMarkAsRead>,
-    ) : i0_2.a_2
+    ) : Mutation.Data
 
     /**
      * Only the fragment field matching __typename is filled. An unlisted type leaves all three

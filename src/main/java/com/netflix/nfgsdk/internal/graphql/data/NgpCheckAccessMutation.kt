@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCheckAccessMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType as MutationRootType
 import com.netflix.nfgsdk.internal.graphql.data.types.NGPAccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.types.NGPLimitsExceededReason
 
@@ -32,8 +32,8 @@ class NgpCheckAccessMutation(
 
   override fun adapter(): Adapter<Data> = NgpCheckAccessMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = 
-      CompiledField.Builder("data", MutationRootType.type)
+  override fun rootField(): CompiledField = 
+      CompiledField.Builder("data", MutationRootType.get())
       .selections(
         NgpCheckAccessMutationSelections.root
       ).build()
@@ -263,7 +263,7 @@ class NgpCheckAccessMutation(
    */
   class Data(
     val ngpCheckAccess: NgpCheckAccess?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,11 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpCreateSSOTokenMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.Timeout
-import com.netflix.nfgsdk.internal.graphql.data.types.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType as Mutation
 import w0.a_2
 import w0.d
 import w0.e0_2
@@ -22,7 +23,7 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
      */
     data class Data(
         val createSSOToken: String
-    ) : i0_2.a_2
+    ) : Mutation.Data
 
     override fun adapter(
         
@@ -42,10 +43,10 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
         return "NgpCreateSSOToken"
     }
 
-    fun rootField(): l_2 {
+    override fun rootField(): l_2 {
         return CompiledField.Builder(
             "data",
-            Mutation.type
+            Mutation.get()
         )
         .c(Timeout.root())
         .b()

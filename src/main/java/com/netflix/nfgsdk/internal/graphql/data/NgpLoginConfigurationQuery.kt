@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import graphqlapi.Adapter
 import graphqlapi.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -24,7 +24,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
 
   override fun name(): String = "NgpLoginConfiguration"
 
-  fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
+  override fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
     .selections(NgpLoginConfigurationQuerySelections.root)
     .build()
 
@@ -60,7 +60,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   data class Data(
     val ngpLoginConfiguration: NgpLoginConfiguration?,
     val countries: List<Country>?,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Password(
     val minLength: Int?,

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpLoginMutationSelectio
 import com.netflix.nfgsdk.internal.graphql.data.types.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.types.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.types.LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.types.ProfileAvatarDimension
 
 /**
@@ -43,9 +43,9 @@ public data class NgpLoginMutation(
    * Builds the root field over MutationType with the precomputed selection set. Keep
    * NgpLoginMutationSelections in step with OPERATION_DOCUMENT.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder(
+  public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationType.type
+    type = MutationType.get()
   )
       .selections(NgpLoginMutationSelections.root)
       .build()
@@ -56,7 +56,7 @@ public data class NgpLoginMutation(
    */
   public data class Data(
     public val ngpLogin: NgpLogin?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * __typename decides which branch is filled. LoginSuccess fills onLoginSuccess and LoginFailure

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
@@ -27,9 +28,9 @@ public class NgpLogoutMutation() : e0_2<NgpLogoutMutation.Data> {
 
   public override fun adapter(): w0.a_2<Data> = b_2.d(NgpLogoutMutation_ResponseAdapter.Data, false, 1, null)
 
-  public fun rootField(): l_2 = CompiledField.Builder(
+  public override fun rootField(): l_2 = CompiledField.Builder(
     "data",
-    com.netflix.nfgsdk.internal.graphql.data.type.MutationType.type
+    com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()
   ).c(NgpLogoutMutation_Selections.selections)
     .b()
 
@@ -77,7 +78,7 @@ public class NgpLogoutMutation() : e0_2<NgpLogoutMutation.Data> {
 
   public data class Data(
     public val ngpLogout: NgpLogout?,
-  ) : i0_2.a_2
+  ) : Mutation.Data
 
   internal companion object {
     public const val OPERATION_ID: String =

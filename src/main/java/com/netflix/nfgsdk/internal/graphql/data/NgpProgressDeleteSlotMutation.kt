@@ -11,14 +11,14 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressDeleteSlotMu
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressDeleteSlotMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressDeleteSlotMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.types.Mutation as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments")
 class NgpProgressDeleteSlotMutation(
   val slotName: String,
   val snapShotId: String?
 ) : Mutation<NgpProgressDeleteSlotMutation.Data> {
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.get())
     .selections(NgpProgressDeleteSlotMutationSelections.root)
     .build()
 
@@ -69,7 +69,7 @@ class NgpProgressDeleteSlotMutation(
 
   data class Data(
     val ngpProgress_deleteSlot: NgpProgress_deleteSlot?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Only the on-field whose type matches __typename is filled; the other two stay null.

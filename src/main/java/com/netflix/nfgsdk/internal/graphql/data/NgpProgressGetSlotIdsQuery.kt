@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressGetSlotIdsQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpProgressGetSlotIdsQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 public class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
@@ -29,7 +29,7 @@ public class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data>
 
   override fun adapter(): Adapter<Data> = NgpProgressGetSlotIdsQuery_ResponseAdapter.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder(
+  public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
   )
@@ -41,7 +41,7 @@ public class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data>
    */
   public data class Data(
     public val ngpProgress_slots: List<NgpProgressSlot>,
-  ) : Operation.Data
+  ) : Query.Data
 
   public data class NgpProgressSlot(
     public val slotClientId: String,

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
@@ -7,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotAdap
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpProgressReadSlotScalars
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import w0.a_2
 import w0.b_2
 import w0.i0_2
@@ -36,7 +37,7 @@ data class NgpProgressReadSlotQuery(
       customScalarAdapters: u_2): Unit =
       NgpProgressReadSlotVariables.serialize(writer, customScalarAdapters, this)
 
-  fun rootField(): l_2 = CompiledField.Builder("data", QueryType.type()).
+  override fun rootField(): l_2 = CompiledField.Builder("data", QueryType.type).
       c(NgpProgressReadSlotScalars.type()).b()
 
   /**
@@ -44,7 +45,7 @@ data class NgpProgressReadSlotQuery(
    */
   data class Data(
     val ngpProgress_slot: NgpProgress_slot?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   /**
    * Each nullable field matches one inline fragment and applies only when __typename names that

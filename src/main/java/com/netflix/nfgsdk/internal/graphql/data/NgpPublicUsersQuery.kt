@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPublicUsersQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPublicUsersQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpPublicUsersQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import w0.a_2
 import w0.b_2
 import w0.i0_2
@@ -24,8 +25,8 @@ class NgpPublicUsersQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public fun rootField(): l_2 = CompiledField.Builder(
-    "data", QueryType.Companion.type()).c(NgpPublicUsersQuerySelections.root()
+  public override fun rootField(): l_2 = CompiledField.Builder(
+    "data", QueryType.type).c(NgpPublicUsersQuerySelections.root()
   ).b()
 
   // Object adapter over the response data adapter, with default arguments
@@ -69,7 +70,7 @@ class NgpPublicUsersQuery(
 
   public class Data(
     public val ngpPublicUsers: List<NgpPublicUser>?,
-  ) : i0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

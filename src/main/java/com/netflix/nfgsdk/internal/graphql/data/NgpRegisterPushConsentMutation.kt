@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpRegisterPushConsentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpRegisterPushConsentVariables
 import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpRegisterPushConsentScalars
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import w0.a_2
 import w0.b_2
 import w0.e0_2
@@ -37,12 +38,12 @@ data class NgpRegisterPushConsentMutation(
 
   }
 
-  fun rootField(): l_2 = CompiledField.Builder("data", MutationType.type()).
+  override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).
       c(NgpRegisterPushConsentScalars.type()).b()
 
   data class Data(
     val registerPushConsent: RegisterPushConsent,
-  ) : i0_2.a_2
+  ) : Mutation.Data
 
   /**
    * Both infos and each success may be null, so a missing list is not the same as a reported

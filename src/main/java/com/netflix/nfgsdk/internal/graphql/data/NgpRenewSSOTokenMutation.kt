@@ -40,11 +40,11 @@ data class NgpRenewSSOTokenMutation(
 
   override fun adapter(): Adapter<Data> = RenewSSOTokenAdapters.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Mutation.type).selections(RenewSSOTokenSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()).selections(RenewSSOTokenSelections.root()).build()
 
   data class Data(
     val renewSSOToken: RenewSSOToken?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * At most one of onSSOTokenRenewed and onSSOTokenNotRenewed is set, chosen by __typename. Both

@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRevokePushConsentMutation_Selections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import w0.b_2
 import w0.e0_2
 import w0.i0_2
@@ -28,9 +29,9 @@ public data class NgpRevokePushConsentMutation(
 
   public override fun adapter(): w0.a_2<Data> = b_2.d(NgpRevokePushConsentMutation_ResponseAdapter.Data, false, 1, null)
 
-  public fun rootField(): l_2 = CompiledField.Builder(
+  public override fun rootField(): l_2 = CompiledField.Builder(
     "data",
-    MutationType.type
+    MutationType.get()
   ).c(NgpRevokePushConsentMutation_Selections.selections)
     .b()
 
@@ -44,7 +45,7 @@ public data class NgpRevokePushConsentMutation(
 
   public data class Data(
     public val revokePushConsent: RevokePushConsent,
-  ) : i0_2.a_2
+  ) : Mutation.Data
 
   internal companion object {
     public const val OPERATION_ID: String =

@@ -49,11 +49,11 @@ data class NgpSSOLoginMutation(
   /**
    * Must describe the same selections as document(), rooted at the Mutation type.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Mutation.type).selections(SSOLoginSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()).selections(SSOLoginSelections.root()).build()
 
   data class Data(
     val ngpSSOLogin: NgpSSOLogin?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Chosen by __typename: onNGPSSOLoginSuccess for NGPSSOLoginSuccess, onNGPSSOLoginFailure for

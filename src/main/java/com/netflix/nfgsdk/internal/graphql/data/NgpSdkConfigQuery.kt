@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSdkConfigQuery_Respo
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSdkConfigQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpSdkConfigQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.types.NGPSdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * params may be null, matching the nullable $params in the document.
@@ -34,7 +34,7 @@ public data class NgpSdkConfigQuery(
    * Root field over QueryType. Its selections must match the fields requested in
    * OPERATION_DOCUMENT.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder(
+  public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
   )
@@ -47,7 +47,7 @@ public data class NgpSdkConfigQuery(
    */
   public data class Data(
     public val ngpSdkConfig: NgpSdkConfig,
-  ) : Operation.Data
+  ) : Query.Data
 
   public data class NgpSdkConfig(
     public val androidSdkConfig: AndroidSdkConfig?,

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.JsonWriter
@@ -7,7 +8,7 @@ import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ProfileSwitchResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ProfileSwitchVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchSelections
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.types.ProfileSwitchFailureReason
 
 import w0.Adapter
@@ -27,7 +28,7 @@ class ProfileSwitchMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): l_2 = CompiledField.Builder("data", MutationType.type).c(ProfileSwitchSelections.root()).b()
+    override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).c(ProfileSwitchSelections.root()).b()
 
     // Object adapter for the response data, not buffered
     override fun adapter(): Adapter<Data> = Adapters.d(ProfileSwitchResponseAdapter.Data, false, 1, null)
@@ -64,7 +65,7 @@ class ProfileSwitchMutation(
 
     data class Data(
         val ngpProfileSwitch: NgpProfileSwitch?,
-    ) : i0_2.a_2
+    ) : Mutation.Data
 
     /**
      * By GraphQL rules, only the fragment field matching __typename carries data. So at most one

@@ -4,7 +4,7 @@ import w0.*
 import a1.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.types.ProfileAvatarDimension
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RefreshAccountQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RefreshAccountQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.RefreshAccountQuerySelections
@@ -42,7 +42,7 @@ class RefreshAccountQuery(
    * The selections under this "data" root must stay in step with OPERATION_DOCUMENT, because the
    * response is read against them.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder("data",
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
       QueryType.type).selections(RefreshAccountQuerySelections.root).build()
 
   public override fun equals(other: Any?): Boolean {
@@ -70,7 +70,7 @@ class RefreshAccountQuery(
    */
   public data class Data(
     public val account: Account?
-  ) : Operation.Data {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false

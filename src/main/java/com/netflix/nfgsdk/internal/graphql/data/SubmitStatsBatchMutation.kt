@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
@@ -7,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchMutatio
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 import com.netflix.nfgsdk.internal.graphql.data.scalars.AnyScalar
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.types.NGPStat_SubmitStatValueInput
 import w0.a_2
 import w0.b_2
@@ -42,12 +43,12 @@ data class SubmitStatsBatchMutation(
 
   }
 
-  fun rootField(): l_2 = CompiledField.Builder("data", MutationType.type()).
+  override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).
       c(AnyScalar.type()).b()
 
   data class Data(
     val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,
-  ) : i0_2.a_2
+  ) : Mutation.Data
 
   /**
    * The __typename tells which outcome type statOutcome holds.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
@@ -28,9 +29,9 @@ public data class UnlockAchievementsMutation(
 
   public override fun adapter(): w0.a_2<Data> = b_2.d(UnlockAchievementsMutation_ResponseAdapter.Data, false, 1, null)
 
-  public fun rootField(): l_2 = CompiledField.Builder(
+  public override fun rootField(): l_2 = CompiledField.Builder(
     "data",
-    com.netflix.nfgsdk.internal.graphql.data.type.MutationType.type
+    com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()
   ).c(UnlockAchievementsMutation_Selections.selections)
     .b()
 
@@ -57,7 +58,7 @@ public data class UnlockAchievementsMutation(
 
   public data class Data(
     public val ngpAchievement_unlock: List<NgpAchievement_unlock>,
-  ) : i0_2.a_2
+  ) : Mutation.Data
 
   internal companion object {
     public const val OPERATION_ID: String =

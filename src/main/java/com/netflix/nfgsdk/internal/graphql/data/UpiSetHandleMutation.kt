@@ -6,7 +6,7 @@ import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSetHandleMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSetHandleMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.UpiSetHandleMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 import w0.Adapter
@@ -32,8 +32,8 @@ class UpiSetHandleMutation(
 
   public override fun adapter(): Adapter<Data> = UpiSetHandleMutationResponseAdapter.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationType.type).selections(UpiSetHandleMutationSelections.root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
+      MutationType.get()).selections(UpiSetHandleMutationSelections.root).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -52,7 +52,7 @@ class UpiSetHandleMutation(
 
   public data class Data(
     public val upiSetHandle: UpiSetHandle?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false

@@ -47,7 +47,7 @@ data class shouldSample(
 
     data class Data(
         val upiHandleAvailability: UpiHandleAvailability?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * At most one branch is filled, chosen by __typename. Any other type name leaves both branches

@@ -45,7 +45,7 @@ data class start(
 
   data class Data(
     val ngpProgress_saveSlot: NgpProgress_saveSlot?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * __typename picks which branch is set. A conflict may carry the currently stored snapshot,

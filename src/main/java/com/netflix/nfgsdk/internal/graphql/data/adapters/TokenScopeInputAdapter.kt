@@ -10,17 +10,17 @@ import w0.CustomScalarAdapters
  * Input-only adapter. fromJson always throws IllegalStateException, so only toJson is usable, and
  * it writes the tokenScope enum through TokenScopeAdapter.
  */
-object TokenScopeInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.TokenScopeInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.TokenScopeInput {
+object TokenScopeInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation {
     error("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.TokenScopeInput,
+    value: com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation,
   ) {
     writer.name("tokenScope")
-    com.netflix.nfgsdk.internal.graphql.data.type.adapter.TokenScopeAdapter.toJson(writer, customScalarAdapters, value.tokenScope)
+    com.netflix.nfgsdk.internal.graphql.data.type.adapter.EventAdapter.toJson(writer, customScalarAdapters, value.tokenScope)
   }
 }

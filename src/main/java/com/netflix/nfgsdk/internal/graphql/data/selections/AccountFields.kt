@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.OwnerProfilesSelections as AccountFragmentFields
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
 
@@ -17,7 +17,7 @@ internal object AccountFields {
     private val accountTypeFields = listOf(
         CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
         CompiledFragment.Builder("Account", listOf("Account"))
-            .b(AccountFragmentFields.getFields()).a(),
+            .b(AccountFragmentFields.root()).a(),
     )
 
     private val accountFields = listOf(

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementSelections as AchievementFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import w0.l_2
@@ -20,7 +20,7 @@ object AchievementSelections {
     private val achievementFields: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
         CompiledFragment.Builder("NGPAchievement", listOf("NGPAchievement")).b(
-            AchievementFragmentSelections.selections
+            AchievementFragmentSelections.root()
         ).a(),
     )
 

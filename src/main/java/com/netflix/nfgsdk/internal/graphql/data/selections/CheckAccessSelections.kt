@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.CheckAccessResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsResult
+import com.netflix.nfgsdk.internal.graphql.data.types.LimitsResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 
 import w0.k_2
@@ -57,7 +57,7 @@ object CheckAccessSelections {
      */
     private val __limitsFields: List<r_2> = listOf(
         CompiledField.Builder("renewedAccessToken", AccessToken.type).c(__tokenFields).b(),
-        CompiledField.Builder("limits", n_2.b(LimitsResult.type)).c(__limitTypeFragments).b()
+        CompiledField.Builder("limits", n_2.b(LimitsResult.type())).c(__limitTypeFragments).b()
     )
 
     /**

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardPage as LeaderboardEntriesConnectionFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
@@ -25,7 +25,7 @@ object LeaderboardEntriesSelections {
     private val entriesConnection: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
         CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).b(
-            LeaderboardEntriesConnectionFragmentSelections.selections
+            LeaderboardEntriesConnectionFragmentSelections.pages
         ).a(),
     )
 
@@ -81,7 +81,7 @@ object LeaderboardEntriesSelections {
         private val entriesConnection: List<r_2> = listOf(
             CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
             CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).b(
-                LeaderboardEntriesConnectionFragmentSelections.selections
+                LeaderboardEntriesConnectionFragmentSelections.pages
             ).a(),
         )
 

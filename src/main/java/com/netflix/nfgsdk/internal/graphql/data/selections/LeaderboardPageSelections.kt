@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardPage as LeaderboardEntriesConnectionFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.types.LeaderboardEntriesConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
@@ -25,7 +25,7 @@ object LeaderboardPageSelections {
     private val __typenameFields: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
         CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
-            .b(LeaderboardEntriesConnectionFieldsSelections.selections).a()
+            .b(LeaderboardEntriesConnectionFieldsSelections.pages).a()
     )
 
     /**
@@ -34,7 +34,7 @@ object LeaderboardPageSelections {
      */
     private val __pageFields: List<r_2> = listOf(
         CompiledField.Builder("name", n_2.b(LeaderboardName.type)).b(),
-        CompiledField.Builder("moreEntries", LeaderboardEntriesConnection.type)
+        CompiledField.Builder("moreEntries", LeaderboardEntriesConnection.type())
             .a(
                 listOf(
                     k_2("after", t_2("after")),

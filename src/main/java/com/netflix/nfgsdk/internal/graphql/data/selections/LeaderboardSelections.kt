@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntry as LeaderboardEntryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
@@ -24,7 +24,7 @@ object LeaderboardSelections {
     private val entryFields: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
         CompiledFragment.Builder("NGPLeaderboard_Entry", listOf("NGPLeaderboard_Entry")).b(
-            LeaderboardEntryFragmentSelections.selections
+            LeaderboardEntryFragmentSelections.fields
         ).a(),
     )
 

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.OwnerProfilesSelections as AccountFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginResult
 import w0.k_2
 import w0.l_2
@@ -23,7 +23,7 @@ object LoginSelections {
      */
     private val accountNetwork: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-        CompiledFragment.Builder("Account", listOf("Account")).b(AccountFragmentSelections.selections).a()
+        CompiledFragment.Builder("Account", listOf("Account")).b(AccountFragmentSelections.root()).a()
     )
 
     private val accountLookup: List<r_2> = listOf(
@@ -37,7 +37,7 @@ object LoginSelections {
      * carries it once.
      */
     private val causeAndTypename: List<r_2> = listOf(
-        CompiledField.Builder("cause", n_2.b(LoginFailureCause.Companion.type)).b(),
+        CompiledField.Builder("cause", n_2.b(LoginFailureCause.get())).b(),
         CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
     )
 

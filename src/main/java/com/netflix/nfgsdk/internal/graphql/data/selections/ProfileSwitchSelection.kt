@@ -60,7 +60,7 @@ object ProfileSwitchSelection {
                                  CompiledField.Builder("token", n_2.b(GraphQLString.type)).b(),
                             ))
                             .b(),
-                        CompiledField.Builder("ngpProfile", n_2.b(Profile.type))
+                        CompiledField.Builder("ngpProfile", n_2.b(Profile.profile))
                             .c(listOf(
                                 CompiledField.Builder("id", n_2.b(GraphQLID.type)).b(),
                                 CompiledField.Builder("loggingId", n_2.b(GraphQLString.type)).b(),

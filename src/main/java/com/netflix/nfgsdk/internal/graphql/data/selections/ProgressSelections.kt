@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadItem as ProgressSnapshotFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DeleteSlotResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -20,7 +20,7 @@ object ProgressSelections {
     private val snapshotFields: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
         CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).b(
-            ProgressSnapshotFragmentSelections.selections
+            ProgressSnapshotFragmentSelections.fields
         ).a(),
     )
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadItem as ProgressSnapshotFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotResult
@@ -38,7 +38,7 @@ object ProgressSlotSelection {
 
     /**
      * The slotClientId argument is bound to the $slotName variable, so callers supply slotName,
-     * not slotClientId. Snapshot fields come from ProgressSnapshotFragment.selections, so editing
+     * not slotClientId. Snapshot fields come from ProgressSnapshotFragment.fields, so editing
      * that fragment also changes this query. A validation error yields only description.
      */
     @JvmStatic
@@ -54,7 +54,7 @@ object ProgressSlotSelection {
                             .c(listOf(
                                 CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
                                 CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
-                                    .b(ProgressSnapshotFragment.selections)
+                                    .b(ProgressSnapshotFragment.fields)
                                     .a(),
                             ))
                             .b(),

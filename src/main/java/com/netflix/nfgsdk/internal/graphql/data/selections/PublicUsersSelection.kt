@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPublicUserResult
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicHandle
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.types.PublicIdentity
 import w0.k_2
 import w0.l_2
 import w0.m_2
@@ -58,7 +58,7 @@ object PublicUsersSelection {
      */
     private val publicIdentitySelections: List<r_2> = listOf(
         CompiledField.Builder("id", n_2.b(GraphQLID.type)).b(),
-        CompiledField.Builder("publicIdentity", PublicIdentity.type).c(listOf(
+        CompiledField.Builder("publicIdentity", PublicIdentity.type()).c(listOf(
             CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
             CompiledField.Builder("handle", PublicHandle.type).c(handleSelections).b(),
         )).b(),

@@ -25,8 +25,8 @@ internal object PushConsentFields {
 
     private val consentFields =
         listOf(
-            l_2
-                .a_2("registerPushConsent", n_2.b(PushTypes.Consent.consent))
+            CompiledField
+                .Builder("registerPushConsent", n_2.b(PushTypes.Consent.consent))
                 .a(listOf(k_2("register", mapOf("pushDeviceInfo" to mapOf("deviceToken" to t_2("pushDeviceToken"),
                     "osType" to "ANDROID",
                     "appVersion" to t_2("appVersion"),

@@ -41,7 +41,7 @@ object RevokePushConsentSelection {
             .c(listOf(
                 CompiledField.Builder("infos", n_2.a(PushConsentInfo.type))
                     .c(listOf(
-                        CompiledField.Builder("success", GraphQLBoolean.type).b(),
+                        CompiledField.Builder("success", GraphQLBoolean.booleanType).b(),
                     ))
                     .b(),
             ))

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.types.AndroidSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.SdkConfig
@@ -16,9 +16,9 @@ import w0.t_2
 object SdkConfigSelections {
 
     private val __androidSdkConfigFields: List<r_2> = listOf(
-        CompiledField.Builder("isDeviceIdTokenDisabled", GraphQLBoolean.type).b(),
-        CompiledField.Builder("isSharedLogoutDisabled", GraphQLBoolean.type).b(),
-        CompiledField.Builder("isSsoDisabled", GraphQLBoolean.type).b(),
+        CompiledField.Builder("isDeviceIdTokenDisabled", GraphQLBoolean.booleanType).b(),
+        CompiledField.Builder("isSharedLogoutDisabled", GraphQLBoolean.booleanType).b(),
+        CompiledField.Builder("isSsoDisabled", GraphQLBoolean.booleanType).b(),
         CompiledField.Builder("ssoRevokedAppPackages", n_2.a(GraphQLString.type)).b()
     )
 
@@ -27,9 +27,9 @@ object SdkConfigSelections {
      * flags.
      */
     private val __ngpSdkConfigFields: List<r_2> = listOf(
-        CompiledField.Builder("androidSdkConfig", AndroidSdkConfig.type)
+        CompiledField.Builder("androidSdkConfig", AndroidSdkConfig.type())
             .c(__androidSdkConfigFields).b(),
-        CompiledField.Builder("isRemoteDebugLoggerEnabled", GraphQLBoolean.type).b(),
+        CompiledField.Builder("isRemoteDebugLoggerEnabled", GraphQLBoolean.booleanType).b(),
     )
 
     /**

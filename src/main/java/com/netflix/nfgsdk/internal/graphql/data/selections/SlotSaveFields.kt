@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotFragmentFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadItem as SnapshotFragmentFields
 import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.SlotIdTypes
@@ -22,7 +22,7 @@ internal object SlotSaveFields {
     private val snapshotFields = listOf(
         CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
         CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
-            .b(SnapshotFragmentFields.getFields()).a(),
+            .b(SnapshotFragmentFields.fields).a(),
     )
     private val currentSnapshotFields = listOf(
         CompiledField.Builder("currentSnapshot", SnapshotTypes.Snapshot.snapshot).c(snapshotFields).b(),
@@ -30,7 +30,7 @@ internal object SlotSaveFields {
     private val progressSnapshotFields = listOf(
         CompiledField.Builder("__typename", n_2.b(CommonTypes.StringType.string)).b(),
         CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
-            .b(SnapshotFragmentFields.getFields()).a(),
+            .b(SnapshotFragmentFields.fields).a(),
     )
     private val slotFields = listOf(
         CompiledField.Builder("slotClientId", n_2.b(SlotIdTypes.SlotId.slotId)).b(),

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.OwnerProfilesSelections as AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.b.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginOutcomeType
@@ -40,7 +40,7 @@ object SsoLoginSelection {
     /**
      * The operation needs two variables: $ssoToken for ngpSSOLogin, and $locale, which goes to the
      * nested localizedString value rather than to ngpSSOLogin. Account fields come from
-     * AccountFragment.selections, so changes there alter this query. The outer __typename tells
+     * AccountFragment.root(), so changes there alter this query. The outer __typename tells
      * success from failure.
      */
     @JvmStatic
@@ -55,7 +55,7 @@ object SsoLoginSelection {
                             .c(listOf(
                                 CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
                                 CompiledFragment.Builder("Account", listOf("Account"))
-                                    .b(AccountFragment.selections)
+                                    .b(AccountFragment.root())
                                     .a(),
                             ))
                             .b(),

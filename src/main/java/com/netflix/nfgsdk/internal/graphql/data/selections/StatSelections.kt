@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AggregatedStatOutcomeSelections as StatValueOutcomeFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcome
 import w0.k_2
@@ -22,7 +22,7 @@ object StatSelections {
     private val statOutcomeFields: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
         CompiledFragment.Builder("NGPStat_StatValueOutcome", listOf("NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError")).b(
-            StatValueOutcomeFragmentSelections.selections
+            StatValueOutcomeFragmentSelections.root()
         ).a(),
     )
 

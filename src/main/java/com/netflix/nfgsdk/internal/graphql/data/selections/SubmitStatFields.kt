@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatFragmentFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SubmitStatOutcomeSelections as StatFragmentFields
 import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.StatInputTypes
 
@@ -24,7 +24,7 @@ internal object SubmitStatFields {
                 "NGPStat_UnknownStatDefinitionError",
                 "NGPStat_ArchivedStatDefinitionError"
             )
-        ).b(StatFragmentFields.getFields()).a(),
+        ).b(StatFragmentFields.root()).a(),
     )
 
     private val mutationFields = listOf(

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.b.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticTestAllocation
 import w0.k_2
 import w0.l_2

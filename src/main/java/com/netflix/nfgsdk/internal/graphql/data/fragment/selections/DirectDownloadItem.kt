@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload
+import com.netflix.nfgsdk.internal.graphql.data.types.DirectDownload
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import w0.l_2
@@ -22,6 +22,6 @@ object DirectDownloadItem {
   val fields: List<r_2> = listOf(
     CompiledField.Builder("id", n_2.b(GraphQLID.Companion.type)).b(),
     CompiledField.Builder("createTimestamp", n_2.b(com.netflix.nfgsdk.internal.graphql.data.type.Timestamp.Companion.type)).b(),
-    CompiledField.Builder("directDownload", DirectDownload.Companion.type).c(base64Data).b()
+    CompiledField.Builder("directDownload", DirectDownload.type()).c(base64Data).b()
   )
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.types.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.UserHandle
 import w0.l_2
 import w0.n_2
@@ -28,6 +28,6 @@ object Handle {
    */
   val fields: List<r_2> = listOf(
     CompiledField.Builder("id", n_2.b(GraphQLID.Companion.type)).b(),
-    CompiledField.Builder("publicIdentity", PublicIdentity.Companion.type).c(handleFields).b()
+    CompiledField.Builder("publicIdentity", PublicIdentity.type()).c(handleFields).b()
   )
 }

@@ -6,7 +6,7 @@ import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNode
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.b.PageInfo
 import w0.l_2
 import w0.m_2
 import w0.n_2
@@ -16,7 +16,7 @@ import w0.r_2
 object LeaderboardPage {
   private val pageInfo: List<r_2> = listOf(
     CompiledField.Builder("__typename", n_2.b(GraphQLString.Companion.type)).b(),
-    CompiledFragment.Builder("PageInfo", listOf("PageInfo")).b(PageDetails.fields).a()
+    CompiledFragment.Builder("PageInfo", listOf("PageInfo")).b(PageInfoSelections.root()).a()
   )
 
   /**

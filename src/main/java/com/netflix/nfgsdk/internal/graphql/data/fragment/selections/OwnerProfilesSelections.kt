@@ -18,7 +18,7 @@ import w0.r_2
 object OwnerProfilesSelections {
   private val profileSelections: List<r_2> = listOf(
     CompiledField.Builder("__typename", n_2.b(Typenames.type())).b(),
-    CompiledFragment.Builder("Profile", listOf("Profile")).b(ProfileSelections.root()).a()
+    CompiledFragment.Builder("Profile", listOf("Profile")).b(PlayerProfile.fields).a()
   )
 
   private val rootSelections: List<r_2> = listOf(

@@ -6,11 +6,11 @@ import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.type.Avatar
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.b.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.types.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.UserHandle
 import w0.k_2
@@ -36,7 +36,7 @@ object PlayerProfile {
     CompiledField.Builder("handleMinLength", GraphQLInt.Companion.type).b(),
     CompiledField.Builder("handleMaxLength", GraphQLInt.Companion.type).b(),
     CompiledField.Builder("handlePattern", GraphQLString.Companion.type).b(),
-    CompiledField.Builder("isHandleRequired", n_2.b(GraphQLBoolean.Companion.type)).b()
+    CompiledField.Builder("isHandleRequired", n_2.b(GraphQLBoolean.booleanType)).b()
   )
 
   private val reason: List<r_2> = listOf(CompiledField.Builder("reason", GraphQLString.Companion.type).b())
@@ -85,12 +85,12 @@ object PlayerProfile {
     CompiledField.Builder("guid", n_2.b(GraphQLID.Companion.type)).b(),
     CompiledField.Builder("userId", n_2.b(GraphQLID.Companion.type)).b(),
     CompiledField.Builder("name", GraphQLString.Companion.type).b(),
-    CompiledField.Builder("isAccountOwner", GraphQLBoolean.Companion.type).b(),
-    CompiledField.Builder("isKids", GraphQLBoolean.Companion.type).b(),
-    CompiledField.Builder("isPinLocked", GraphQLBoolean.Companion.type).b(),
+    CompiledField.Builder("isAccountOwner", GraphQLBoolean.booleanType).b(),
+    CompiledField.Builder("isKids", GraphQLBoolean.booleanType).b(),
+    CompiledField.Builder("isPinLocked", GraphQLBoolean.booleanType).b(),
     CompiledField.Builder("primaryLanguage", GraphQLString.Companion.type).b(),
     CompiledField.Builder("avatar", Avatar.Companion.type).a(listOf(k_2("dimension", t_2("avatarDimension")))).c(url).b(),
-    CompiledField.Builder("publicIdentity", PublicIdentity.Companion.type).c(handle).b(),
+    CompiledField.Builder("publicIdentity", PublicIdentity.type()).c(handle).b(),
     CompiledField.Builder("publicIdentityConfiguration", PublicIdentityConfiguration.Companion.type).c(configurationUnion).b(),
     CompiledField.Builder("ngpPlayer", Player.Companion.type).c(settings).b()
   )

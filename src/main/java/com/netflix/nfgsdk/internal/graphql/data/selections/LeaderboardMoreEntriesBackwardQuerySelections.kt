@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardPage as LeaderboardEntriesConnectionFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.types.LeaderboardEntriesConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
@@ -16,7 +16,7 @@ import w0.n_2
 import w0.r_2
 import w0.t_2
 
-object LeaderboardSelections {
+object LeaderboardMoreEntriesBackwardQuerySelections {
 
     /**
      * The connection is read through the shared LeaderboardEntriesConnectionFieldsSelections list
@@ -25,7 +25,7 @@ object LeaderboardSelections {
     private val __typenameFields: List<r_2> = listOf(
         CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
         CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
-            .b(LeaderboardEntriesConnectionFieldsSelections.selections).a()
+            .b(LeaderboardEntriesConnectionFieldsSelections.pages).a()
     )
 
     /**
@@ -34,7 +34,7 @@ object LeaderboardSelections {
      */
     private val __entriesFields: List<r_2> = listOf(
         CompiledField.Builder("name", n_2.b(LeaderboardName.type)).b(),
-        CompiledField.Builder("moreEntries", LeaderboardEntriesConnection.type)
+        CompiledField.Builder("moreEntries", LeaderboardEntriesConnection.type())
             .a(
                 listOf(
                     k_2("before", t_2("before")),
