@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Operation
-import w0.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import w0.obj
 
 /**
@@ -20,7 +21,7 @@ public data class LeaderboardMoreEntriesForwardQuery(
 ) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesForwardQuery.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Query.Data.type())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type)
   	  .selections(
     com.netflix.nfgsdk.internal.graphql.data.scalars.Query.value(
     )
@@ -49,7 +50,7 @@ public data class LeaderboardMoreEntriesForwardQuery(
 
   public data class Data(
     public val ngpLeaderboard: NgpLeaderboard?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onNGPLeaderboard holds data only when __typename is NGPLeaderboard, because name and

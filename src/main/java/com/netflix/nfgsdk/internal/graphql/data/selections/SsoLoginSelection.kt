@@ -1,7 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.OwnerProfilesSelections as AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.b.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginOutcomeType
@@ -37,33 +40,33 @@ object SsoLoginSelection {
     /**
      * The operation needs two variables: $ssoToken for ngpSSOLogin, and $locale, which goes to the
      * nested localizedString value rather than to ngpSSOLogin. Account fields come from
-     * AccountFragment.selections, so changes there alter this query. The outer __typename tells
+     * AccountFragment.root(), so changes there alter this query. The outer __typename tells
      * success from failure.
      */
     @JvmStatic
     val selections: List<r_2> = listOf(
-        l_2.a_2("ngpSSOLogin", NGPSSOLoginOutcomeType.type)
+        CompiledField.Builder("ngpSSOLogin", NGPSSOLoginOutcomeType.type)
             .a(listOf(k_2("ssoToken", t_2("ssoToken"))))
             .c(listOf(
-                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                m_2.a_2("NGPSSOLoginSuccess", listOf("NGPSSOLoginSuccess"))
+                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                CompiledFragment.Builder("NGPSSOLoginSuccess", listOf("NGPSSOLoginSuccess"))
                     .b(listOf(
-                        l_2.a_2("account", n_2.b(Account.type))
+                        CompiledField.Builder("account", n_2.b(Account.type))
                             .c(listOf(
-                                l_2.a_2("__typename", n_2.b(GraphQLString.type)).b(),
-                                m_2.a_2("Account", listOf("Account"))
-                                    .b(AccountFragment.selections)
+                                CompiledField.Builder("__typename", n_2.b(GraphQLString.type)).b(),
+                                CompiledFragment.Builder("Account", listOf("Account"))
+                                    .b(AccountFragment.root())
                                     .a(),
                             ))
                             .b(),
                     ))
                     .a(),
-                m_2.a_2("NGPSSOLoginFailure", listOf("NGPSSOLoginFailure"))
+                CompiledFragment.Builder("NGPSSOLoginFailure", listOf("NGPSSOLoginFailure"))
                     .b(listOf(
-                        l_2.a_2("cause", n_2.b(SSOLoginFailureCause.type)).b(),
-                        l_2.a_2("localizedString", LocalizedString.type)
+                        CompiledField.Builder("cause", n_2.b(SSOLoginFailureCause.type)).b(),
+                        CompiledField.Builder("localizedString", LocalizedString.type)
                             .c(listOf(
-                                l_2.a_2("value", GraphQLString.type)
+                                CompiledField.Builder("value", GraphQLString.type)
                                     .a(listOf(k_2("locale", t_2("locale"))))
                                     .b(),
                             ))
