@@ -62,7 +62,7 @@ final class AgentInitializer {
                 throw new IllegalArgumentException("Agents " + agentName + " and " + agent.getName() + " has direct circular dependency! Fix it!");
             }
             Agent alertAgent = this.agentsByName.get(alertDependencyName);
-            if (alertDependencyName == null) {
+            if (alertAgent == null) {
                 throw new IllegalArgumentException("Check dependency list for service agent " + agent.getName() + ". It declares dependency on " + alertDependencyName + " and that service agent is not in service provider map!");
             } else if (this.visiting.contains(alertAgent)) {
                 throw new IllegalArgumentException("You have circular dependency between " + alertAgent.getName() + " and " + agent.getName());
@@ -96,7 +96,7 @@ final class AgentInitializer {
                         throw new IllegalArgumentException("Agent can not be dependent on itself!");
                     }
                     Agent alertAgent = this.agentsByName.get(alertDependencyName);
-                    if (alertDependencyName == null) {
+                    if (alertAgent == null) {
                         throw new IllegalArgumentException("Check dependency list for service agent " + agent.getName() + ". It declares dependency on " + alertDependencyName + " and that service agent is not in service provider map!");
                     }
                     checkCircular(agentName, alertAgent);

@@ -77,7 +77,7 @@ class NetflixPlatformImpl(
 
                 Log.e(TAG, "Service agent successfully initiated: ${agent.agentName()}")
                 // Do next batch for agent installed
-                val dependentAgents = agentInitializer.getDependentAgents(agent.agentName())
+                val dependentAgents = agentInitializer.getAlertDependents(agent.agentName())
                 // An agent with no dependents ends a chain. The result is reported only once every
                 // agent is initialized, so early leaves do nothing here.
                 if (dependentAgents.isEmpty()) {
@@ -88,7 +88,7 @@ class NetflixPlatformImpl(
 
                 Log.e(TAG, "Service ${agent.agentName()} has ${dependentAgents.size} services that depended on it.")
                 for (dependent in dependentAgents) {
-                    if (dependent.dependsOn(agent.agentName())) {
+                    if (dependent.onDependencyReady(agent.agentName())) {
                         Log.e(TAG, "Service agent initialization started: ${dependent.agentName()}")
                         (dependent as AgentImpl).initialize(this)
                     }
@@ -213,14 +213,14 @@ class NetflixPlatformImpl(
             Log.w(TAG, "init already done.")
             return
         }
-        agentInitializer.initAgents()
-        agentInitializer.initErrorAgents()
+        agentInitializer.validateDependencies()
+        agentInitializer.validateAgentsToInitOnError()
         // 90000 ms gives agents 90 s. If no report arrives by then, the result is
         // INIT_SERVICE_TIMEOUT.
         mainHandler.postDelayed(timeoutRunnable, INIT_TIMEOUT_90S)
-        // Only agentInitializer.agents start here. Their dependents start from agentCallback as
+        // Only the agents without dependencies start here. Their dependents start from agentCallback as
         // each dependency succeeds.
-        for (agent in agentInitializer.agents) {
+        for (agent in agentInitializer.agentsWithoutDependencies) {
             (agent as AgentImpl).initialize(agentCallback)
         }
         Log.d(TAG, "Service has ${INIT_TIMEOUT_90S / 1000} seconds to init or else we fail...")

@@ -25,7 +25,7 @@ import java.util.Collections
 abstract class ServiceAgent(
     final override val clientContext: PlatformClientContext,
     final override val dependencies: List<String>
-) : Agent {
+) : AgentImpl {
     val appContext: Context = clientContext.applicationContext
     protected val packageName: String = clientContext.applicationContext.packageName
     /**
@@ -44,7 +44,7 @@ abstract class ServiceAgent(
     private var listeners: MutableList<AgentReadyListener<in Agent>> =
         Collections.synchronizedList(mutableListOf<AgentReadyListener<in Agent>>())
 
-    private var callback: InitCallback? = null
+    private var callback: AgentCallback? = null
 
     final override fun isInitCalled(): Boolean = initCalled
 
@@ -52,7 +52,7 @@ abstract class ServiceAgent(
      * Initializes agent. Subclasses implement onInit() instead of overriding this method.
      */
     @Synchronized
-    fun initialize(callback: InitCallback?) {
+    override fun initialize(callback: AgentCallback?) {
         InitChecks.verify()
         Log.d("nf_agent", "Request to init ${this.javaClass.simpleName}")
         // initialize() may run only once per agent. CI builds throw on a second call.
@@ -217,7 +217,7 @@ abstract class ServiceAgent(
         }
     }
 
-    override fun graphQlClient(): GraphQlClient {
+    fun graphQlClient(): GraphQlClient {
         // Needs agentRepository assigned, otherwise the lateinit access throws. Also needs a
         // NetworkAgent registered, otherwise IllegalStateException.
         return agentRepository.findAgent(NetworkAgent::class.java)?.getGraphQlClient()
@@ -225,4 +225,8 @@ abstract class ServiceAgent(
     }
 
     open lateinit var agentRepository: AgentRepository
+
+    override fun attach(agentRepository: AgentRepository) {
+        this.agentRepository = agentRepository
+    }
 }

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal;
+
+import android.content.Context;
+
+/**
+ * The context the platform and its agents are built with: the application's Android context.
+ */
+public interface PlatformClientContext {
+    Context getApplicationContext();
+
+    default Context getContext() {
+        return getApplicationContext();
+    }
+
+    default Context getAndroidContext() {
+        return getApplicationContext();
+    }
+}
