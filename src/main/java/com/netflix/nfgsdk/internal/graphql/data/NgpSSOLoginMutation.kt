@@ -1,10 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import apollo.Adapter
-import apollo.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.Operation
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import apollo.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SSOLoginAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.serializeNgpSSOLoginVariables
@@ -48,11 +49,11 @@ data class NgpSSOLoginMutation(
   /**
    * Must describe the same selections as document(), rooted at the Mutation type.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Mutation.type).selections(SSOLoginSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()).selections(SSOLoginSelections.root()).build()
 
   data class Data(
     val ngpSSOLogin: NgpSSOLogin?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Chosen by __typename: onNGPSSOLoginSuccess for NGPSSOLoginSuccess, onNGPSSOLoginFailure for

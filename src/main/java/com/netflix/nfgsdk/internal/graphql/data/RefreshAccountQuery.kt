@@ -1,19 +1,20 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.types.ProfileAvatarDimension
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RefreshAccountQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RefreshAccountQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.RefreshAccountQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Operation
-import w0.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import w0.obj
 
 /**
@@ -41,7 +42,7 @@ class RefreshAccountQuery(
    * The selections under this "data" root must stay in step with OPERATION_DOCUMENT, because the
    * response is read against them.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder("data",
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
       QueryType.type).selections(RefreshAccountQuerySelections.root).build()
 
   public override fun equals(other: Any?): Boolean {
@@ -69,7 +70,7 @@ class RefreshAccountQuery(
    */
   public data class Data(
     public val account: Account?
-  ) : Operation.Data {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false
