@@ -14,19 +14,20 @@ import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.android.app.StatusImpl;
 import com.netflix.mediaclient.service.BaseAgent;
+import com.netflix.mediaclient.service.InitMode;
 import com.netflix.mediaclient.service.ServiceState;
 import com.netflix.mediaclient.service.config.SharedStorageConfig;
 import com.netflix.mediaclient.service.deviceauth.drm.CryptoRegistryFactory;
 import com.netflix.mediaclient.service.deviceauth.drm.DrmIdLoader;
 import com.netflix.mediaclient.service.deviceauth.drm.DrmManager;
-import com.netflix.mediaclient.service.deviceauth.drm.ErrorReporter;
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProviderBuilder;
-import com.netflix.mediaclient.service.error.types.ErrorCategory;
+import com.netflix.mediaclient.service.error.source.ErrorSource;
 import com.netflix.mediaclient.service.logging.ErrorLogger;
 import com.netflix.mediaclient.util.DeviceType;
-import com.netflix.mediaclient.util.DeviceUtils;
-import com.netflix.mediaclient.util.EsnUtils;
+import com.netflix.mediaclient.util.Logger;
+import com.netflix.mediaclient.util.MediaDrmUtils;
 import com.netflix.mediaclient.util.MigrationUtils;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -41,7 +42,7 @@ import java.util.List;
  */
 public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAgent
 {
-    private final ErrorReporter errorReporter;
+    private final CryptoErrorManager errorReporter;
     private DrmIdLoader drmIdLoader;
     boolean esnMigrationNeeded;
     EsnProvider esnInfo;
@@ -49,11 +50,11 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
     boolean forceEsnMigration;
     final String packageName;
     
-    public DeviceAuthAgentImpl(final PlatformClientContext platformClientContext, final List<String> list, final ErrorReporter errorReporter) {
+    public DeviceAuthAgentImpl(final PlatformClientContext platformClientContext, final List<String> list, final CryptoErrorManager errorReporter) {
         super(platformClientContext, list);
         this.errorReporter = errorReporter;
         this.packageName = this.getAppContext().getPackageName();
-        this.drmIdLoader = new DrmIdLoader(EsnUtils.getDrmSchemeId());
+        this.drmIdLoader = new DrmIdLoader(MediaDrmUtils.DRM_UUID);
         Log.i("nf_deviceAuthAgent", "NGP Sdk Version=%s", "0.11.5");
     }
     
@@ -75,11 +76,11 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
         }
         catch (MediaDrm.MediaDrmStateException ex) {
             Log.e("nf_deviceAuthAgent", ex, "MediaDrmStateException:");
-            this.errorReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, ex);
+            this.errorReporter.handleCryptoError(ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, ex);
             return CommonStatus.DRM_MEDIADRM_STATE_FAILURE;
         }
         catch (Throwable t) {
-            this.errorReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t);
+            this.errorReporter.handleCryptoError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t);
             return CommonStatus.DRM_FAILURE;
         }
         try {
@@ -96,10 +97,10 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
                     }
                     final boolean skipMigration = MigrationUtils.shouldSkipEsnMigration(DeviceAuthAgentImpl.this.getPlatformContext().getContext());
                     DeviceAuthAgentImpl.this.getAppContext();
-                    final EsnMigrationState esnMigration = EsnUtils.getMigrationState(DeviceAuthAgentImpl.this.esnInfo);
+                    final ESNMigrationStatus esnMigration = MediaDrmUtils.getEsnMigrationStatus(DeviceAuthAgentImpl.this.esnInfo.getResult());
                     Log.v("nf_deviceAuthAgent", "ESN migration state: %s", esnMigration);
                     // Any migration state other than NO_ESN_MIGRATION_L3 counts as a changed ESN.
-                    final boolean esnChanged = esnMigration != EsnMigrationState.NO_ESN_MIGRATION_L3;
+                    final boolean esnChanged = esnMigration != ESNMigrationStatus.NO_ESN_MIGRATION_L3;
                     if (esnChanged || DeviceAuthAgentImpl.this.forceEsnMigration) {
                         Log.v("nf_deviceAuthAgent", "Has ESN changed: %b or force ESN migration: %b", Boolean.valueOf(esnChanged), Boolean.valueOf(DeviceAuthAgentImpl.this.forceEsnMigration));
                         // Only ever set to true here. Nothing in this class clears it after doInit
@@ -111,7 +112,7 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
                     if (DeviceAuthAgentImpl.this.esnMigrationNeeded && !skipMigration) {
                         // The new ESN is saved before ESN_MIGRATION is logged and reported in
                         // place of OK.
-                        EsnUtils.saveEsn(DeviceAuthAgentImpl.this.getAppContext(), DeviceAuthAgentImpl.this.esnInfo.getEsn());
+                        MediaDrmUtils.storeEsn(DeviceAuthAgentImpl.this.getAppContext(), DeviceAuthAgentImpl.this.esnInfo.getEsn());
                         final StatusImpl migrationStatus = CommonStatus.ESN_MIGRATION;
                         DeviceAuthAgentImpl.logError(migrationStatus, null);
                         DeviceAuthAgentImpl.this.reportStatus(migrationStatus);
@@ -169,19 +170,19 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
     public final DeviceType getDeviceType() {
         final Context context = this.getPlatformContext().getContext();
         // Checks run in this order and the first match wins; PHONE is the fallback.
-        if (DeviceUtils.isStb(context)) {
+        if (Logger.hasNoDisplay(context)) {
             return DeviceType.ANDROID_STB;
         }
-        if (DeviceUtils.isAndroidTv(context)) {
+        if (Logger.isTelevision(context)) {
             return DeviceType.ANDROID_TV;
         }
-        if (DeviceUtils.isChromeOs(context)) {
+        if (Logger.hasArcFeature(context)) {
             return DeviceType.CHROME_OS;
         }
-        if (DeviceUtils.isSmartDisplay(context)) {
+        if (Logger.isSmartDisplay(context)) {
             return DeviceType.SMART_DISPLAY;
         }
-        if (DeviceUtils.isTablet(context)) {
+        if (Logger.isTablet(context)) {
             return DeviceType.TABLET;
         }
         return DeviceType.PHONE;
@@ -209,24 +210,24 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
         }
         catch (UnsupportedSchemeException ex) {
             Log.e("nf_deviceAuthAgent", ex, "loadWidevineIds: UnsupportedSchemeException");
-            this.errorReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, ex);
+            this.errorReporter.handleCryptoError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, ex);
             this.reportStatus(CommonStatus.DRM_FAILURE);
         }
         catch (IllegalStateException ex2) {
             Log.e("nf_deviceAuthAgent", ex2, "loadWidevineIds: IllegalStateException");
-            this.errorReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, ex2);
+            this.errorReporter.handleCryptoError(ErrorSource.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, ex2);
             this.reportStatus(CommonStatus.DRM_MEDIADRM_STATE_FAILURE);
         }
         catch (Throwable t) {
             Log.e("nf_deviceAuthAgent", t, "loadWidevineIds: IllegalStateException");
-            this.errorReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t);
+            this.errorReporter.handleCryptoError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t);
             this.reportStatus(CommonStatus.DRM_FAILURE);
         }
         Log.w("nf_deviceAuthAgent", "loadWidevineIds: gotDrmIds: %s, systemId: %s", Boolean.valueOf(gotDrmIds), this.drmIdLoader.systemId);
         // Init is not stopped by these DRM failures; device id lookup and ESN creation below still
         // run.
         if (!gotDrmIds) {
-            this.errorReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
+            this.errorReporter.handleCryptoError(ErrorSource.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
             this.reportStatus(CommonStatus.DRM_FAILURE);
         }
         Log.d("nf_deviceAuthAgent", "buildDeviceIds");
@@ -246,7 +247,7 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
             else {
                 final long currentTimeMillis = System.currentTimeMillis();
                 final NgpStoreApi ngpStoreApi = this.getAgentRepository().getNgpStoreApi();
-                final SharedDeviceIdStore.ReadListener listener = new SharedDeviceIdStore.ReadListener() {
+                final SharedStorageUtils.DeviceIdCallback listener = new SharedStorageUtils.DeviceIdCallback() {
                     @Override
                     public void onDeviceIdRead(final NgpStoreApi.NgpDeviceIdStoreBlob ngpDeviceIdStoreBlob) {
                         final long n = System.currentTimeMillis() - currentTimeMillis;
@@ -267,7 +268,7 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
                         }
                     }
                 };
-                ngpStoreApi.readDeviceIdStore(new SharedDeviceIdStoreCallback(listener));
+                ngpStoreApi.readDeviceIdStore(new DeviceIdReadCallback(listener));
             }
             initialize = null;
         }
