@@ -23,6 +23,7 @@ import com.netflix.mediaclient.service.deviceauth.drm.DrmManager;
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProviderBuilder;
+import com.netflix.mediaclient.service.deviceauth.identity.DeviceIdentity;
 import com.netflix.mediaclient.service.error.source.ErrorSource;
 import com.netflix.mediaclient.service.logging.ErrorLogger;
 import com.netflix.mediaclient.util.DeviceType;
@@ -281,6 +282,16 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
         }
     }
     
+    @Override
+    public final DeviceIdentity getDeviceIdentity() {
+        return this.esnInfo.getResult();
+    }
+
+    @Override
+    public final String getPreviousEsn() {
+        return this.esnInfo.getResult().getOldEsn();
+    }
+
     @Override
     public final InitMode getInitMode() {
         return InitMode.DELAYED_VERIFY;

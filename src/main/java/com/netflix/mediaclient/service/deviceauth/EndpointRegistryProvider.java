@@ -61,7 +61,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
         this.platformContext = platformContext;
     }
     
-    public static ApiEnvironment create(final Context context) {
+    public static EdgeStack create(final Context context) {
         return com.netflix.msl.client.j.AuthFailureError.AuthFailureError(context);
     }
     
