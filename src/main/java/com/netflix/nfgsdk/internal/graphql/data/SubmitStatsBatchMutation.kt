@@ -1,11 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.CompiledField
+import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 import com.netflix.nfgsdk.internal.graphql.data.scalars.AnyScalar
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.types.NGPStat_SubmitStatValueInput
 import w0.a_2
 import w0.b_2
@@ -40,12 +43,12 @@ data class SubmitStatsBatchMutation(
 
   }
 
-  fun rootField(): l_2 = l_2.a_2("data", MutationType.type()).
+  override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).
       c(AnyScalar.type()).b()
 
   data class Data(
     val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,
-  ) : i0_2.a_2
+  ) : Mutation.Data
 
   /**
    * The __typename tells which outcome type statOutcome holds.
