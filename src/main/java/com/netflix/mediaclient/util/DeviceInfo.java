@@ -30,4 +30,14 @@ public final class DeviceInfo {
     public byte[] getDeviceUniqueId() {
         return this.drmIdLoader.getDeviceUniqueId();
     }
+
+    /** The Android API level, as sent in request headers. */
+    public static String getAndroidApi() {
+        return String.valueOf(android.os.Build.VERSION.SDK_INT);
+    }
+
+    /** The device's memory class for request headers: LOW under 256 MB of heap, else HIGH. */
+    public static String getMemoryLevel() {
+        return Runtime.getRuntime().maxMemory() < 256L * 1024 * 1024 ? "LOW" : "HIGH";
+    }
 }

@@ -15,4 +15,9 @@ public interface PlatformClientContext {
     default Context getAndroidContext() {
         return getApplicationContext();
     }
+
+    /** The kind of client sending requests; null means the default. */
+    default String getClientType() {
+        return null;
+    }
 }

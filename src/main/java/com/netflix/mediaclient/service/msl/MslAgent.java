@@ -2,6 +2,8 @@ package com.netflix.mediaclient.service.msl;
 
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
+import com.netflix.mediaclient.service.AgentReadyListener;
+import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest;
 import com.netflix.msl.MslErrorException;
 
 /**
@@ -20,4 +22,12 @@ public interface MslAgent extends Agent {
    boolean hasKey(String name);
 
    boolean hasKey(String name, String type);
+
+   boolean isReady();
+
+   boolean hasProfile(String profileGuid);
+
+   void prepareRequest(MSLVolleyRequest<?> request);
+
+   void addAgentReadyListener(AgentReadyListener<Agent> listener);
 }

@@ -2,26 +2,26 @@ package com.netflix.mediaclient.service.network;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
-import com.netflix.android.volley.c.NoConnectionError;
-import com.netflix.msl.client.j.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BaseHttpStack;
 
 import java.util.Map;
 
-public abstract class CallbackNetwork extends com.netflix.android.volley.c.ParseError implements RequestListener
+public abstract class CallbackNetwork extends com.android.volley.toolbox.BasicNetwork implements RequestListener
 {
-    public CallbackNetwork(final Context context, final NoConnectionError stack) {
+    public CallbackNetwork(final Context context, final BaseHttpStack stack) {
         super(stack);
         context.getApplicationContext();
     }
     
     /**
-     * The order is onRequestStarted, then super.JSONException, then onRequestCompleted with its
+     * The order is onRequestStarted, then super.performRequest, then onRequestCompleted with its
      * result. On a VolleyError, onRequestFailed runs and the same error propagates. Any other
      * exception skips onRequestFailed.
      */
-    private AuthFailureError execute(final Request<?> request) {
+    private NetworkResponse execute(final Request<?> request) {
         try {
             try {
                 // the request may throw VolleyError without declaring it
@@ -29,7 +29,7 @@ public abstract class CallbackNetwork extends com.netflix.android.volley.c.Parse
                     throw (VolleyError) null;
                 }
                 this.onRequestStarted(request);
-                final AuthFailureError result = super.JSONException(request);
+                final NetworkResponse result = super.performRequest(request);
                 this.onRequestCompleted(request, result);
                 return result;
             }
@@ -46,7 +46,7 @@ public abstract class CallbackNetwork extends com.netflix.android.volley.c.Parse
     }
     
     @Override
-    public final AuthFailureError JSONException(final Request<?> request) {
+    public final NetworkResponse performRequest(final Request<?> request) {
         return this.execute(request);
     }
     
@@ -54,7 +54,6 @@ public abstract class CallbackNetwork extends com.netflix.android.volley.c.Parse
     public void onRequestHeaders(final Request<?> request, final Map<String, String> map) {
     }
     
-    @Override
     public final void JSONException(final Request request, final Map<String, String> map) {
         // Routes the header callback to the overridable onRequestHeaders hook. The default does
         // nothing, so only subclasses that override it observe headers.

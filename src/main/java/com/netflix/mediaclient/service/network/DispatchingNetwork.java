@@ -2,10 +2,10 @@ package com.netflix.mediaclient.service.network;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
-import com.netflix.android.volley.c.NoConnectionError;
-import com.netflix.msl.client.j.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BaseHttpStack;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class DispatchingNetwork extends CallbackNetwork {
      */
     private static final List<Listener> LISTENERS = new CopyOnWriteArrayList();
     
-    public DispatchingNetwork(final Context context, final NoConnectionError stack) {
+    public DispatchingNetwork(final Context context, final BaseHttpStack stack) {
         super(context, stack);
     }
     
@@ -39,7 +39,7 @@ public final class DispatchingNetwork extends CallbackNetwork {
     }
     
     @Override
-    public final void onRequestCompleted(final Request<?> request, final AuthFailureError response) {
+    public final void onRequestCompleted(final Request<?> request, final NetworkResponse response) {
         final Iterator<Listener> iterator = DispatchingNetwork.LISTENERS.iterator();
         while (iterator.hasNext()) {
             final Listener listener = iterator.next();

@@ -1,7 +1,7 @@
 package com.netflix.msl.client.transport;
 
 import com.netflix.msl.client.http.HttpClientFactory;
-import com.netflix.msl.io.Url;
+import com.netflix.msl.io.Connector;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Requests whose stream was read are also indexed by that stream's hash code, which is the key
  * getResponseHeaders expects.
  */
-public final class MslUrlHttpURLConnectionImpl implements Url {
+public final class MslUrlHttpURLConnectionImpl implements Connector {
     private final List<MslHttpRequest> responses = new ArrayList();
     private final Map<Integer, MslHttpRequest> responsesByHash = new HashMap();
     private final ResponseHeadersListener listener;
@@ -67,12 +67,12 @@ public final class MslUrlHttpURLConnectionImpl implements Url {
     }
 
     @Override
-    public final Url.Connection openConnection() throws IOException {
+    public final Connector.Connection openConnection() throws IOException {
         final MslHttpRequest request = this.factory.getClient().openRequest(this.url.toString(), this.headers, this.tag, this.annotations);
         synchronized (this.responses) {
             this.responses.add(request);
         }
-        return new Url.Connection() {
+        return new Connector.Connection() {
             InputStream inputStream = null;
 
             @Override
