@@ -30,4 +30,10 @@ internal class Request {
     fun fromAchievementType(state: AchievementType): Int {
         return state.ordinal
     }
+
+    companion object {
+        /** The platform's client context, read by request builders. */
+        @JvmStatic
+        fun getClientContext(): com.netflix.nfgsdk.internal.PlatformClientContext? = ClientContextHolder.getContext()
+    }
 }

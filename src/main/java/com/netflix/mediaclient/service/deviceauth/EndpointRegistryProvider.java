@@ -6,6 +6,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.ServiceState;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnConfig;
 import com.netflix.mediaclient.service.webclient.EndpointRegistry;
+import com.netflix.mediaclient.service.webclient.LocalEndpoint;
 import com.netflix.mediaclient.util.DebugFlags;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.StringUtils;
@@ -67,7 +68,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
     
     private static URL buildUrl(final String s, final String s2) {
         try {
-            return new URL("https://" + s + s2);
+            return new URL(LocalEndpoint.apply("https://" + s + s2));
         }
         catch (MalformedURLException ex) {
             throw new IllegalStateException("Unable to create URL", ex);
@@ -98,7 +99,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
         }
         final StringBuilder append = sb.append(s).append("/graphql");
         try {
-            this.graphQlUrl = new URL(append.toString());
+            this.graphQlUrl = new URL(LocalEndpoint.apply(append.toString()));
             return this.graphQlUrl;
         }
         catch (MalformedURLException ex) {
@@ -127,7 +128,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
         }
         final StringBuilder append = sb.append(s2).append(s3).append("/sharkboot/").append(s).append("?appId=").append(this.platformContext.getAppId());
         try {
-            this.sharkbootUrl = new URL(append.toString());
+            this.sharkbootUrl = new URL(LocalEndpoint.apply(append.toString()));
             return this.sharkbootUrl;
         }
         catch (MalformedURLException ex) {
@@ -148,6 +149,6 @@ public final class EndpointRegistryProvider implements EndpointRegistry
         // A null path yields only scheme and host. No URL object is built, so the result is never
         // validated the way getApiUrl's is.
         sb.append((s != null) ? s : "");
-        return sb.toString();
+        return LocalEndpoint.apply(sb.toString());
     }
 }

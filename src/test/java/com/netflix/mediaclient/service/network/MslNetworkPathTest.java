@@ -1,0 +1,96 @@
+package com.netflix.mediaclient.service.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.msl.MslAgentImpl;
+import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest;
+import com.netflix.mediaclient.service.msl.volley.MSLHttpStack;
+import com.netflix.mediaclient.service.webclient.LocalEndpoint;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.StandInBackend;
+
+/** A GraphQL operation over the "msl" Volley queue, the MSL agent and HTTP to the stand-in backend on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class MslNetworkPathTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final AtomicReference<String> reply = new AtomicReference<>();
+    private final AtomicReference<Status> failure = new AtomicReference<>();
+    private RequestQueue queue;
+
+    @After
+    public void tearDown() {
+        LocalEndpoint.set(null);
+        if (queue != null) {
+            queue.stop();
+        }
+    }
+
+    private void send(String origin) throws InterruptedException {
+        LocalEndpoint.set(origin);
+        MslAgentImpl msl = new MslAgentImpl(() -> context, Collections.emptyList());
+        msl.initialize(null);
+        queue = new RequestQueue(new NoCache(), new DispatchingNetwork(context,
+                new MSLHttpStack(context, url -> (HttpURLConnection) url.openConnection(), 10000)));
+        queue.start();
+        GraphQLMSLVolleyRequest request = new GraphQLMSLVolleyRequest() {
+            public Object requestType() { return "graphql"; }
+            public Object handleResponse(String response) { reply.set(response); return response; }
+            public boolean hasUserTokens() { return false; }
+            public String getSession() { return logEvent(); }
+            public String handleExclusiveSession() { return "test"; }
+            public String logEvent() { return "{\"operationName\":\"NgpSdkConfig\",\"variables\":{},\"query\":\"query NgpSdkConfig\"}"; }
+            public void shouldSample() { }
+            public void onFailure(Status status) { failure.set(status); }
+        };
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(2000, 0, 1f));
+        msl.prepareRequest(request);
+        queue.add(request);
+        for (int i = 0; i < 200 && reply.get() == null && failure.get() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void operationReachesBackendAndReplyComesBackParsed() throws Exception {
+        StandInBackend backend = StandInBackend.start(0);
+        try {
+            send("http://127.0.0.1:" + backend.port());
+        } finally {
+            backend.stop();
+        }
+        assertTrue("no reply, failure=" + failure.get(), reply.get() != null);
+        assertTrue(new JSONObject(reply.get()).getJSONObject("data").has("ngpSdkConfig"));
+    }
+
+    @Test
+    public void unreachableEndpointReportsNetworkError() throws Exception {
+        StandInBackend backend = StandInBackend.start(0);
+        int port = backend.port();
+        backend.stop();
+        send("http://127.0.0.1:" + port);
+        assertEquals(StatusCode.NET_GENERAL_NETWORK_ERROR, failure.get().getStatusCode());
+        assertEquals(null, reply.get());
+    }
+}
