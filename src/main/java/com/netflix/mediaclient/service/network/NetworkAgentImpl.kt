@@ -191,7 +191,9 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
         override fun onReady(agent: Agent) {
             // Each saved request goes back through addDataRequest, so the profile check applies
             // again.
-            for (request in pendingRequests) {
+            // Taken off the list under its lock before the replay, so each is sent once.
+            val held = synchronized(pendingRequests) { pendingRequests.toList().also { pendingRequests.clear() } }
+            for (request in held) {
                 addDataRequest(request)
             }
         }
