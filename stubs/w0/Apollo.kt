@@ -90,7 +90,8 @@ object Adapters {
     fun <T> c(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = adapter.realObj(buffered)
     fun <T> d(adapter: Adapter<T>, buffered: Boolean = false, mask: Int = 0, marker: Any? = null): Adapter<T> =
         adapter.realObj(buffered)
-    fun <T> e(adapter: Adapter<T>): Adapter<Optional.Present<T>> = adapter.realPresent()
+    @Suppress("UNCHECKED_CAST")
+    fun <T> e(adapter: Adapter<T>): Adapter<Optional.Present<*>> = adapter.realPresent() as Adapter<Optional.Present<*>>
 
     fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = a(adapter)
     fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = b(adapter)

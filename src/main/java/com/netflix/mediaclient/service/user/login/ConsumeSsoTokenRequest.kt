@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.LoginResult
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LoginResultParser
 import com.netflix.nfgsdk.internal.graphql.data.ConsumeSsoTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.DeviceLocale
-import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension as GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection
 import com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpLoginMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpLoginMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.SessionDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthenticationInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpLoginMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.types.AcquisitionRecaptchaResult
-import com.netflix.nfgsdk.internal.graphql.data.types.LoginCredentials
-import com.netflix.nfgsdk.internal.graphql.data.types.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.selections.LoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.types.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
 
 /**
  * avatarDimension and supportedLanguages are not arguments of ngpLogin. They are only read inside
@@ -35,9 +35,9 @@ public data class NgpLoginMutation(
   override fun id(): String = OPERATION_ID
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = NgpLoginMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+      Unit = AuthenticationInputAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = NgpLoginMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SessionDataAdapter.obj()
 
   /**
    * Builds the root field over MutationType with the precomputed selection set. Keep
@@ -47,7 +47,7 @@ public data class NgpLoginMutation(
     name = "data",
     type = MutationType.get()
   )
-      .selections(NgpLoginMutationSelections.root)
+      .selections(LoginSelections.selections)
       .build()
 
   /**

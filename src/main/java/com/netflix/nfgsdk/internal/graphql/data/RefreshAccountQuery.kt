@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data
 import w0.*
 import a1.JsonWriter
 
-import com.netflix.nfgsdk.internal.graphql.data.types.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.adapters.RefreshAccountQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.RefreshAccountQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.RefreshAccountQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DumpEventAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AccountQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AccountFields as RefreshAccountQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 import w0.Adapter
@@ -33,17 +33,17 @@ class RefreshAccountQuery(
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    RefreshAccountQueryVariablesAdapter.serialize(writer, customScalarAdapters, this)
+    DumpEventAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = RefreshAccountQueryResponseAdapter.Data.obj()
+  public override fun adapter(): Adapter<Data> = AccountQuery_ResponseAdapter.Data.obj()
 
   /**
    * The selections under this "data" root must stay in step with OPERATION_DOCUMENT, because the
    * response is read against them.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryType.type).selections(RefreshAccountQuerySelections.root).build()
+      QueryType.type).selections(RefreshAccountQuerySelections.getFields()).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.AccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as AccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileListFieldsResponseAdapter as AccountFragmentImpl_ResponseAdapter
 import w0.a_2
 import w0.b_2
 import w0.u_2
@@ -62,10 +62,10 @@ object AccountQuery_ResponseAdapter {
 
       // Rewind so the fragment adapter reads the same object again.
       reader.D()
-      val accountFragment = AccountFragmentImpl_ResponseAdapter.AccountFragment.fromJson(reader, customScalarAdapters)
+      val accountFragment = AccountFragmentImpl_ResponseAdapter.ProfileListFieldsAdapter.fromJson(reader, customScalarAdapters)
       return AccountQuery.Account(
         __typename = __typename,
-        accountFragment = accountFragment
+        accountFields = accountFragment
       )
     }
 
@@ -78,7 +78,7 @@ object AccountQuery_ResponseAdapter {
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object after __typename, with no key of their own.
       // This matches fromJson reading them again from the rewound object.
-      AccountFragmentImpl_ResponseAdapter.AccountFragment.toJson(writer, customScalarAdapters, value.accountFragment)
+      AccountFragmentImpl_ResponseAdapter.ProfileListFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 }

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AuthenticationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AvatarDimensionInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CredentialsInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as AuthenticationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameTextLocaleAdapter as AvatarDimensionInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.UserLoginAdapter as CredentialsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AuthSessionAdapter as RecaptchaResultInputAdapter
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.DisplayPreferencesInput
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as DisplayPreferencesInput
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters
@@ -21,7 +21,7 @@ object DumpEventAdapter : Adapter<DisplayPreferencesInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayPreferencesInput) {
         writer.name("avatarDimension")
-        com.netflix.nfgsdk.internal.graphql.data.type.adapter.AvatarDimensionInputAdapter
+        com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameTextLocaleAdapter
             .toJson(writer, customScalarAdapters, value.avatarDimension)
         // Null is allowed here and is still written under this key rather than omitted;
         // avatarDimension has no such wrapper.

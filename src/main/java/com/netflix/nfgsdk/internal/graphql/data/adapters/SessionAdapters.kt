@@ -5,9 +5,9 @@ import api.Adapter
 import api.Adapters
 import api.CustomScalarAdapters
 import api.FragmentTypeMatcher
-import com.netflix.nfgsdk.internal.graphql.data.Session
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as Session
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileListFieldsResponseAdapter as AccountFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoginFailureCauseAdapter
 import json.JsonReader
 import json.JsonWriter
@@ -16,11 +16,11 @@ import json.JsonWriter
  * Reads a LoginSuccess object whose only field is "account". The loop ends at the first selectName
  * result other than 0.
  */
-object AccountAdapter: Adapter<Session.LoginSuccess> {
+object AccountAdapter: Adapter<Session.OnLoginSuccess> {
 
     private val RESPONSE_NAMES = listOf("account")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Session.LoginSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Session.OnLoginSuccess {
         var account: Session.Account? = null
         loop@ while (true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object AccountAdapter: Adapter<Session.LoginSuccess> {
 
         // A missing "account" throws NullPointerException here rather than producing a partial
         // result.
-        return Session.LoginSuccess(
+        return Session.OnLoginSuccess(
             account = account!!
         )
     }
@@ -41,7 +41,7 @@ object AccountAdapter: Adapter<Session.LoginSuccess> {
      * Writes only the field and no braces, so the caller must already have opened the enclosing
      * object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Session.LoginSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Session.OnLoginSuccess) {
         writer.name("account")
         Adapters.obj(SessionAccountAdapter, true).toJson(writer, customScalarAdapters, value.account)
     }
@@ -71,11 +71,11 @@ object SessionAccountAdapter: Adapter<Session.Account> {
 
         // The fragment reads the same object again from its start
         reader.rewind()
-        val accountFragment = AccountFragmentAdapters.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
+        val accountFragment = AccountFragmentAdapters.ProfileListFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return Session.Account(
             __typename = __typename,
-            accountFragment = accountFragment
+            accountFields = accountFragment
         )
     }
 
@@ -84,7 +84,7 @@ object SessionAccountAdapter: Adapter<Session.Account> {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No field name is written for the fragment, so its fields go flat into the same object as
         // "__typename". This mirrors how fromJson reads them.
-        AccountFragmentAdapters.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+        AccountFragmentAdapters.ProfileListFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
 }
 
@@ -113,7 +113,7 @@ object SessionDataAdapter: Adapter<Session.Data> {
     }
 }
 
-object LoginFailureAdapter: Adapter<Session.LoginFailure> {
+object LoginFailureAdapter: Adapter<Session.OnLoginFailure> {
 
     private val RESPONSE_NAMES = listOf("cause", "__typename")
 
@@ -121,7 +121,7 @@ object LoginFailureAdapter: Adapter<Session.LoginFailure> {
      * Fields may arrive in either order, since each is matched by its index in RESPONSE_NAMES.
      * Both are required, and a missing one throws at the !! below.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Session.LoginFailure {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Session.OnLoginFailure {
         var cause: LoginFailureCause? = null
         var __typename: String? = null
 
@@ -134,13 +134,13 @@ object LoginFailureAdapter: Adapter<Session.LoginFailure> {
             }
         }
 
-        return Session.LoginFailure(
+        return Session.OnLoginFailure(
             cause = cause!!,
             __typename = __typename!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Session.LoginFailure) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Session.OnLoginFailure) {
         writer.name("cause")
         LoginFailureCauseAdapter.toJson(writer, customScalarAdapters, value.cause)
         writer.name("__typename")

@@ -13,6 +13,7 @@ import w0.StringAdapter
 import w0.i_2
 import w0.nullable
 import w0.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as AccountFragment
 
 /**
  * Adapters for AccountFragment and its nested types. In each fromJson, a when branch number must
@@ -83,10 +84,10 @@ object ExtLogger {
    * the same object. The two fragment checks run independently, so a typename matching neither
    * leaves both fragment fields null.
    */
-  object HandleConfigurationUnionAdapter : Adapter<AccountFragment.HandleConfigurationUnion> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.HandleConfigurationUnion {
+  object HandleConfigurationUnionAdapter : Adapter<AccountFragment.HandleConfiguration> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.HandleConfiguration {
       var __typename: String? = null
-      var _featureConfigurationUnavailable: AccountFragment.FeatureConfigurationUnavailable? = null
+      var _featureConfigurationUnavailable: AccountFragment.OnFeatureConfigurationUnavailable? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -105,7 +106,7 @@ object ExtLogger {
       reader.D()
       // Filled only when the "UPIHandleConfiguration" check passes, otherwise null. toJson treats
       // null as writing nothing for this fragment.
-      val _handleConfiguration: AccountFragment.HandleConfiguration? = if (i_2.a(i_2.c("UPIHandleConfiguration"),
+      val _handleConfiguration: AccountFragment.OnUPIHandleConfiguration? = if (i_2.a(i_2.c("UPIHandleConfiguration"),
                 customScalarAdapters.f(), __typename)) {
         HandleConfigurationAdapter.fromJson(reader, customScalarAdapters)
       } else null
@@ -116,10 +117,10 @@ object ExtLogger {
                 customScalarAdapters.f(), __typename)) {
         FeatureConfigurationUnavailableAdapter.fromJson(reader, customScalarAdapters)
       } else null
-      return AccountFragment.HandleConfigurationUnion(
+      return AccountFragment.HandleConfiguration(
         __typename = __typename,
-        handleConfiguration = _handleConfiguration,
-        featureConfigurationUnavailable = _featureConfigurationUnavailable
+        onUPIHandleConfiguration = _handleConfiguration,
+        onFeatureConfigurationUnavailable = _featureConfigurationUnavailable
       )
     }
 
@@ -128,14 +129,14 @@ object ExtLogger {
      * output is therefore flat: __typename followed by the fragment's fields, the same shape it
      * was read from. A null fragment adds no keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.HandleConfigurationUnion) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.HandleConfiguration) {
       writer.J("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.handleConfiguration != null) {
-        HandleConfigurationAdapter.toJson(writer, customScalarAdapters, value.handleConfiguration)
+      if (value.onUPIHandleConfiguration != null) {
+        HandleConfigurationAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleConfiguration)
       }
-      if (value.featureConfigurationUnavailable != null) {
-        FeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, value.featureConfigurationUnavailable)
+      if (value.onFeatureConfigurationUnavailable != null) {
+        FeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable)
       }
     }
 
@@ -187,9 +188,9 @@ object ExtLogger {
     )
   }
 
-  object FeatureConfigurationUnavailableAdapter : Adapter<AccountFragment.FeatureConfigurationUnavailable> {
+  object FeatureConfigurationUnavailableAdapter : Adapter<AccountFragment.OnFeatureConfigurationUnavailable> {
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.FeatureConfigurationUnavailable {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.OnFeatureConfigurationUnavailable {
       var __reason: String? = null
 
       while (true) {
@@ -199,12 +200,12 @@ object ExtLogger {
         }
       }
 
-      return AccountFragment.FeatureConfigurationUnavailable(
+      return AccountFragment.OnFeatureConfigurationUnavailable(
         reason = __reason
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.FeatureConfigurationUnavailable) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.OnFeatureConfigurationUnavailable) {
       writer.J("reason")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
@@ -218,9 +219,9 @@ object ExtLogger {
    * Same single nullable "reason" field as FeatureConfigurationUnavailableAdapter, but it builds a
    * separate type.
    */
-  object FeatureUnavailableAdapter : Adapter<AccountFragment.FeatureUnavailable> {
+  object FeatureUnavailableAdapter : Adapter<AccountFragment.OnFeatureUnavailable> {
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.FeatureUnavailable {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.OnFeatureUnavailable {
       var __reason: String? = null
 
       while (true) {
@@ -230,12 +231,12 @@ object ExtLogger {
         }
       }
 
-      return AccountFragment.FeatureUnavailable(
+      return AccountFragment.OnFeatureUnavailable(
         reason = __reason
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.FeatureUnavailable) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.OnFeatureUnavailable) {
       writer.J("reason")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
@@ -245,9 +246,9 @@ object ExtLogger {
     )
   }
 
-  object UpiConfigurationAdapter : Adapter<AccountFragment.UpiConfiguration> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.UpiConfiguration {
-      var _handleConfiguration: AccountFragment.HandleConfigurationUnion? = null
+  object UpiConfigurationAdapter : Adapter<AccountFragment.OnUPIConfiguration> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.OnUPIConfiguration {
+      var _handleConfiguration: AccountFragment.HandleConfiguration? = null
 
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -257,12 +258,12 @@ object ExtLogger {
           else -> break@loop
         }
       }
-      return AccountFragment.UpiConfiguration(
+      return AccountFragment.OnUPIConfiguration(
         handleConfiguration = _handleConfiguration
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.UpiConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.OnUPIConfiguration) {
       writer.J("handleConfiguration")
       HandleConfigurationUnionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration)
     }
@@ -276,9 +277,9 @@ object ExtLogger {
    * handleMinLength, handleMaxLength and handlePattern may each be null and are passed through as
    * read. Only isHandleRequired must be present.
    */
-  object HandleConfigurationAdapter : Adapter<AccountFragment.HandleConfiguration> {
+  object HandleConfigurationAdapter : Adapter<AccountFragment.OnUPIHandleConfiguration> {
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.HandleConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.OnUPIHandleConfiguration {
       var __handleMinLength: Int? = null
       var __handleMaxLength: Int? = null
       var __handlePattern: String? = null
@@ -295,7 +296,7 @@ object ExtLogger {
       }
 
       // A response missing isHandleRequired throws NullPointerException here.
-      return AccountFragment.HandleConfiguration(
+      return AccountFragment.OnUPIHandleConfiguration(
         handleMinLength = __handleMinLength,
         handleMaxLength = __handleMaxLength,
         handlePattern = __handlePattern,
@@ -303,7 +304,7 @@ object ExtLogger {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.HandleConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.OnUPIHandleConfiguration) {
       writer.J("handleMinLength")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
       writer.J("handleMaxLength")
@@ -455,7 +456,7 @@ object ExtLogger {
   object PublicIdentityConfigurationAdapter : Adapter<AccountFragment.PublicIdentityConfiguration> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFragment.PublicIdentityConfiguration {
       var __typename: String? = null
-      var _featureUnavailable: AccountFragment.FeatureUnavailable? = null
+      var _featureUnavailable: AccountFragment.OnFeatureUnavailable? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -473,7 +474,7 @@ object ExtLogger {
       reader.D()
       // UpiConfiguration holds a nested union, so a matching typename leads to a second level of
       // the same two-pass reading.
-      val _upiConfiguration: AccountFragment.UpiConfiguration? = if (i_2.a(i_2.c("UPIConfiguration"),
+      val _upiConfiguration: AccountFragment.OnUPIConfiguration? = if (i_2.a(i_2.c("UPIConfiguration"),
                 customScalarAdapters.f(), __typename)) {
         UpiConfigurationAdapter.fromJson(reader, customScalarAdapters)
       } else null
@@ -487,19 +488,19 @@ object ExtLogger {
       } else null
       return AccountFragment.PublicIdentityConfiguration(
         __typename = __typename,
-        upiConfiguration = _upiConfiguration,
-        featureUnavailable = _featureUnavailable
+        onUPIConfiguration = _upiConfiguration,
+        onFeatureUnavailable = _featureUnavailable
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFragment.PublicIdentityConfiguration) {
       writer.J("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.upiConfiguration != null) {
-        UpiConfigurationAdapter.toJson(writer, customScalarAdapters, value.upiConfiguration)
+      if (value.onUPIConfiguration != null) {
+        UpiConfigurationAdapter.toJson(writer, customScalarAdapters, value.onUPIConfiguration)
       }
-      if (value.featureUnavailable != null) {
-        FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, value.featureUnavailable)
+      if (value.onFeatureUnavailable != null) {
+        FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, value.onFeatureUnavailable)
       }
     }
 

@@ -6,6 +6,7 @@ import a1.JsonWriter
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as ProfileListFields
 
 public class ProfileListFieldsResponseAdapter {
     /**
@@ -85,7 +86,7 @@ public class ProfileListFieldsResponseAdapter {
             // Reads the whole object a second time from its start, so ProfileFieldsAdapter gets
             // the full set of keys; the first pass only picked out __typename.
             val profileFields =
-                ProfileFieldsResponseAdapter.ProfileFieldsAdapter.fromJson(reader,
+                ExtLogger.AccountFragmentAdapter.fromJson(reader,
                     customScalarAdapters)
             return ProfileListFields.Profile(__typename,
                 profileFields)
@@ -100,7 +101,7 @@ public class ProfileListFieldsResponseAdapter {
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The profile fields go into the same object right after __typename, the flat layout
             // that fromJson reads back.
-            ProfileFieldsResponseAdapter.ProfileFieldsAdapter.toJson(writer,
+            ExtLogger.AccountFragmentAdapter.toJson(writer,
                 customScalarAdapters,
                 value.profileFields)
         }

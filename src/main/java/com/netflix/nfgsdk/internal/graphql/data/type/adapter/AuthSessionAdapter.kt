@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.apollographql.apollo3.api.Optional
 import w0.*
 import a1.f_2
 import a1.g_2
@@ -11,7 +12,7 @@ import w0.k0_2
 import w0.u_2
 
 // AuthSession
-object AuthSessionAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.AuthSession> {
+object AuthSessionAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult> {
   private var cipherTable: CharArray = CharArray(0)
   private var cipherWidth: Char = '\u0000'
 
@@ -24,21 +25,21 @@ object AuthSessionAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Au
     cipherWidth = '\u0002'
   }
 
-  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.AuthSession {
+  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.AuthSession) {
-    if (value.token is k0_2.c_2) {
+  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult) {
+    if (value.token is Optional.Present) {
       writer.J("token")
       b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.token)
     }
-    if (value.hiddenValue is k0_2.c_2) {
+    if (value.error is Optional.Present) {
       writer.J(decrypt(((ViewConfiguration.getFadingEdgeLength() shr 16) + 119).toByte(), "",
           (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 5).intern())
-      b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.hiddenValue)
+      b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.error)
     }
-    if (value.durationMs is k0_2.c_2) {
+    if (value.durationMs is Optional.Present) {
       writer.J("durationMs")
       b_2.e(b_2.k).toJson(writer, customScalarAdapters, value.durationMs)
     }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.apollographql.apollo3.api.Optional
 import w0.*
 import a1.f_2
 import a1.g_2
@@ -9,25 +10,25 @@ import w0.k0_2
 import w0.u_2
 
 // ClientInfo
-object ClientInfoAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.ClientInfo> {
-  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.ClientInfo {
+object ClientInfoAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.types.SyntheticAllocationPayload> {
+  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.types.SyntheticAllocationPayload {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.ClientInfo) {
-    if (value.appVersion is k0_2.c_2) {
+  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.types.SyntheticAllocationPayload) {
+    if (value.appVersion is Optional.Present) {
       writer.J("appVersion")
       b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.appVersion)
     }
-    if (value.appVersionState is k0_2.c_2) {
+    if (value.appVersionState is Optional.Present) {
       writer.J("appVersionState")
       b_2.e(b_2.b(ValueWrapperAdapter)).toJson(writer, customScalarAdapters, value.appVersionState)
     }
-    if (value.osVersion is k0_2.c_2) {
+    if (value.osVersion is Optional.Present) {
       writer.J("osVersion")
       b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.osVersion)
     }
-    if (value.sdkVersion is k0_2.c_2) {
+    if (value.sdkVersion is Optional.Present) {
       writer.J("sdkVersion")
       b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.sdkVersion)
     }

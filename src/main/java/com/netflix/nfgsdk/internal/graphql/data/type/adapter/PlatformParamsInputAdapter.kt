@@ -1,9 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.apollographql.apollo3.api.Optional
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformParamsInput
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPSdkConfigParams as PlatformParamsInput
 import w0.a_2
 import w0.b_2
 import w0.k0_2
@@ -19,10 +20,10 @@ object PlatformParamsInputAdapter : a_2<PlatformParamsInput> {
     override fun toJson(writer: g_2, customScalarAdapters: u_2, value: PlatformParamsInput) {
 
         // Any androidParams that is not a k0_2.c_2 leaves this field out of the output entirely.
-        if (value.androidParams is k0_2.c_2<*>) {
+        if (value.androidParams is Optional.Present<*>) {
             writer.J("androidParams")
-            AndroidParamsInputAdapter.let { adapter ->
-                b_2.e(b_2.b(b_2.d(adapter, false, 1, null))).toJson(writer, customScalarAdapters, (value.androidParams as k0_2.c_2<*>))
+            DeviceInfoAdapter.let { adapter ->
+                b_2.e(b_2.b(b_2.d(adapter, false, 1, null))).toJson(writer, customScalarAdapters, (value.androidParams as Optional.Present<*>))
             }
         }
 

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.apollographql.apollo3.api.Optional
 import w0.*
 import a1.f_2
 import a1.g_2
@@ -9,17 +10,17 @@ import w0.k0_2
 import w0.u_2
 
 // UserLogin
-object UserLoginAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.UserLogin> {
-  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.UserLogin {
+object UserLoginAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials> {
+  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.UserLogin) {
+  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials) {
     writer.J("userLoginId")
     b_2.a.toJson(writer, customScalarAdapters, value.userLoginId)
     writer.J("password")
     b_2.a.toJson(writer, customScalarAdapters, value.password)
-    if (value.countryCode is k0_2.c_2) {
+    if (value.countryCode is Optional.Present) {
       writer.J("countryCode")
       b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.countryCode)
     }
