@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.AchievementsQueryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.AchievementsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
-import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments")
 class AchievementsQuery : Query<AchievementsQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(AchievementsQuerySelections.root)
+    .selections(AchievementSelections.selections)
     .build()
 
   /**
@@ -38,7 +38,7 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
   }
 
   override fun adapter(): Adapter<AchievementsQuery.Data> =
-      AchievementsQueryAdapter.Data.obj()
+      AchievementsAdapter.Achievements.obj()
 
   /**
    * The list is non-null, so a reply with no achievements must carry an empty list.

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.GetAggregatedStatValueQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.AggregatedStatValueAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.GetAggregatedStatValueQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.scalars.GetAggregatedStatValueQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.StatSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import w0.a_2
 import w0.b_2
@@ -27,11 +27,11 @@ class GetAggregatedStatValueQuery(
   public override fun id(): String = OPERATION_ID
 
   public override fun rootField(): l_2 = CompiledField.Builder("data",
-      QueryType.type).c(GetAggregatedStatValueQuerySelections.root()).b()
+      QueryType.type).c(StatSelections.selections).b()
 
   // Object adapter over the response data adapter, with default arguments
   public override fun adapter(): a_2<Data> = b_2.d(
-      GetAggregatedStatValueQueryResponseAdapter.Data.INSTANCE, false, 1, null)
+      AggregatedStatValueAdapter.Data, false, 1, null)
 
   public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
     GetAggregatedStatValueQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCheckAccessMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessOperationAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapters.TimeoutErrorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CheckAccessSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType as MutationRootType
-import com.netflix.nfgsdk.internal.graphql.data.types.NGPAccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.types.NGPLimitsExceededReason
+import com.netflix.nfgsdk.internal.graphql.data.types.AccessDeniedErrorAction as NGPAccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.types.LimitsExceededErrorType as NGPLimitsExceededReason
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class NgpCheckAccessMutation(
@@ -27,15 +27,15 @@ class NgpCheckAccessMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    NgpCheckAccessMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    TimeoutErrorAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = NgpCheckAccessMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpCheckAccessOperationAdapters.DataAdapter.obj()
 
   override fun rootField(): CompiledField = 
       CompiledField.Builder("data", MutationRootType.get())
       .selections(
-        NgpCheckAccessMutationSelections.root
+        CheckAccessSelections.selections
       ).build()
 
   override fun equals(other: Any?): Boolean {

@@ -4,12 +4,12 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchMutationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LogEventAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LogEventAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.scalars.AnyScalar
+import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitStatFields
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.types.NGPStat_SubmitStatValueInput
+import com.netflix.nfgsdk.internal.graphql.data.types.SubmitStatValueInput as NGPStat_SubmitStatValueInput
 import w0.a_2
 import w0.b_2
 import w0.e0_2
@@ -35,16 +35,16 @@ data class SubmitStatsBatchMutation(
   override fun document(): String =
       """mutation SubmitStatsBatch(${'$'}statsArray: [NGPStat_SubmitStatValueInput!]!) { ngpStat_submitStatValues(data: ${'$'}statsArray) { __typename ...statOutcome } }  fragment statOutcome on NGPStat_SubmitStatValueOutcome { __typename ... on NGPStat_SubmitStatValueSuccess { statDefinitionName statValue aggregatedStatValue } ... on NGPStat_UnknownStatDefinitionError { __typename } ... on NGPStat_ArchivedStatDefinitionError { __typename } }"""
 
-  override fun adapter(): a_2<Data> = b_2.d(SubmitStatsBatchMutationAdapter.Data.adapter)
+  override fun adapter(): a_2<Data> = b_2.d(LogEventAdapters.SubmitStatValuesAdapter)
 
   override fun serializeVariables(writer: g_2,
       customScalarAdapters: u_2) {
-    SubmitStatsBatchVariables.serialize(writer, customScalarAdapters, this)
+    LogEventAdapter.toJson(writer, customScalarAdapters, this)
 
   }
 
   override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).
-      c(AnyScalar.type()).b()
+      c(SubmitStatFields.getFields()).b()
 
   data class Data(
     val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,

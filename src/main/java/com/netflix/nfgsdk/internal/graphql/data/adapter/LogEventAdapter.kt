@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.StatsInput
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation as StatsInput
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters
@@ -24,7 +24,7 @@ object LogEventAdapter : Adapter<StatsInput> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatsInput) {
         writer.name("statsArray")
-        Adapters.list(Adapters.obj(com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatsEntryInputAdapter))
+        Adapters.list(Adapters.obj(com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatInputAdapter))
                 .toJson(writer, customScalarAdapters, value.statsArray)
     }
 }

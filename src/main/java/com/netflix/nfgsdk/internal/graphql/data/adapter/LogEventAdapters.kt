@@ -4,8 +4,8 @@ import w0.*
 import a1.f_2
 import a1.g_2
 
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueResultFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation as SubmitStatValuesMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcomeAdapters as StatValueResultFragmentAdapters
 
 import w0.a_2
 import w0.b_2
@@ -27,18 +27,18 @@ public object LogEventAdapters {
       }
 
       reader.D()
-      val statValueResultFragment = StatValueResultFragmentAdapters.StatValueResultFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val statValueResultFragment = StatValueResultFragmentAdapters.StatOutcomeAdapter.fromJson(reader, customScalarAdapters)
       return SubmitStatValuesMutation.NgpStat_submitStatValue(
         __typename = __typename,
-        statValueResultFragment = statValueResultFragment
+        statOutcome = statValueResultFragment
       )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: u_2, value: SubmitStatValuesMutation.NgpStat_submitStatValue) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      StatValueResultFragmentAdapters.StatValueResultFragmentAdapter.toJson(writer, customScalarAdapters,
-              value.statValueResultFragment)
+      StatValueResultFragmentAdapters.StatOutcomeAdapter.toJson(writer, customScalarAdapters,
+              value.statOutcome)
     }
 
   }

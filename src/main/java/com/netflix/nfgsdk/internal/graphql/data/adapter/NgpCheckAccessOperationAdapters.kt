@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation as NgpCheckAccessOperation
+import com.netflix.nfgsdk.internal.graphql.data.types.AccessDeniedErrorAction as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.types.LimitsExceededErrorType as LimitsExceededReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessDeniedActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReasonAdapter
 import w0.a_2
@@ -44,10 +44,10 @@ object NgpCheckAccessOperationAdapters {
         }
     }
 
-    object LimitsExceededLocalizedStringAdapter : a_2<NgpCheckAccessOperation.LimitsExceededLocalizedString> {
+    object LimitsExceededLocalizedStringAdapter : a_2<NgpCheckAccessOperation.LocalizedString> {
         private val fieldNames = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.LimitsExceededLocalizedString {
+        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.LocalizedString {
             var __value: String? = null
 
             while (true) {
@@ -58,21 +58,21 @@ object NgpCheckAccessOperationAdapters {
             }
 
             // value stays null when its branch never ran.
-            return NgpCheckAccessOperation.LimitsExceededLocalizedString(
+            return NgpCheckAccessOperation.LocalizedString(
                     value = __value
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.LimitsExceededLocalizedString) {
+        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.LocalizedString) {
             writer.J("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object AccessDeniedLocalizedStringAdapter : a_2<NgpCheckAccessOperation.AccessDeniedLocalizedString> {
+    object AccessDeniedLocalizedStringAdapter : a_2<NgpCheckAccessOperation.LocalizedString1> {
         private val fieldNames = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.AccessDeniedLocalizedString {
+        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.LocalizedString1 {
             var __value: String? = null
 
             while (true) {
@@ -82,12 +82,12 @@ object NgpCheckAccessOperationAdapters {
                 }
             }
 
-            return NgpCheckAccessOperation.AccessDeniedLocalizedString(
+            return NgpCheckAccessOperation.LocalizedString1(
                     value = __value
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.AccessDeniedLocalizedString) {
+        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.LocalizedString1) {
             writer.J("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -129,22 +129,22 @@ object NgpCheckAccessOperationAdapters {
             }
 
             return NgpCheckAccessOperation.Limits(
-                    typename = __typename,
-                    ngpLimits = onNGPLimits,
-                    limitsExceeded = onNGPLimitsExceededError
+                    __typename = __typename,
+                    onNGPLimits = onNGPLimits,
+                    onNGPLimitsExceededError = onNGPLimitsExceededError
             )
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.Limits) {
             writer.J("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields follow __typename with no key of their own, so the output is
             // one flat object. A null fragment writes nothing.
-            if (value.ngpLimits != null) {
-                NgpTokenAdapter.toJson(writer, customScalarAdapters, value.ngpLimits)
+            if (value.onNGPLimits != null) {
+                NgpTokenAdapter.toJson(writer, customScalarAdapters, value.onNGPLimits)
             }
-            if (value.limitsExceeded != null) {
-                OnNGPLimitsExceededErrorAdapter.toJson(writer, customScalarAdapters, value.limitsExceeded)
+            if (value.onNGPLimitsExceededError != null) {
+                OnNGPLimitsExceededErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPLimitsExceededError)
             }
         }
     }
@@ -187,7 +187,7 @@ object NgpCheckAccessOperationAdapters {
 
         override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPLimitsExceededError {
             var __reason: LimitsExceededReason? = null
-            var __localizedString: NgpCheckAccessOperation.LimitsExceededLocalizedString? = null
+            var __localizedString: NgpCheckAccessOperation.LocalizedString? = null
 
             while (true) {
                 when (reader.C(fieldNames)) {
@@ -246,22 +246,22 @@ object NgpCheckAccessOperationAdapters {
             }
 
             return NgpCheckAccessOperation.NgpCheckAccess(
-                    typename = __typename,
-                    request = onNGPAccess,
-                    accessDenied = onNGPAccessDeniedError
+                    __typename = __typename,
+                    onNGPAccess = onNGPAccess,
+                    onNGPAccessDeniedError = onNGPAccessDeniedError
             )
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.NgpCheckAccess) {
             writer.J("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Writes request and accessDenied inline after __typename, each only when non-null,
             // matching how fromJson read both from the same object.
-            if (value.request != null) {
-                OnNGPAccessAdapter.toJson(writer, customScalarAdapters, value.request)
+            if (value.onNGPAccess != null) {
+                OnNGPAccessAdapter.toJson(writer, customScalarAdapters, value.onNGPAccess)
             }
-            if (value.accessDenied != null) {
-                OnNGPAccessDeniedErrorAdapter.toJson(writer, customScalarAdapters, value.accessDenied)
+            if (value.onNGPAccessDeniedError != null) {
+                OnNGPAccessDeniedErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPAccessDeniedError)
             }
         }
     }
@@ -310,7 +310,7 @@ object NgpCheckAccessOperationAdapters {
 
         override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPAccessDeniedError {
             var __action: AccessDeniedAction? = null
-            var __localizedString: NgpCheckAccessOperation.AccessDeniedLocalizedString? = null
+            var __localizedString: NgpCheckAccessOperation.LocalizedString1? = null
 
             while (true) {
                 when (reader.C(fieldNames)) {

@@ -12,12 +12,12 @@ object AchievementsAdapter {
    * The ngpAchievements list and each of its elements are required. A missing key throws a
    * NullPointerException at the !! in fromJson.
    */
-  object Achievements : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.Achievements> {
+  object Achievements : Adapter<com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpAchievements")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.Achievements {
-      var ngpAchievements: List<com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.NgpAchievement>? = null
+        com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.Data {
+      var ngpAchievements: List<com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.NgpAchievement>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object AchievementsAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.Achievements(
+      return com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.Data(
         ngpAchievements = ngpAchievements!!
       )
     }
@@ -36,18 +36,18 @@ object AchievementsAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.Achievements
+      value: com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.Data
     ) {
       writer.name("ngpAchievements")
       Adapters.list(Adapters.obj(NgpAchievement, true)).toJson(writer, customScalarAdapters, value.ngpAchievements)
     }
   }
 
-  object NgpAchievement : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.NgpAchievement> {
+  object NgpAchievement : Adapter<com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.NgpAchievement> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.NgpAchievement {
+        com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.NgpAchievement {
       var __typename: String? = null
 
       // This first pass only collects __typename. All other fields are read by the fragment
@@ -65,23 +65,23 @@ object AchievementsAdapter {
       }
       // Read the same object again from its start for the fragment fields.
       reader.rewind()
-      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementFragmentAdapter.AchievementFragment.fromJson(reader, customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.NgpAchievement(
+      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementResponseAdapter.AchievementAdapter.fromJson(reader, customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.NgpAchievement(
         __typename = __typename,
-        `fragment` = fragment
+        achievement = fragment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsOperation.NgpAchievement
+      value: com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery.NgpAchievement
     ) {
       // The fragment's fields are written into this same object after __typename, not under a
       // nested key. This mirrors how fromJson reads both from one object.
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementFragmentAdapter.AchievementFragment.toJson(writer, customScalarAdapters, value.fragment)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementResponseAdapter.AchievementAdapter.toJson(writer, customScalarAdapters, value.achievement)
     }
   }
 }

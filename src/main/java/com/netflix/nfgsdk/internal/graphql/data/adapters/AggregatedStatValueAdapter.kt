@@ -12,12 +12,12 @@ object AggregatedStatValueAdapter {
    * ngpStat_aggregatedStatValue is optional, so a missing key leaves it null in Data instead of
    * throwing.
    */
-  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data> {
+  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpStat_aggregatedStatValue")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data {
-      var ngpStat_aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.AggregatedStatValue? = null
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data {
+      var ngpStat_aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object AggregatedStatValueAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data(
         ngpStat_aggregatedStatValue = ngpStat_aggregatedStatValue
       )
     }
@@ -36,7 +36,7 @@ object AggregatedStatValueAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data
     ) {
       writer.name("ngpStat_aggregatedStatValue")
       Adapters.nullable(Adapters.obj(AggregatedStatValue, true)).toJson(writer, customScalarAdapters,
@@ -44,11 +44,11 @@ object AggregatedStatValueAdapter {
     }
   }
 
-  object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.AggregatedStatValue> {
+  object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.AggregatedStatValue {
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue {
       var __typename: String? = null
 
       // Only __typename is taken in this pass. The StatValueFragment fields are parsed after the
@@ -68,10 +68,10 @@ object AggregatedStatValueAdapter {
       reader.rewind()
       // The fragment result is stored as values. toJson writes it back into the same object after
       // __typename.
-      val values = com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueFragmentAdapter.StatValueFragment.fromJson(reader, customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.AggregatedStatValue(
+      val values = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatAdapter.fromJson(reader, customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue(
         __typename = __typename,
-        values = values
+        aggregatedStatOutcome = values
       )
     }
 
@@ -81,12 +81,12 @@ object AggregatedStatValueAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.AggregatedStatValue
+      value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue
     ) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueFragmentAdapter.StatValueFragment.toJson(writer,
-          customScalarAdapters, value.values)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatAdapter.toJson(writer,
+          customScalarAdapters, value.aggregatedStatOutcome)
     }
   }
 }

@@ -106,7 +106,7 @@ object AchievementResponseAdapter {
       checkNotNull(__typename) { "__typename was not found" }
       // Rewind so the achievement status fields are read from the same object
       reader.D()
-      val achievementStatus = AchievementStatusResponseAdapter.AchievementStatusAdapter.fromJson(reader, customScalarAdapters)
+      val achievementStatus = AchievementStatusAdapter.StatusAdapter.fromJson(reader, customScalarAdapters)
       return Achievement.Status(
         __typename = __typename,
         achievementStatus = achievementStatus
@@ -121,7 +121,7 @@ object AchievementResponseAdapter {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Status fields go into the same object as __typename, with no nested key.
-      AchievementStatusResponseAdapter.AchievementStatusAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
+      AchievementStatusAdapter.StatusAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
     }
   }
 }

@@ -60,8 +60,8 @@ class AchievementStatusAdapter {
 
       return AchievementStatus(
         __typename = __typename,
-        unlocked = unlocked,
-        locked = locked
+        onNGPAchievement_Unlocked = unlocked,
+        onNGPAchievement_Locked = locked
       )
     }
 
@@ -71,18 +71,18 @@ class AchievementStatusAdapter {
 
       // A branch is written only when non-null, so a status matching neither type writes just
       // __typename.
-      value.unlocked?.let { TimestampsAdapter.toJson(writer, customScalarAdapters, it) }
-      value.locked?.let { HiddenAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPAchievement_Unlocked?.let { TimestampsAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPAchievement_Locked?.let { HiddenAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object HiddenAdapter : a_2<AchievementStatus.Hidden> {
+  object HiddenAdapter : a_2<AchievementStatus.OnNGPAchievement_Locked> {
     private val isHiddenNames = listOf(
       "isHidden"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        AchievementStatus.Hidden {
+        AchievementStatus.OnNGPAchievement_Locked {
       var isHidden: Boolean? = null
       while (true) {
         when (reader.C(isHiddenNames)) {
@@ -92,25 +92,25 @@ class AchievementStatusAdapter {
       }
 
       // If isHidden was absent, the variable is still null and !! throws NullPointerException.
-      return AchievementStatus.Hidden(
+      return AchievementStatus.OnNGPAchievement_Locked(
         isHidden = isHidden!!
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementStatus.Hidden) {
+    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementStatus.OnNGPAchievement_Locked) {
       writer.J("isHidden")
       b_2.f.toJson(writer, customScalarAdapters, value.isHidden)
     }
   }
 
-  object TimestampsAdapter : a_2<AchievementStatus.Timestamps> {
+  object TimestampsAdapter : a_2<AchievementStatus.OnNGPAchievement_Unlocked> {
     private val timestampNames = listOf(
       "unlockedAt",
       "markedReadAt"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        AchievementStatus.Timestamps {
+        AchievementStatus.OnNGPAchievement_Unlocked {
       var unlockedAt: Any? = null
       var markedReadAt: Any? = null
       while (true) {
@@ -122,13 +122,13 @@ class AchievementStatusAdapter {
       }
 
       // unlockedAt is required and !! throws when it is absent; markedReadAt may stay null.
-      return AchievementStatus.Timestamps(
+      return AchievementStatus.OnNGPAchievement_Unlocked(
         unlockedAt = unlockedAt!!,
         markedReadAt = markedReadAt
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementStatus.Timestamps) {
+    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementStatus.OnNGPAchievement_Unlocked) {
       writer.J("unlockedAt")
       b_2.g.toJson(writer, customScalarAdapters, value.unlockedAt)
 

@@ -7,6 +7,8 @@ import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters
 import w0.i_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as Stat
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo as PageCursor
 
 /**
  * Holds the leaderboard data classes and the JSON adapters for Stat and its three possible result
@@ -48,9 +50,9 @@ class Request {
          */
         fun readStat(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat {
             var typename: String? = null
-            var statValueSuccess: Stat.Stat_StatValueSuccess? = null
-            var unknownStatDefinitionError: Stat.Stat_UnknownStatDefinitionError? = null
-            var statValueNotFoundError: Stat.Stat_StatValueNotFoundError? = null
+            var statValueSuccess: Stat.OnNGPStat_StatValueSuccess? = null
+            var unknownStatDefinitionError: Stat.OnNGPStat_UnknownStatDefinitionError? = null
+            var statValueNotFoundError: Stat.OnNGPStat_StatValueNotFoundError? = null
 
             // Any result other than 0 ends the loop. If "__typename" appears more than once, the
             // last value read wins.
@@ -98,25 +100,25 @@ class Request {
         fun writeStat(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat) {
             writer.J("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.statValueSuccess != null) {
-                StatValueSuccessAdapter.writeStatValueSuccess(writer, customScalarAdapters, value.statValueSuccess)
+            if (value.onNGPStat_StatValueSuccess != null) {
+                StatValueSuccessAdapter.writeStatValueSuccess(writer, customScalarAdapters, value.onNGPStat_StatValueSuccess)
             }
-            if (value.unknownStatDefinitionError != null) {
-                UnknownStatDefinitionErrorAdapter.writeUnknownStatDefinitionError(writer, customScalarAdapters, value.unknownStatDefinitionError)
+            if (value.onNGPStat_UnknownStatDefinitionError != null) {
+                UnknownStatDefinitionErrorAdapter.writeUnknownStatDefinitionError(writer, customScalarAdapters, value.onNGPStat_UnknownStatDefinitionError)
             }
-            if (value.statValueNotFoundError != null) {
-                StatValueNotFoundErrorAdapter.writeStatValueNotFoundError(writer, customScalarAdapters, value.statValueNotFoundError)
+            if (value.onNGPStat_StatValueNotFoundError != null) {
+                StatValueNotFoundErrorAdapter.writeStatValueNotFoundError(writer, customScalarAdapters, value.onNGPStat_StatValueNotFoundError)
             }
         }
     }
 
-    object StatValueSuccessAdapter : Adapter<Stat.Stat_StatValueSuccess> {
+    object StatValueSuccessAdapter : Adapter<Stat.OnNGPStat_StatValueSuccess> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.Stat_StatValueSuccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.OnNGPStat_StatValueSuccess {
             return readStatValueSuccess(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.Stat_StatValueSuccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.OnNGPStat_StatValueSuccess) {
             writeStatValueSuccess(writer, customScalarAdapters, value)
         }
 
@@ -126,7 +128,7 @@ class Request {
          */
         private val STAT_VALUE_SUCCESS_RESPONSE_NAMES = listOf("statDefinitionName", "aggregatedStatValue")
 
-        fun readStatValueSuccess(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.Stat_StatValueSuccess {
+        fun readStatValueSuccess(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.OnNGPStat_StatValueSuccess {
             var statDefinitionName: String? = null
             var aggregatedStatValue: Any? = null
 
@@ -142,13 +144,13 @@ class Request {
 
             // Both fields are required. If either one is missing, the `!!` throws a
             // NullPointerException rather than building a partial value.
-            return Stat.Stat_StatValueSuccess(statDefinitionName!!, aggregatedStatValue!!)
+            return Stat.OnNGPStat_StatValueSuccess(statDefinitionName!!, aggregatedStatValue!!)
         }
 
         /**
          * Writes the same two keys that readStatValueSuccess reads, in the same order.
          */
-        fun writeStatValueSuccess(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.Stat_StatValueSuccess) {
+        fun writeStatValueSuccess(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.OnNGPStat_StatValueSuccess) {
             writer.J("statDefinitionName")
             Adapters.a.toJson(writer, customScalarAdapters, value.statDefinitionName)
 
@@ -157,13 +159,13 @@ class Request {
         }
     }
 
-    object UnknownStatDefinitionErrorAdapter : Adapter<Stat.Stat_UnknownStatDefinitionError> {
+    object UnknownStatDefinitionErrorAdapter : Adapter<Stat.OnNGPStat_UnknownStatDefinitionError> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.Stat_UnknownStatDefinitionError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.OnNGPStat_UnknownStatDefinitionError {
             return readUnknownStatDefinitionError(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.Stat_UnknownStatDefinitionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.OnNGPStat_UnknownStatDefinitionError) {
             writeUnknownStatDefinitionError(writer, customScalarAdapters, value)
         }
 
@@ -173,7 +175,7 @@ class Request {
          * "__typename" is the only field kept. A missing one makes the `!!` below throw a
          * NullPointerException.
          */
-        fun readUnknownStatDefinitionError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.Stat_UnknownStatDefinitionError {
+        fun readUnknownStatDefinitionError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.OnNGPStat_UnknownStatDefinitionError {
             var typename: String? = null
 
             while (true) {
@@ -183,22 +185,22 @@ class Request {
                 }
             }
 
-            return Stat.Stat_UnknownStatDefinitionError(typename!!)
+            return Stat.OnNGPStat_UnknownStatDefinitionError(typename!!)
         }
 
-        fun writeUnknownStatDefinitionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.Stat_UnknownStatDefinitionError) {
+        fun writeUnknownStatDefinitionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.OnNGPStat_UnknownStatDefinitionError) {
             writer.J("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
-    object StatValueNotFoundErrorAdapter : Adapter<Stat.Stat_StatValueNotFoundError> {
+    object StatValueNotFoundErrorAdapter : Adapter<Stat.OnNGPStat_StatValueNotFoundError> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.Stat_StatValueNotFoundError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.OnNGPStat_StatValueNotFoundError {
             return readStatValueNotFoundError(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.Stat_StatValueNotFoundError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.OnNGPStat_StatValueNotFoundError) {
             writeStatValueNotFoundError(writer, customScalarAdapters, value)
         }
 
@@ -208,7 +210,7 @@ class Request {
          * Same shape as readUnknownStatDefinitionError. Without "__typename", the read throws a
          * NullPointerException.
          */
-        fun readStatValueNotFoundError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.Stat_StatValueNotFoundError {
+        fun readStatValueNotFoundError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat.OnNGPStat_StatValueNotFoundError {
             var typename: String? = null
 
             while (true) {
@@ -218,10 +220,10 @@ class Request {
                 }
             }
 
-            return Stat.Stat_StatValueNotFoundError(typename!!)
+            return Stat.OnNGPStat_StatValueNotFoundError(typename!!)
         }
 
-        fun writeStatValueNotFoundError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.Stat_StatValueNotFoundError) {
+        fun writeStatValueNotFoundError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat.OnNGPStat_StatValueNotFoundError) {
             writer.J("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         }
