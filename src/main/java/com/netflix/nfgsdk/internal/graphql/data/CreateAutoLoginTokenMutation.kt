@@ -7,7 +7,7 @@ import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.TokenScopeInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateAutoLoginTokenMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AutoLoginSelections
-import com.netflix.nfgsdk.internal.graphql.data.b.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope
 import w0.a_2
 import w0.d
@@ -51,7 +51,7 @@ data class CreateAutoLoginTokenMutation(
     override fun rootField(): l_2 {
         return CompiledField.Builder(
             "data",
-            Mutation.get()
+            MutationType.get()
         )
         .c(AutoLoginSelections.selections)
         .b()

@@ -6,7 +6,7 @@ import w0.*
 import a1.g_2
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpCreateSSOTokenMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.Timeout
-import com.netflix.nfgsdk.internal.graphql.data.b.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import w0.a_2
 import w0.d
 import w0.e0_2
@@ -46,7 +46,7 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
     override fun rootField(): l_2 {
         return CompiledField.Builder(
             "data",
-            Mutation.get()
+            MutationType.get()
         )
         .c(Timeout.root())
         .b()

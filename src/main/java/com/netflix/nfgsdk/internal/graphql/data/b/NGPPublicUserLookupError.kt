@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.ErrorOutcome
 import w0.h0_2
 
 class NGPPublicUserLookupError {
@@ -9,6 +10,6 @@ class NGPPublicUserLookupError {
          * This type implements ErrorInterface and is the third member of NGPPublicUserOutcome.
          */
         val type: h0_2 = h0_2("NGPPublicUserLookupError",
-            implements = listOf(ErrorInterface.type))
+            implements = listOf(ErrorOutcome.type()))
     }
 }

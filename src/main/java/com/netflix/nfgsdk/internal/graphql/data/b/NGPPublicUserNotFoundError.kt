@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.ErrorOutcome
 import w0.h0_2
 
 class NGPPublicUserNotFoundError {
@@ -9,6 +10,6 @@ class NGPPublicUserNotFoundError {
          * This type implements ErrorInterface and is the second member of NGPPublicUserOutcome.
          */
         val type: h0_2 = h0_2("NGPPublicUserNotFoundError",
-            implements = listOf(ErrorInterface.type))
+            implements = listOf(ErrorOutcome.type()))
     }
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailure
 import w0.o0_2
 
 class NGPSSOLoginOutcomeType {
@@ -10,6 +11,6 @@ class NGPSSOLoginOutcomeType {
          * not the class name.
          */
         val type: o0_2 = o0_2("NGPSSOLoginOutcome", NGPSSOLoginSuccess.type,
-            NGPSSOLoginOutcomeAlternative.type)
+            NGPSSOLoginFailure.ssoLoginFailureType)
     }
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.LeaderboardEntriesConnection
 import w0.o0_2
 
 /**
@@ -15,7 +16,7 @@ public class NgpLeaderboardEntriesOutcomeType {
      */
     private val type: o0_2 = o0_2(
       "NGPLeaderboard_EntriesOutcome",
-      NgpLeaderboardEntryConnectionType.Ref.get(),
+      LeaderboardEntriesConnection.type(),
       NgpLeaderboardEntryNotFoundErrorType.Ref.get()
     )
 

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPLeaderboard_NotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
 import w0.o0_2
 
 /**
@@ -15,8 +17,8 @@ public class NgpLeaderboardOutcomeType {
      */
     private val type: o0_2 = o0_2(
       "NGPLeaderboard_Outcome",
-      NgpLeaderboardType.Ref.get(),
-      NgpLeaderboardNotFoundErrorType.Ref.get()
+      NGPLeaderboard.leaderboardType,
+      NGPLeaderboard_NotFoundError.alias
     )
 
     public fun get(): o0_2 = type

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.LogoutSuccess
 import w0.o0_2
 
 /**
@@ -13,7 +14,7 @@ public class NgpLogoutOutcomeType {
      */
     private val type: o0_2 = o0_2(
       "NGPLogoutOutcome",
-      NgpLogoutSuccessType.Ref.get(),
+      LogoutSuccess.type(),
       NgpLogoutFailureType.Ref.get()
     )
 

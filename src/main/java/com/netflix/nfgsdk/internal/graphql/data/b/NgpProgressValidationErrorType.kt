@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.ErrorOutcome
 import w0.h0_2
 
 /**
@@ -15,7 +16,7 @@ public class NgpProgressValidationErrorType {
     private val type: h0_2 = h0_2(
       name = "NGPProgress_ValidationError",
       implements = listOf(
-        ValidationErrorType.Ref.get()
+        ErrorOutcome.type()
       )
     )
 

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.UPIHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailable
 import w0.o0_2
 
 class UPIHandleAvailabilityOutcome {
@@ -11,8 +13,8 @@ class UPIHandleAvailabilityOutcome {
         val type: o0_2 = o0_2(
             "UPIHandleAvailabilityOutcome",
             UPIHandleAvailable.type,
-            UPIHandleAvailabilityOutcomeSecondary.type,
-            UPIHandleAvailabilityOutcomeTertiary.type
+            UPIHandleUnavailable.unavailableType,
+            UPIHandleUnavailableError.alias
         )
     }
 }

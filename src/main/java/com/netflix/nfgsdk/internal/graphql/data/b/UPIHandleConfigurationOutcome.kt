@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.types.FeatureConfigurationUnavailable
 import w0.o0_2
 
 class UPIHandleConfigurationOutcome {
@@ -10,8 +11,8 @@ class UPIHandleConfigurationOutcome {
          */
         val type: o0_2 = o0_2(
             "UPIHandleConfigurationOutcome",
-            UPIHandleConfigurationOutcomePrimary.type,
-            UPIHandleConfigurationOutcomeSecondary.type
+            UpiHandleConfigurationType.Ref.get(),
+            FeatureConfigurationUnavailable.alias
         )
     }
 }

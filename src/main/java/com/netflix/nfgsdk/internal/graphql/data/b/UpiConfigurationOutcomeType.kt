@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.type.FeatureUnavailableType
 import w0.o0_2
 
 /**
@@ -11,8 +12,8 @@ public class UpiConfigurationOutcomeType {
   public companion object Ref {
     private val type: o0_2 = o0_2(
       "UPIConfigurationOutcome",
-      UpiEnabledConfigurationType.Ref.get(),
-      UpiDisabledConfigurationType.Ref.get()
+      UPIConfiguration.type,
+      FeatureUnavailableType.type
     )
 
     public fun get(): o0_2 = type

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpAchievementLockedType
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementUnlocked
 import w0.o0_2
 
 /**
@@ -11,8 +13,8 @@ public class AchievementStatusType {
     public companion object {
     	// Original type name in graphql: NGPAchievement_Status
         public val type: o0_2 = o0_2("NGPAchievement_Status",
-        		AchievementType.type,
-        		AchievementStatusMemberType.type
+        		AchievementUnlocked.type(),
+        		NgpAchievementLockedType.Ref.get()
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressValidationErrorType
 import w0.o0_2
 
 class NGPProgress_FetchSlotOutcome {
@@ -8,8 +9,8 @@ class NGPProgress_FetchSlotOutcome {
         val inputType: o0_2 = o0_2(
             "NGPProgress_FetchSlotOutcome",
             NGPProgress_Slot.slotType,
-                SharedSlotOutcome.type,
-                    LastSharedSlotOutcome.type
+                SlotNotFoundErrorType.type,
+                    NgpProgressValidationErrorType.Ref.get()
         )
     }
 }

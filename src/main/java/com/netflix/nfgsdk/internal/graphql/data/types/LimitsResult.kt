@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.types
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLimitsType
 import w0.o0_2
 
 class LimitsResult {
@@ -10,8 +11,8 @@ class LimitsResult {
      */
     private val definition: o0_2 = o0_2(
         "NGPLimitsResult",
-        LimitsResultMember.type(),
-        LimitsResultVariant.type()
+        NgpLimitsType.Ref.get(),
+        NGPLimitsExceededError.alias
     )
 
     public fun type(): o0_2 = definition

@@ -6,10 +6,10 @@ import w0.h0_2
 public class NGPProgress_SlotLimitExceededError {
     public companion object {
       /**
-       * This lists only BaseError.alias, while the UPIHandle errors add UPIHandleError.alias too.
+       * This lists only ErrorOutcome.type(), while the UPIHandle errors add UPIHandleError.alias too.
        */
       public val alias: h0_2 =
           h0_2("NGPProgress_SlotLimitExceededError", implements =
-              listOf(BaseError.alias))
+              listOf(ErrorOutcome.type()))
     }
 }

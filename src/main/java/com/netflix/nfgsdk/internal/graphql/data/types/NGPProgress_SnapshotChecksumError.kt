@@ -6,10 +6,10 @@ import w0.h0_2
 public class NGPProgress_SnapshotChecksumError {
     public companion object {
       /**
-       * Like the slot-limit error, this lists BaseError.alias as its only implemented alias.
+       * Like the slot-limit error, this lists ErrorOutcome.type() as its only implemented alias.
        */
       public val alias: h0_2 =
           h0_2("NGPProgress_SnapshotChecksumError", implements =
-              listOf(BaseError.alias))
+              listOf(ErrorOutcome.type()))
     }
 }

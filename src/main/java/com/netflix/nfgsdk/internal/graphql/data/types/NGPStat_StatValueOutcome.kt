@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.types
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError
 import w0.o0_2
 
 public class NGPStat_StatValueOutcome {
@@ -10,7 +11,7 @@ public class NGPStat_StatValueOutcome {
        * not-found error.
        */
       public val alias: o0_2 = o0_2("NGPStat_StatValueOutcome",
-                NGPStat_StatValueSuccess.alias, StatError.alias,
+                NGPStat_StatValueSuccess.alias, NGPStat_UnknownStatDefinitionError.statDefinitionError,
                 NGPStat_StatValueNotFoundError.alias)
     }
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.types
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewed
 import w0.o0_2
 
 public class SSOTokenRenewalOutcome {
@@ -10,6 +11,6 @@ public class SSOTokenRenewalOutcome {
        * that order.
        */
       public val alias: o0_2 = o0_2("SSOTokenRenewalOutcome",
-                SSOTokenRenewed.alias, SSOTokenRenewalError.alias)
+                SSOTokenRenewed.alias, SSOTokenNotRenewed.tokenNotRenewedType)
     }
 }

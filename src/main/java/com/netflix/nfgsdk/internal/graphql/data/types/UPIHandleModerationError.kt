@@ -1,17 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.types
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleError
 import w0.h0_2
 
 public class UPIHandleModerationError {
     public companion object {
       /**
-       * BaseError.alias comes before UPIHandleError.alias, matching the two sibling UPIHandle
+       * ErrorOutcome.type() comes before UPIHandleError.crashType, matching the two sibling UPIHandle
        * errors.
        */
       public val alias: h0_2 =
           h0_2("UPIHandleModerationError", implements =
-              listOf(BaseError.alias,
-                      UPIHandleError.alias))
+              listOf(ErrorOutcome.type(),
+                      UPIHandleError.crashType))
     }
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.types
 
 import w0.*
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleError
 import w0.h0_2
 
 public class UPIHandleUnavailableError {
@@ -11,7 +12,7 @@ public class UPIHandleUnavailableError {
        */
       public val alias: h0_2 =
           h0_2("UPIHandleUnavailableError", implements =
-              listOf(BaseError.alias,
-                      UPIHandleError.alias))
+              listOf(ErrorOutcome.type(),
+                      UPIHandleError.crashType))
     }
 }
