@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.types.SyntheticAllocationPayload
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Mutation
-import w0.Operation
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import w0.obj
 
 /**
@@ -18,7 +19,7 @@ public data class AllocateSyntheticTestsMutation(
 ) : Mutation<AllocateSyntheticTestsMutation.Data> {
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.AllocateSyntheticTestsMutation.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Mutation.Data.type())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get())
   	  .selections(
     com.netflix.nfgsdk.internal.graphql.data.scalars.AllocateSyntheticTests.value(
     )
@@ -46,7 +47,7 @@ public data class AllocateSyntheticTestsMutation(
    */
   public data class Data(
     public val allocateSyntheticTests: List<AllocateSyntheticTest>?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   public data class AllocateSyntheticTest(
     public val testId: Int,

@@ -1,10 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import apollo.Adapter
-import apollo.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.Operation
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import apollo.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RenewSSOTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.serializeNgpRenewSSOTokenVariables
@@ -39,11 +40,11 @@ data class NgpRenewSSOTokenMutation(
 
   override fun adapter(): Adapter<Data> = RenewSSOTokenAdapters.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Mutation.type).selections(RenewSSOTokenSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()).selections(RenewSSOTokenSelections.root()).build()
 
   data class Data(
     val renewSSOToken: RenewSSOToken?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * At most one of onSSOTokenRenewed and onSSOTokenNotRenewed is set, chosen by __typename. Both
