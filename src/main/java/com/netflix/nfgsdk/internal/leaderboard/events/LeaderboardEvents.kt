@@ -9,6 +9,7 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardCl
 
 /**
  * Logs the start, completion and errors of leaderboard requests.
@@ -16,14 +17,14 @@ import com.netflix.mediaclient.Log
 internal class LeaderboardEvents {
     /**
      * The companion implements the listener, so `LeaderboardEvents` itself can be passed wherever
-     * a `LeaderboardEventListener` is expected, with no instance needed.
+     * a `LeaderboardCl` is expected, with no instance needed.
      */
-    companion object Default : LeaderboardEventListener {
-        override fun onRequestStarted(requestType: LeaderboardService, leaderboardName: String) {
+    companion object Default : LeaderboardCl {
+        override fun logRequest(requestType: LeaderboardService, leaderboardName: String) {
             LeaderboardEventStarted(leaderboardName, requestType).also(Logger::logEvent)
         }
 
-        override fun onRequestFailed(status: LeaderboardStatus, throwable: Throwable) {
+        override fun logError(status: LeaderboardStatus, throwable: Throwable) {
             // The status name and its numeric value become the error details, and the full stack
             // trace is logged as text. The other two detail slots stay null.
             ErrorOccurred(
@@ -38,7 +39,7 @@ internal class LeaderboardEvents {
             ).also(Logger::logEvent)
         }
 
-        override fun onRequestCompleted(
+        override fun logResponse(
             requestType: LeaderboardService,
             leaderboardName: String,
             responseCode: String

@@ -12,7 +12,7 @@ import com.netflix.cl.model.game.StatItem
 import com.netflix.cl.model.game.StatsService
 import com.netflix.cl.model.game.mobile.StatDbRecord
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.stats.StatsMapper
+import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import kotlin.math.min
 
@@ -26,7 +26,7 @@ class ClStatsLogger {
          * The status name and its numeric value both go into the error details, alongside the full
          * stack trace of the throwable.
          */
-        override fun logError(status: StatsStatus, throwable: Throwable) {
+        override fun logException(status: StatsStatus, throwable: Throwable) {
             Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.statsApi,
@@ -70,7 +70,7 @@ class ClStatsLogger {
          * A fetch by name has no value or timestamp yet, so the item carries null and an empty
          * string.
          */
-        override fun logFetchAggregatedStatStarted(statName: String) {
+        override fun logGetAggregatedStat(statName: String) {
             Logger.logEvent(
                 StatEventStarted(
                     StatItem(statName, null, ""),
@@ -82,7 +82,7 @@ class ClStatsLogger {
         /**
          * Fetch completions always report a count of 0, unlike submit completions.
          */
-        override fun logFetchAggregatedStatCompleted(statName: String, status: String) {
+        override fun logGetAggregatedStatResult(statName: String, status: String) {
             Logger.logEvent(
                 StatEventCompleted(
                     StatItem(statName, null, ""),
@@ -97,12 +97,12 @@ class ClStatsLogger {
          * submitNowRequest picks the service, so started and completed events for one request
          * report the same service.
          */
-        override fun logSubmitStatStarted(stat: Stat, submitNowRequest: Boolean) {
+        override fun logSubmitStat(stat: Stat, submitNowRequest: Boolean) {
             val service =
                 if (submitNowRequest) StatsService.submitStatNow else StatsService.submitStat
             Logger.logEvent(
                 StatEventStarted(
-                    StatsMapper.toStatItem(stat),
+                    StatsUtils.toGameStatItem(stat),
                     service
                 )
             )
@@ -111,12 +111,12 @@ class ClStatsLogger {
         /**
          * The retry count is read from the stat when completion is logged.
          */
-        override fun logSubmitStatCompleted(stat: Stat, status: String, submitNowRequest: Boolean) {
+        override fun logSubmitStatResult(stat: Stat, status: String, submitNowRequest: Boolean) {
             val service =
                 if (submitNowRequest) StatsService.submitStatNow else StatsService.submitStat
             Logger.logEvent(
                 StatEventCompleted(
-                    StatsMapper.toStatItem(stat),
+                    StatsUtils.toGameStatItem(stat),
                     service,
                     stat.retries.toLong(),
                     status
@@ -125,3 +125,6 @@ class ClStatsLogger {
         }
     }
 }
+
+/** A stat row's sync state for the database summary: queued until its first failed send, then retrying. */
+private fun Stat.state(): String = if (firstSyncTimestamp == 0L) "queued" else "retrying"
