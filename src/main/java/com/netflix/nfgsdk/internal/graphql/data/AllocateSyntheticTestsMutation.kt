@@ -17,12 +17,11 @@ import w0.obj
 public data class AllocateSyntheticTestsMutation(
   public val appData: SyntheticAllocationPayload,
 ) : Mutation<AllocateSyntheticTestsMutation.Data> {
-  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.AllocateSyntheticTestsMutation.Data.obj()
+  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.SyntheticTestsAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get())
   	  .selections(
-    com.netflix.nfgsdk.internal.graphql.data.scalars.AllocateSyntheticTests.value(
-    )
+    com.netflix.nfgsdk.internal.graphql.data.selections.SyntheticTestSelections.selections
   )
   	  .build()
 
@@ -39,7 +38,7 @@ public data class AllocateSyntheticTestsMutation(
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    com.netflix.nfgsdk.internal.graphql.data.adapters.AllocateSyntheticTestsMutationVariables.serializeVariables(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import graphqlapi.Adapter
 import graphqlapi.CustomScalarAdapters
@@ -30,16 +30,16 @@ class LeaderboardCurrentPlayerEntryQuery(
 
   override fun rootField(): ResponseField =
       ResponseField.Builder("data", QueryType.type)
-        .selections(LeaderboardCurrentPlayerEntryQuerySelections.root)
+        .selections(LeaderboardSelections.selections)
         .build()
 
-  override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryQuery_ResponseAdapter.Data.toObjectAdapter()
+  override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryAdapters.NgpLeaderboard.toObjectAdapter()
 
   /**
    * Writes leaderboardName as the required ID! variable that the document declares.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    LeaderboardCurrentPlayerEntryQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    LeaderboardCurrentPlayerEntryQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTotalPlayerEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as QueryRootType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -27,12 +27,12 @@ class LeaderboardInfoQuery(
     LeaderboardInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = LeaderboardInfoQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardTotalPlayerEntriesAdapters.NgpLeaderboard.obj()
 
   override fun rootField(): CompiledField = 
       CompiledField.Builder("data", QueryRootType.type)
       .selections(
-        LeaderboardInfoQuerySelections.root
+        LeaderboardConnectionSelections.selections
       ).build()
 
   /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
 import api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQueryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLeaderboardQueryResponseAdapter as LeaderboardMoreEntriesBackwardQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
@@ -34,11 +34,11 @@ data class LeaderboardMoreEntriesBackwardQuery(
 
     override fun adapter(): Adapter<Data> = LeaderboardMoreEntriesBackwardQueryAdapters.DataAdapter.obj()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardAdapter.toJson(writer, customScalarAdapters, this)
 
     // Root "data" field of the query together with its selection set
     override fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
-        .selections(LeaderboardMoreEntriesBackwardQuerySelections.root).build()
+        .selections(LeaderboardMoreEntriesBackwardQuerySelections.selections).build()
 
     data class Data(
       val ngpLeaderboard: NgpLeaderboard?
@@ -63,7 +63,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
      */
     data class MoreEntries(
       val __typename: String,
-      val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+      val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request.LeaderboardEntries
     )
 
     companion object {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request.LeaderboardEntries
 import w0.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
@@ -19,12 +19,11 @@ public data class LeaderboardMoreEntriesForwardQuery(
   public val first: Int?,
   public val after: String?,
 ) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
-  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesForwardQuery.Data.obj()
+  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLeaderboardQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type)
   	  .selections(
-    com.netflix.nfgsdk.internal.graphql.data.scalars.Query.value(
-    )
+    com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPageSelections.selections
   )
   	  .build()
 
@@ -45,7 +44,7 @@ public data class LeaderboardMoreEntriesForwardQuery(
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesForwardQueryVariables.serializeVariables(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public data class Data(

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
 import api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardPlayerCenteredEntriesAdapters
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
 
@@ -31,13 +31,13 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 
     override fun name(): String = "LeaderboardPlayerCenteredEntries"
 
-    override fun adapter(): Adapter<Data> = LeaderboardPlayerCenteredEntriesAdapters.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = reinitForVppa.AuthFailureError.obj()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardPlayerCenteredEntriesVariablesAdapter.toJson(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardAdapter.toJson(writer, customScalarAdapters, this)
 
     // Root "data" field of the query together with its selection set
     override fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
-        .selections(LeaderboardPlayerCenteredEntriesQuerySelections.root).build()
+        .selections(LeaderboardEntriesSelections.PlayerCentricSelections.selections).build()
 
     data class Data(
       val ngpLeaderboard: NgpLeaderboard?
@@ -62,7 +62,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
      */
     data class PlayerCentricEntries(
       val __typename: String,
-      val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries?
+      val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request.LeaderboardEntries?
     )
 
     companion object {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request.LeaderboardEntries
 import w0.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
@@ -18,12 +18,11 @@ public data class LeaderboardTopEntriesQuery(
   public val leaderboardName: String,
   public val maxEntries: Int,
 ) : Query<LeaderboardTopEntriesQuery.Data> {
-  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardTopEntriesQuery.Data.obj()
+  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type)
   	  .selections(
-    com.netflix.nfgsdk.internal.graphql.data.scalars.LeaderboardTopEntries.value(
-    )
+    com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardEntriesSelections.selections
   )
   	  .build()
 
@@ -40,7 +39,7 @@ public data class LeaderboardTopEntriesQuery(
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardTopEntriesQueryVariables.serializeVariables(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public data class Data(

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpCreateSSOTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.Timeout
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EventSenderAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.SsoTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import w0.a_2
 import w0.d
@@ -28,7 +28,7 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
     override fun adapter(
         
     ): a_2<Data> {
-        return NgpCreateSSOTokenMutationResponseAdapter.Data.d()
+        return EventSenderAdapters.SsoTokenDataAdapter.d()
     }
 
     override fun document(): String {
@@ -48,7 +48,7 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
             "data",
             MutationType.get()
         )
-        .c(Timeout.root())
+        .c(SsoTokenSelections.selections)
         .b()
     }
 

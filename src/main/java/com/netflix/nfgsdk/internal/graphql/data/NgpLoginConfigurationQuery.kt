@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQueryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.LoginConfigFields
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import graphqlapi.Adapter
 import graphqlapi.CustomScalarAdapters
@@ -25,10 +25,10 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun name(): String = "NgpLoginConfiguration"
 
   override fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
-    .selections(NgpLoginConfigurationQuerySelections.root)
+    .selections(LoginConfigFields.getFields())
     .build()
 
-  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQuery_ResponseAdapter.Data.toObjectAdapter()
+  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQueryAdapters.DataAdapter.toObjectAdapter()
 
   // This query takes no variables.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.AppDataOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppDataInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation as AppDataOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ClientInfoAdapter as AppDataInputAdapter
 import w0.a_2
 import w0.b_2
 import w0.u_2

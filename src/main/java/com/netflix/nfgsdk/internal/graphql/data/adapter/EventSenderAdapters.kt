@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation
 import w0.a_2
 import w0.b_2
 import w0.u_2
@@ -14,11 +14,11 @@ class EventSenderAdapters {
         /**
          * Reads only createSSOToken. Any other name ends the loop.
          */
-        object SsoTokenDataAdapter : a_2<EventSender.SsoTokenData> {
+        object SsoTokenDataAdapter : a_2<NgpCreateSSOTokenMutation.Data> {
 
             private val RESPONSE_NAMES = listOf("createSSOToken")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): EventSender.SsoTokenData {
+            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCreateSSOTokenMutation.Data {
                 var createSSOToken: String? = null
 
                 while(true) {
@@ -30,12 +30,12 @@ class EventSenderAdapters {
 
                 // createSSOToken!! throws NullPointerException when the response has no token, so
                 // callers never get an SsoTokenData holding null.
-                return EventSender.SsoTokenData(
+                return NgpCreateSSOTokenMutation.Data(
                     createSSOToken = createSSOToken!!
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: EventSender.SsoTokenData) {
+            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCreateSSOTokenMutation.Data) {
                 writer.J("createSSOToken")
                 b_2.a.toJson(writer, customScalarAdapters, value.createSSOToken)
             }

@@ -3,16 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NgpLeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NgpLeaderboardEntryAdapters.NgpLeaderboardEntryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as LeaderboardCurrentPlayerEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as NgpLeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SendAdapters.SendAdapter as NgpLeaderboardEntryAdapter
 import w0.a_2
 import w0.b_2
 import w0.i_2
 import w0.u_2
 
 object LeaderboardCurrentPlayerEntryAdapters {
-  object LeaderboardFragment : a_2<LeaderboardCurrentPlayerEntry.LeaderboardFragment> {
+  object LeaderboardFragment : a_2<LeaderboardCurrentPlayerEntry.OnNGPLeaderboard> {
     /**
      * Indices in this list are the values matched by the branches below: 0 is "name", 1 is
      * "currentPlayerEntry". Reordering the list requires reordering the branches.
@@ -20,9 +20,9 @@ object LeaderboardCurrentPlayerEntryAdapters {
     private val RESPONSE_NAMES: List<String> = listOf("name", "currentPlayerEntry")
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        LeaderboardCurrentPlayerEntry.LeaderboardFragment {
+        LeaderboardCurrentPlayerEntry.OnNGPLeaderboard {
       var _name: String? = null
-      var currentPlayerEntry: LeaderboardCurrentPlayerEntry.Entry? = null
+      var currentPlayerEntry: LeaderboardCurrentPlayerEntry.CurrentPlayerEntry? = null
       // Any result other than a listed index ends the loop, so a field stays null unless its
       // branch ran.
       while (true) {
@@ -35,7 +35,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
       }
       // A missing "name" throws a NullPointerException here, while a missing currentPlayerEntry
       // stays null.
-      return LeaderboardCurrentPlayerEntry.LeaderboardFragment(
+      return LeaderboardCurrentPlayerEntry.OnNGPLeaderboard(
         name = _name!!,
         currentPlayerEntry = currentPlayerEntry
       )
@@ -44,7 +44,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: u_2,
-      value: LeaderboardCurrentPlayerEntry.LeaderboardFragment,
+      value: LeaderboardCurrentPlayerEntry.OnNGPLeaderboard,
     ) {
       writer.J("name")
       b_2.a.toJson(writer, customScalarAdapters, value.name)
@@ -54,13 +54,13 @@ object LeaderboardCurrentPlayerEntryAdapters {
     }
   }
 
-  object Leaderboard : a_2<LeaderboardCurrentPlayerEntry.Leaderboard> {
+  object Leaderboard : a_2<LeaderboardCurrentPlayerEntry.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        LeaderboardCurrentPlayerEntry.Leaderboard {
+        LeaderboardCurrentPlayerEntry.NgpLeaderboard {
       var __typename: String? = null
-      var _fragment: LeaderboardCurrentPlayerEntry.LeaderboardFragment? = null
+      var _fragment: LeaderboardCurrentPlayerEntry.OnNGPLeaderboard? = null
       loop@while (true) {
         when (reader.C(RESPONSE_NAMES)) {
           0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -81,32 +81,32 @@ object LeaderboardCurrentPlayerEntryAdapters {
         _fragment = LeaderboardFragment.fromJson(reader, customScalarAdapters)
       }
 
-      return LeaderboardCurrentPlayerEntry.Leaderboard(
+      return LeaderboardCurrentPlayerEntry.NgpLeaderboard(
         __typename = __typename,
-        fragment = _fragment
+        onNGPLeaderboard = _fragment
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: u_2,
-      value: LeaderboardCurrentPlayerEntry.Leaderboard,
+      value: LeaderboardCurrentPlayerEntry.NgpLeaderboard,
     ) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // With a null fragment only __typename is written, and the fragment's fields are left out
       // rather than written as null.
-      if (value.fragment != null) {
-        LeaderboardFragment.toJson(writer, customScalarAdapters, value.fragment)
+      if (value.onNGPLeaderboard != null) {
+        LeaderboardFragment.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }
 
-  object Entry : a_2<LeaderboardCurrentPlayerEntry.Entry> {
+  object Entry : a_2<LeaderboardCurrentPlayerEntry.CurrentPlayerEntry> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        LeaderboardCurrentPlayerEntry.Entry {
+        LeaderboardCurrentPlayerEntry.CurrentPlayerEntry {
       var __typename: String? = null
       var _fragment: NgpLeaderboardEntry? = null
       loop@while (true) {
@@ -126,32 +126,32 @@ object LeaderboardCurrentPlayerEntryAdapters {
         _fragment = NgpLeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return LeaderboardCurrentPlayerEntry.Entry(
+      return LeaderboardCurrentPlayerEntry.CurrentPlayerEntry(
         __typename = __typename,
-        fragment = _fragment
+        leaderboardEntry = _fragment
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: u_2,
-      value: LeaderboardCurrentPlayerEntry.Entry,
+      value: LeaderboardCurrentPlayerEntry.CurrentPlayerEntry,
     ) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.fragment != null) {
-        NgpLeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.fragment)
+      if (value.leaderboardEntry != null) {
+        NgpLeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
       }
     }
   }
 
-  object NgpLeaderboard : a_2<LeaderboardCurrentPlayerEntry.NgpLeaderboard> {
+  object NgpLeaderboard : a_2<LeaderboardCurrentPlayerEntry.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        LeaderboardCurrentPlayerEntry.NgpLeaderboard {
+        LeaderboardCurrentPlayerEntry.Data {
       // This stays null when ngpLeaderboard is absent from the input.
-      var _ngpLeaderboard: LeaderboardCurrentPlayerEntry.Leaderboard? = null
+      var _ngpLeaderboard: LeaderboardCurrentPlayerEntry.NgpLeaderboard? = null
       while (true) {
         when (reader.C(RESPONSE_NAMES)) {
           0 -> _ngpLeaderboard = b_2.b(b_2.c(Leaderboard, true)).fromJson(reader,
@@ -159,7 +159,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
           else -> break
         }
       }
-      return LeaderboardCurrentPlayerEntry.NgpLeaderboard(
+      return LeaderboardCurrentPlayerEntry.Data(
         ngpLeaderboard = _ngpLeaderboard
       )
     }
@@ -167,7 +167,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: u_2,
-      value: LeaderboardCurrentPlayerEntry.NgpLeaderboard,
+      value: LeaderboardCurrentPlayerEntry.Data,
     ) {
       writer.J("ngpLeaderboard")
       b_2.b(b_2.c(Leaderboard, true)).toJson(writer, customScalarAdapters,

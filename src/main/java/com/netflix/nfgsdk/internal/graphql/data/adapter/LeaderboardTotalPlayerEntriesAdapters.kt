@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTotalPlayerEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery as LeaderboardTotalPlayerEntries
 import w0.a_2
 import w0.b_2
 import w0.i_2
 import w0.u_2
 
 object LeaderboardTotalPlayerEntriesAdapters {
-  object LeaderboardFragment : a_2<LeaderboardTotalPlayerEntries.LeaderboardFragment> {
+  object LeaderboardFragment : a_2<LeaderboardTotalPlayerEntries.OnNGPLeaderboard> {
     /**
      * Index 0 is "name" and 1 is "totalPlayerEntries", matching the branches below. Keep both in
      * the same order.
@@ -18,7 +18,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
     private val RESPONSE_NAMES: List<String> = listOf("name", "totalPlayerEntries")
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        LeaderboardTotalPlayerEntries.LeaderboardFragment {
+        LeaderboardTotalPlayerEntries.OnNGPLeaderboard {
       var _name: String? = null
       var totalPlayerEntries: Int? = null
       while (true) {
@@ -30,7 +30,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
       }
       // A missing "name" throws a NullPointerException here, while a missing totalPlayerEntries is
       // kept as null.
-      return LeaderboardTotalPlayerEntries.LeaderboardFragment(
+      return LeaderboardTotalPlayerEntries.OnNGPLeaderboard(
         name = _name!!,
         totalPlayerEntries = totalPlayerEntries
       )
@@ -39,7 +39,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: u_2,
-      value: LeaderboardTotalPlayerEntries.LeaderboardFragment,
+      value: LeaderboardTotalPlayerEntries.OnNGPLeaderboard,
     ) {
       writer.J("name")
       b_2.a.toJson(writer, customScalarAdapters, value.name)
@@ -48,13 +48,13 @@ object LeaderboardTotalPlayerEntriesAdapters {
     }
   }
 
-  object Leaderboard : a_2<LeaderboardTotalPlayerEntries.Leaderboard> {
+  object Leaderboard : a_2<LeaderboardTotalPlayerEntries.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        LeaderboardTotalPlayerEntries.Leaderboard {
+        LeaderboardTotalPlayerEntries.NgpLeaderboard {
       var __typename: String? = null
-      var _fragment: LeaderboardTotalPlayerEntries.LeaderboardFragment? = null
+      var _fragment: LeaderboardTotalPlayerEntries.OnNGPLeaderboard? = null
       loop@while (true) {
         when (reader.C(RESPONSE_NAMES)) {
           0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -74,41 +74,9 @@ object LeaderboardTotalPlayerEntriesAdapters {
         _fragment = LeaderboardFragment.fromJson(reader, customScalarAdapters)
       }
 
-      return LeaderboardTotalPlayerEntries.Leaderboard(
-        __typename = __typename,
-        fragment = _fragment
-      )
-    }
-
-    override fun toJson(
-      writer: g_2,
-      customScalarAdapters: u_2,
-      value: LeaderboardTotalPlayerEntries.Leaderboard,
-    ) {
-      writer.J("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      // A null fragment leaves name and totalPlayerEntries out of the output entirely.
-      if (value.fragment != null) {
-        LeaderboardFragment.toJson(writer, customScalarAdapters, value.fragment)
-      }
-    }
-  }
-
-  object NgpLeaderboard : a_2<LeaderboardTotalPlayerEntries.NgpLeaderboard> {
-    private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
-
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
-        LeaderboardTotalPlayerEntries.NgpLeaderboard {
-      var _ngpLeaderboard: LeaderboardTotalPlayerEntries.Leaderboard? = null
-      while (true) {
-        when (reader.C(RESPONSE_NAMES)) {
-          0 -> _ngpLeaderboard = b_2.b(b_2.c(Leaderboard, true)).fromJson(reader,
-              customScalarAdapters)
-          else -> break
-        }
-      }
       return LeaderboardTotalPlayerEntries.NgpLeaderboard(
-        ngpLeaderboard = _ngpLeaderboard
+        __typename = __typename,
+        onNGPLeaderboard = _fragment
       )
     }
 
@@ -116,6 +84,38 @@ object LeaderboardTotalPlayerEntriesAdapters {
       writer: g_2,
       customScalarAdapters: u_2,
       value: LeaderboardTotalPlayerEntries.NgpLeaderboard,
+    ) {
+      writer.J("__typename")
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // A null fragment leaves name and totalPlayerEntries out of the output entirely.
+      if (value.onNGPLeaderboard != null) {
+        LeaderboardFragment.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
+      }
+    }
+  }
+
+  object NgpLeaderboard : a_2<LeaderboardTotalPlayerEntries.Data> {
+    private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+        LeaderboardTotalPlayerEntries.Data {
+      var _ngpLeaderboard: LeaderboardTotalPlayerEntries.NgpLeaderboard? = null
+      while (true) {
+        when (reader.C(RESPONSE_NAMES)) {
+          0 -> _ngpLeaderboard = b_2.b(b_2.c(Leaderboard, true)).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      return LeaderboardTotalPlayerEntries.Data(
+        ngpLeaderboard = _ngpLeaderboard
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: u_2,
+      value: LeaderboardTotalPlayerEntries.Data,
     ) {
       writer.J("ngpLeaderboard")
       b_2.b(b_2.c(Leaderboard, true)).toJson(writer, customScalarAdapters,

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as NgpLeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PagedConnectionAdapters
 import w0.a_2
 import w0.b_2
 import w0.i_2
@@ -53,7 +53,7 @@ class NgpLeaderboardQueryResponseAdapter {
       if (__typename == null) throw IllegalStateException("__typename was not found")
       reader.D()
       // The fragment's fields come from the same reader, after the __typename loop.
-      val fragment = LeaderboardEntriesFragmentResponseAdapter.FragmentAdapter.fromJson(reader, customScalarAdapters)
+      val fragment = PagedConnectionAdapters.PagedConnectionAdapter.fromJson(reader, customScalarAdapters)
       return NgpLeaderboardQuery.MoreEntries(
         __typename,
         fragment
@@ -64,7 +64,7 @@ class NgpLeaderboardQueryResponseAdapter {
       writer.J("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written inline after __typename, under no key of their own.
-      LeaderboardEntriesFragmentResponseAdapter.FragmentAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntriesFragment)
+      PagedConnectionAdapters.PagedConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
 
     private val names = listOf(

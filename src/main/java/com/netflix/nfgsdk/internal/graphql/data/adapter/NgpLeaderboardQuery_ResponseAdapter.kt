@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery as NgpLeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PagedConnectionAdapters
 import w0.a_2
 import w0.b_2
 import w0.i_2
@@ -72,10 +72,10 @@ object NgpLeaderboardQuery_ResponseAdapter {
 
       // Rewind so the fragment adapter reads the same object again.
       reader.D()
-      val leaderboardEntriesFragment = LeaderboardEntriesFragmentImpl_ResponseAdapter.LeaderboardEntriesFragment.fromJson(reader, customScalarAdapters)
+      val leaderboardEntriesFragment = PagedConnectionAdapters.PagedConnectionAdapter.fromJson(reader, customScalarAdapters)
       return NgpLeaderboardQuery.MoreEntries(
         __typename = __typename,
-        leaderboardEntriesFragment = leaderboardEntriesFragment
+        leaderboardEntries = leaderboardEntriesFragment
       )
     }
 
@@ -88,7 +88,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename in the same object, with no key of their own. This
       // mirrors fromJson, which reads them from the rewound object.
-      LeaderboardEntriesFragmentImpl_ResponseAdapter.LeaderboardEntriesFragment.toJson(writer, customScalarAdapters, value.leaderboardEntriesFragment)
+      PagedConnectionAdapters.PagedConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 

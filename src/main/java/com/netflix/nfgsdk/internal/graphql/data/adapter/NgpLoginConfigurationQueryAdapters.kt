@@ -28,7 +28,7 @@ class NgpLoginConfigurationQueryAdapters {
                 // repeated name overwrites the earlier value.
                 var phoneCodePrefix: String? = null
                 var code: String? = null
-                var name: NgpLoginConfigurationQuery.CountryName? = null
+                var name: NgpLoginConfigurationQuery.Name? = null
 
                 // Reads fields until the reader reports a name outside RESPONSE_NAMES
                 while(true) {
@@ -123,11 +123,11 @@ class NgpLoginConfigurationQueryAdapters {
             }
         }
 
-        object CountryNameAdapter : a_2<NgpLoginConfigurationQuery.CountryName> {
+        object CountryNameAdapter : a_2<NgpLoginConfigurationQuery.Name> {
 
             private val RESPONSE_NAMES = listOf("value")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.CountryName {
+            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Name {
                 var value: String? = null
 
                 while(true) {
@@ -137,12 +137,12 @@ class NgpLoginConfigurationQueryAdapters {
                     }
                 }
 
-                return NgpLoginConfigurationQuery.CountryName(
+                return NgpLoginConfigurationQuery.Name(
                     value = value
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.CountryName) {
+            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Name) {
                 writer.J("value")
                 b_2.i.toJson(writer, customScalarAdapters, value.value)
             }

@@ -11,15 +11,15 @@ import w0.CustomScalarAdapters
  * Input-only adapter. fromJson always throws IllegalStateException. toJson writes all three keys:
  * leaderboardName must be non-null, while last and before may be null.
  */
-object LeaderboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Leaderboard> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.Leaderboard {
+object LeaderboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery {
     error("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.Leaderboard,
+    value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery,
   ) {
     writer.name("leaderboardName")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)

@@ -12,14 +12,14 @@ object SyntheticTestsAdapter {
    * Both testId and cell are required Ints. If either key is absent, fromJson throws a
    * NullPointerException at the !! below.
    */
-  object TestCell : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.TestCell> {
+  object TestCell : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest> {
     /**
      * These positions must match the 0 and 1 branches in fromJson.
      */
     private val RESPONSE_NAMES: List<String> = listOf("testId", "cell")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.TestCell {
+        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest {
       var testId: Int? = null
       var cell: Int? = null
 
@@ -30,7 +30,7 @@ object SyntheticTestsAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.TestCell(
+      return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest(
         testId = testId!!,
         cell = cell!!
       )
@@ -42,7 +42,7 @@ object SyntheticTestsAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.TestCell
+      value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest
     ) {
       writer.name("testId")
       Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.testId)
@@ -51,12 +51,12 @@ object SyntheticTestsAdapter {
     }
   }
 
-  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Data> {
+  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("allocateSyntheticTests")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Data {
-      var allocateSyntheticTests: List<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.TestCell>? = null
+        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data {
+      var allocateSyntheticTests: List<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -68,7 +68,7 @@ object SyntheticTestsAdapter {
         }
       }
       // A missing allocateSyntheticTests key yields Data with a null list, not an error.
-      return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data(
         allocateSyntheticTests = allocateSyntheticTests
       )
     }
@@ -76,7 +76,7 @@ object SyntheticTestsAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data
     ) {
       writer.name("allocateSyntheticTests")
       Adapters.nullable(Adapters.list(Adapters.obj(TestCell, false))).toJson(writer, customScalarAdapters,

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.EventSender
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.PagedConnectionAdapters
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.Request
 import w0.Adapter
 import w0.Adapters
@@ -17,12 +17,12 @@ import w0.i_2
  */
 public class reinitForVppa {
   public object AuthFailureError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.values.AuthFailureError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.`data`.values.AuthFailureError {
-      var _ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.`data`.values.ParseError? = null
+        com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.Data {
+      var _ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard? = null
       while (true) {
         // The loop stops at the first result other than 0, so _ngpLeaderboard stays null when the
         // key is absent.
@@ -32,7 +32,7 @@ public class reinitForVppa {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.`data`.values.AuthFailureError(
+      return com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.Data(
         _ngpLeaderboard
       )
     }
@@ -40,20 +40,20 @@ public class reinitForVppa {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.`data`.values.AuthFailureError,
+      `value`: com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.Data,
     ) {
       writer.J("ngpLeaderboard")
       Adapters.b(Adapters.c(JSONException, true)).toJson(writer, customScalarAdapters,
-          value.AuthFailureError())
+          value.ngpLeaderboard)
     }
   }
 
   public object JSONException :
-      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.values.ParseError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.`data`.values.ParseError {
+        com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.C(RESPONSE_NAMES)) {
@@ -66,14 +66,14 @@ public class reinitForVppa {
       checkNotNull(__typename) { "__typename was not found" }
       reader.D()
       // The fragment's fields are read only when the typename matches
-      var noConnectionError: com.netflix.nfgsdk.internal.graphql.`data`.values.NoConnectionError? =
+      var noConnectionError: com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard? =
           null
       // For any other typename, noConnectionError stays null and the result carries only the
       // typename.
       if (i_2.a(i_2.c("NGPLeaderboard"), customScalarAdapters.f(), __typename)) {
         noConnectionError = NetworkError.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.`data`.values.ParseError(
+      return com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard(
         __typename,
         noConnectionError
       )
@@ -82,26 +82,26 @@ public class reinitForVppa {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.`data`.values.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard,
     ) {
       writer.J("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.JSONException())
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written only when present, and always after __typename, so a value
       // read for a non-matching type writes back just its typename.
-      if (value.NoConnectionError() != null) {
-        NetworkError.toJson(writer, customScalarAdapters, value.NoConnectionError()!!)
+      if (value.onNGPLeaderboard != null) {
+        NetworkError.toJson(writer, customScalarAdapters, value.onNGPLeaderboard!!)
       }
     }
   }
 
   public object NetworkError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.values.NoConnectionError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "playerCentricEntries")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.`data`.values.NoConnectionError {
+        com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard {
       var _name: String? = null
-      var _playerCentricEntries: com.netflix.nfgsdk.internal.graphql.`data`.values.NetworkError? =
+      var _playerCentricEntries: com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries? =
           null
       while (true) {
         // Index 0 is "name" and index 1 is "playerCentricEntries", following the order of
@@ -114,7 +114,7 @@ public class reinitForVppa {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.`data`.values.NoConnectionError(
+      return com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard(
         _name!!,
         _playerCentricEntries
       )
@@ -123,22 +123,22 @@ public class reinitForVppa {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.`data`.values.NoConnectionError,
+      `value`: com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard,
     ) {
       writer.J("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.ParseError())
+      Adapters.a.toJson(writer, customScalarAdapters, value.name)
       writer.J("playerCentricEntries")
       Adapters.b(Adapters.c(ParseError, true)).toJson(writer, customScalarAdapters,
-          value.NetworkError())
+          value.playerCentricEntries)
     }
   }
 
   public object ParseError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.values.NetworkError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.`data`.values.NetworkError {
+        com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries {
       var __typename: String? = null
       while (true) {
         when (reader.C(RESPONSE_NAMES)) {
@@ -151,15 +151,15 @@ public class reinitForVppa {
       checkNotNull(__typename) { "__typename was not found" }
       reader.D()
       // The fragment's fields are read only when the typename matches
-      var nGPLeaderboard_EntriesConnection: Request.ResourceLocationType? = null
+      var nGPLeaderboard_EntriesConnection: Request.LeaderboardEntries? = null
       // nGPLeaderboard_EntriesConnection is filled only for this exact typename; otherwise it
       // stays null.
       if (i_2.a(i_2.c("NGPLeaderboard_EntriesConnection"),
               customScalarAdapters.f(), __typename)) {
         nGPLeaderboard_EntriesConnection =
-            EventSender.NoConnectionError.AuthFailureError.fromJson(reader, customScalarAdapters)
+            PagedConnectionAdapters.PagedConnectionAdapter.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.`data`.values.NetworkError(
+      return com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries(
         __typename,
         nGPLeaderboard_EntriesConnection
       )
@@ -168,14 +168,14 @@ public class reinitForVppa {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.`data`.values.NetworkError,
+      `value`: com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries,
     ) {
       writer.J("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // The connection fragment is written after __typename, and only when it was read.
-      if (value.NetworkError() != null) {
-        EventSender.NoConnectionError.AuthFailureError.toJson(writer, customScalarAdapters,
-            value.NetworkError()!!)
+      if (value.leaderboardEntries != null) {
+        PagedConnectionAdapters.PagedConnectionAdapter.toJson(writer, customScalarAdapters,
+            value.leaderboardEntries!!)
       }
     }
   }

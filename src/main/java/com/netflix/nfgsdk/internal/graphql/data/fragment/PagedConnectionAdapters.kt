@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request.LeaderboardEntries as PagedConnection
 
 object PagedConnectionAdapters {
     object PagedConnectionAdapter : Adapter<PagedConnection> {
@@ -93,7 +94,7 @@ object PagedConnectionAdapters {
             }
             // Read the same object again for the fragment fields.
             reader.rewind()
-            val nodeFragment = NodeFragmentAdapters.NodeFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val nodeFragment = SendAdapters.SendAdapter.fromJson(reader, customScalarAdapters)
             return PagedConnection.Node(__typename, nodeFragment)
         }
 
@@ -106,7 +107,7 @@ object PagedConnectionAdapters {
             // __typename. The obj wrapper supplies the braces.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            NodeFragmentAdapters.NodeFragmentAdapter.toJson(writer, customScalarAdapters, value.nodeFragment)
+            SendAdapters.SendAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
         }
     }
 
@@ -133,7 +134,7 @@ object PagedConnectionAdapters {
             }
             // Read the same object again for the fragment fields.
             reader.rewind()
-            val pageInfoFragment = PageInfoFragmentAdapters.PageInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val pageInfoFragment = StartAdapters.StartAdapter.fromJson(reader, customScalarAdapters)
             return PagedConnection.PageInfo(__typename, pageInfoFragment)
         }
 
@@ -144,7 +145,7 @@ object PagedConnectionAdapters {
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            PageInfoFragmentAdapters.PageInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pageInfoFragment)
+            StartAdapters.StartAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
         }
     }
 }

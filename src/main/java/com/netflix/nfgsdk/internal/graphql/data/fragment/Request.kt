@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo as PageCursor
 class Request {
     data class LeaderboardEntries(
         val pageInfo: PageInfo,
-        val edges: List<Edge?>
+        val edges: List<Edge>
     ) {
         data class Node(
             val __typename: String,
