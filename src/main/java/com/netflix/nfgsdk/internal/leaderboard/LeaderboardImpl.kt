@@ -15,19 +15,19 @@ import com.netflix.android.api.leaderboard.Leaderboards.LeaderboardInfoResult
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.UserAgentInitCallback
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.DebugConfig
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardCl
 import com.netflix.nfgsdk.internal.leaderboard.requests.CurrentPlayerEntryRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.EntriesAroundPlayerRequest
+import com.netflix.nfgsdk.internal.leaderboard.query.EntriesAroundPlayerRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.MoreEntriesRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.RequestErrorMapper
-import com.netflix.nfgsdk.internal.leaderboard.requests.TopEntriesRequest
+import com.netflix.nfgsdk.internal.leaderboard.query.LeaderboardMapper as RequestErrorMapper
+import com.netflix.nfgsdk.internal.leaderboard.query.TopEntriesRequest
 
 import java.util.concurrent.CancellationException
 
@@ -41,8 +41,8 @@ import kotlinx.coroutines.withContext
 /**
  * Leaderboards implementation; results are delivered to the callbacks on the main thread.
  */
-class LeaderboardImpl(private val leaderboardCl: LeaderboardCl,
-                      netflixSdk: NetflixSdk) : Leaderboards {
+class LeaderboardsImpl(private val leaderboardCl: LeaderboardCl,
+                      netflixSdk: NetflixSdkImpl) : Leaderboards {
     /**
      * SupervisorJob keeps one failed request from cancelling the scope and the other requests in
      * flight. The request work runs on Dispatchers.Default.
@@ -57,7 +57,7 @@ class LeaderboardImpl(private val leaderboardCl: LeaderboardCl,
     init {
         // If initialization fails, userAgent stays unset and every request is answered with
         // ERROR_PLATFORM_NOT_INITIALIZED.
-        netflixSdk.userAgentService().addInitCallback(object : UserAgentInitCallback {
+        netflixSdk.platform.addInitListener(object : PlatformInitListener() {
             override fun onInitialized(agent: UserAgent) {
                 userAgent = agent
                 Log.d("nf_leaderboard", "onInitialized")

@@ -12,17 +12,17 @@ import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.InitializationCallback
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.error.ErrorReporter
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.DebugFlags
-import com.netflix.nfgsdk.internal.GameSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.stats.db.StatsDatabaseManager
 import com.netflix.nfgsdk.internal.stats.logging.StatsLogger
-import com.netflix.nfgsdk.internal.stats.remote.AggregatedStatProvider
+import com.netflix.nfgsdk.internal.stats.network.AggregatedStatFetcher as AggregatedStatProvider
 import com.netflix.nfgsdk.internal.stats.remote.StatsClient
 import u5.BlockingRunner
 import u5.CoroutineScopeFactory
@@ -42,12 +42,12 @@ import java.util.concurrent.Executors
  */
 internal class StatsImpl @JvmOverloads constructor(
     private val statsCl: StatsLogger,
-    netflixSdk: GameSdk,
+    netflixSdk: NetflixSdkImpl,
     private val callbackTimeoutMillis: Long = 30000L,
     private val getAggregatedStatValueProvider:
         (UserAgent) -> AggregatedStatProvider = { AggregatedStatProvider(it) }
 ) : Stats,
-    StatsHandler.ExceptionCallback {
+    StatsHandler.ExceptionHandler {
 
     // A single thread serializes database inserts and cleanup deletes in submission order.
     private val executor: ExecutorService =
@@ -90,9 +90,12 @@ internal class StatsImpl @JvmOverloads constructor(
             .applicationContext, statsCl
     )
 
+    // Declared before init, which assigns it; lateinit with no initializer.
+    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
+
     init {
-        netflixSdk.userAgentManager
-            .addInitializationCallback(object : InitializationCallback() {
+        netflixSdk.platform
+            .addInitListener(object : PlatformInitListener() {
                 override fun onInitialized(agent: UserAgent) {
                     this@StatsImpl.userAgent = agent
                     Log.debug(TAG, "onInitialized")
@@ -135,14 +138,14 @@ internal class StatsImpl @JvmOverloads constructor(
 
     class StatsUserStatusListener(val e: StatsImpl) : UserStatusListener {
 
-        override fun onUserLoggedOut(status: Status?) {
-            Log.error(TAG, "onUserLoggedOut: $status")
-            // We need to clear queue and empty DB
-            cleanupPendingCallbacks(e, status!!.statusCode.toStatsStatus())
+        override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+            Log.error(TAG, "onLogout: $logoutReason")
+            // We need to clear queue and empty DB; after a logout no profile is selected
+            cleanupPendingCallbacks(e, StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED)
             cleanupStatsFromOldAccount(e)
         } // onUserLoggedOut
 
-        override fun onUserLoggedIn() {
+        override fun onLogin() {
             Log.error(TAG, "onUserLoggedIn")
             val profileId = e.currentProfileGuid
             if (profileId != null) {
@@ -153,12 +156,12 @@ internal class StatsImpl @JvmOverloads constructor(
                 }
             }
         } // onUserLoggedIn
-        override fun onProfileSelected(profile: UserProfile) {
+        override fun onProfileChange(success: Boolean) {
             Log.error(TAG, "onProfileSelected")
             // Stats for guids that no longer belong to the account are deleted on the executor.
             cleanupStatsFromOldAccount(e)
         } // onProfileSelected
-        override fun onAllProfilesDeleted() {
+        fun onAllProfilesDeleted() {
             Log.error(TAG, "onAllProfilesDeleted")
             cleanupStatsFromOldAccount(e)
         } // onAllProfilesDeleted
@@ -169,7 +172,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val profileGuid = currentProfileGuid
         // The literal string "null" is used as the guid when no profile is selected; such a stat
         // is never stored.
-        val stat = StatsHelper.createStat(statItem, profileGuid ?: "null")
+        val stat = StatsUtils.toStat(statItem, profileGuid ?: "null")
         statsCl.logSubmitStat(stat, false)
         if(profileGuid == null){
             // No profile selected: the stat is reported as failed without being stored.
@@ -187,7 +190,7 @@ internal class StatsImpl @JvmOverloads constructor(
     override fun submitStatNow(statItem: StatItem, callback: Stats.SubmitStatCallback) {
         Log.debug(TAG, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
         val profileGuid = currentProfileGuid
-        val stat = StatsHelper.createStat(statItem, profileGuid ?: "null")
+        val stat = StatsUtils.toStat(statItem, profileGuid ?: "null")
         statsCl.logSubmitStat(stat, true)
         if(profileGuid == null){
             val status = profileStatus(null)
@@ -210,7 +213,7 @@ internal class StatsImpl @JvmOverloads constructor(
         this.statsCl.logGetAggregatedStat(statName)
         if(currentProfileGuid == null) {
             val status = profileStatus(null)
-            val result = StatsHelper.aggregatedStatResult(status)
+            val result = StatsUtils.aggregate(status)
             BlockingRunner.start(CoroutineScopeFactory.create()) { callback.onResult(result) }
             this.statsCl.logGetAggregatedStatResult(statName, status.name)
             return
@@ -312,7 +315,7 @@ internal class StatsImpl @JvmOverloads constructor(
     ) {
         Log.debug(TAG, "logAndInvokeCallbacks $stat")
         if (callback != null) {
-            val result = StatsHelper.submitStatResult(status, stat, aggregatedStat)
+            val result = StatsUtils.submitStat(status, stat, aggregatedStat)
             BlockingRunner.start(CoroutineScopeFactory.create()) {
                 Log.debug(
                     TAG,
@@ -331,7 +334,7 @@ internal class StatsImpl @JvmOverloads constructor(
         statsCl.logSubmitStatResult(stat, status.name, hasCallback)
     }
 
-    override fun handleException(
+    override fun onError(
         errorStatus: StatsStatus,
         e: Exception
     ) {
@@ -359,7 +362,7 @@ internal class StatsImpl @JvmOverloads constructor(
                 Log.debug(TAG, "Aggregated stat \'$statNameForLoggingOnly\' timed out")
                 val callback = weakCallbackReference.get()
                 callback?.onResult(
-                    StatsHelper.aggregatedStatResult(StatsStatus.ERROR_TIMED_OUT))
+                    StatsUtils.aggregate(StatsStatus.ERROR_TIMED_OUT))
 
                 // Manual cleanup of the content for the weak reference and the timer task reference.
                 weakCallbackReference.clear()
@@ -385,9 +388,9 @@ internal class StatsImpl @JvmOverloads constructor(
             } catch (exception: Exception) {
                 Log.exception(TAG, "Failed to fetch aggregated Stat $statName", exception)
                 val status: StatsStatus = StatsStatus.ERROR_UNKNOWN
-                e.handleException(status, exception)
+                e.onError(status, exception)
                 // Any fetch failure is reported to the callback as ERROR_UNKNOWN.
-                result = StatsHelper.aggregatedStatResult(status)
+                result = StatsUtils.aggregate(status)
             }
             // The timeout task and this path both clear the weak reference after using it.
             // Whichever runs later normally finds no callback.
@@ -481,7 +484,7 @@ internal class StatsImpl @JvmOverloads constructor(
                         if(e.queuedCallbacks[stat.uniqueKey] != null) {
                             // Stat submitted with a callback.
                             e.finishSubmitStat(status, stat, null)
-                        } else if (status == StatsStatus.ERROR_UNAVAILABLE && StatsHelper.shouldRetry(stat)) {
+                        } else if (status == StatsStatus.ERROR_UNAVAILABLE && StatsUtils.isFresh(stat)) {
                             // Keep the stat for another attempt.
                             e.statsDb.requeueStat(stat)
                         }
@@ -492,7 +495,7 @@ internal class StatsImpl @JvmOverloads constructor(
 
                     if (status != StatsStatus.ERROR_NETWORK) {
                         // Network errors are recoverable and are not reported.
-                        e.handleException(status, exception)
+                        e.onError(status, exception)
                     }
                     // Sending stops after the first failing batch instead of refetching it. Stats
                     // left in the database wait for the next scheduled send, such as a new submit
@@ -578,9 +581,5 @@ internal class StatsImpl @JvmOverloads constructor(
         } // cleanupPendingCallbacks
         private const val TAG = "nf_stats"
     } // Companion
-
-    // Declared after init but lateinit with no initializer, so the value assigned in init is not
-    // overwritten.
-    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
 }

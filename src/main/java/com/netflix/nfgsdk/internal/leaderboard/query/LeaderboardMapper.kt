@@ -5,17 +5,17 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.EntriesQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorReporterTypeNames
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardTypeNames
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalLoggerTypeNames
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSourceTypeNames
-import com.netflix.nfgsdk.internal.graphql.data.type.SequenceTypeNames
-import com.netflix.nfgsdk.internal.leaderboard.model.MappedData
-import com.netflix.nfgsdk.internal.leaderboard.model.MappedEntry
-import com.netflix.nfgsdk.internal.leaderboard.model.MappedResult
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery as EntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo as ResourceInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request.LeaderboardEntries as ResourceLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.types.LeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPLeaderboard_NotFoundError
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardPageImpl as MappedData
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryImpl as MappedEntry
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResponse as MappedResult
 
 class LeaderboardMapper {
 
@@ -26,11 +26,11 @@ class LeaderboardMapper {
             val result: MappedResult = when {
                 // Only this branch runs the mapping function; the other branches never touch the
                 // node.
-                typeName == LeaderboardTypeNames.TYPE.value -> {
+                typeName == NGPLeaderboard.leaderboardType.name -> {
                     function.invoke()
                 }
                 // A null typename never matches either branch and falls through to ERROR_UNKNOWN.
-                typeName == LocalLoggerTypeNames.UNKNOWN_LEADERBOARD_TYPE.value -> {
+                typeName == NGPLeaderboard_NotFoundError.alias.name -> {
                     MappedResult(status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }
                 else -> {
@@ -57,18 +57,18 @@ class LeaderboardMapper {
             return result
         }
 
-        fun mapNode(typeName: String?, node: EntriesQuery.Node?): MappedResult {
+        fun mapNode(typeName: String?, node: EntriesQuery.PlayerCentricEntries?): MappedResult {
             return guard(typeName) {
                 var result: MappedResult = when {
                     // A null node has a null typename and lands in the else branch.
-                    node?.typename == ErrorReporterTypeNames.TYPE.value -> {
-                        mapLocation(node.fragment)
+                    node?.__typename == LeaderboardEntriesConnection.type().name -> {
+                        mapLocation(node.leaderboardEntries)
                     }
-                    node?.typename == SequenceTypeNames.NOT_FOUND_TYPE.value -> {
+                    node?.__typename == NgpLeaderboardEntryNotFoundErrorType.get().name -> {
                         MappedResult(status = LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                     }
                     else -> {
-                        Log.e("nf_leaderboard_utils", "Unknown typename: ${node?.typename}")
+                        Log.e("nf_leaderboard_utils", "Unknown typename: ${node?.__typename}")
                         MappedResult(status = LeaderboardStatus.ERROR_UNKNOWN)
                     }
                 }
@@ -84,7 +84,7 @@ class LeaderboardMapper {
          * Only ApolloNetworkException becomes ERROR_NETWORK; any other Throwable becomes
          * ERROR_INTERNAL, though the log always says ApolloException.
          */
-        fun mapException(exception: Throwable): LeaderboardStatus {
+        fun toStatus(exception: Throwable): LeaderboardStatus {
             Log.e("nf_leaderboard_utils", "ApolloException ${exception.localizedMessage}")
             return when (exception) {
                 is ApolloNetworkException -> LeaderboardStatus.ERROR_NETWORK
@@ -92,19 +92,19 @@ class LeaderboardMapper {
             }
         }
 
-        private fun mapEntries(list: List<ResourceLocation.Entry>?): List<LeaderboardEntry> {
+        private fun mapEntries(list: List<ResourceLocation.Edge>?): List<LeaderboardEntry> {
             // Entries whose node has any other typename are dropped, and a null list gives an
             // empty list.
             return list?.filter {
-                it.node.typename == LoggingSourceTypeNames.ENTRY_TYPE.value
+                it.node.__typename == NgpLeaderboardEntryType.get().name
             }?.map {
-                it.node.entry.let {
+                it.node.leaderboardEntry.let {
                     MappedEntry(
+                        it.position,
                         it.rank,
-                        it.count,
-                        toLongValue(it.timestamp),
-                        it.info.detail.title,
-                        it.info.detail.fields?.link?.label
+                        toLongValue(it.statValue),
+                        it.player.publicUser.id,
+                        it.player.publicUser.publicIdentity?.handle?.fullHandle
                     )
                 }
             } ?: emptyList()
@@ -120,17 +120,16 @@ class LeaderboardMapper {
         }
 
         private fun mapLocation(type: ResourceLocation?): MappedResult {
-            // A missing resource still yields status OK, with null name and label and both flags
-            // false.
-            val resourceInfo: ResourceInfo? = type?.info?.resource
+            // A missing page info still yields status OK, with null cursors and both flags false.
+            val resourceInfo: ResourceInfo? = type?.pageInfo?.pageInfo
             return MappedResult(
                 status = LeaderboardStatus.OK,
-                data = MappedData(
-                    resourceInfo?.name,
-                    resourceInfo?.label,
-                    resourceInfo?.enabled ?: false,
-                    resourceInfo?.visible ?: false,
-                        mapEntries(type?.entries)
+                page = MappedData(
+                    resourceInfo?.startCursor,
+                    resourceInfo?.endCursor,
+                    resourceInfo?.hasNextPage ?: false,
+                    resourceInfo?.hasPreviousPage ?: false,
+                        mapEntries(type?.edges)
                 )
             )
         }

@@ -2,23 +2,23 @@ package com.netflix.nfgsdk.internal.leaderboard.query
 
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LocationQuery
-import com.netflix.nfgsdk.internal.leaderboard.model.MappedResult
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as LocationQuery
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResponse as MappedResult
 
-class LeaderboardRequest(
+class TopEntriesRequest(
     private val leaderboardName: String,
     private val maxEntries: Int,
     private val userAgent: UserAgent
 ) {
-    suspend fun fetch(): Leaderboards.LeaderboardEntriesResult {
-        // This is the same flow as LeaderboardEntriesFetcher, but the data sits at
-        // location.node.edge.resource, not location.edge.node.
+    suspend fun execute(): Leaderboards.LeaderboardEntriesResult {
+        // This is the same flow as EntriesAroundPlayerRequest, but the data sits at
+        // topEntries, not playerCentricEntries.
         val query: LocationQuery = LocationQuery(leaderboardName, maxEntries)
-        val responseData = userAgent.graphQLClient().execute(query).data
-        // A null location gives a null typename, which maps to ERROR_UNKNOWN; a missing resource
+        val responseData = userAgent.graphQLClient().execute(query).dataAssertNoErrors
+        // A null leaderboard gives a null typename, which maps to ERROR_UNKNOWN; a missing page info
         // still maps to OK.
-        val result: MappedResult = LeaderboardMapper.mapLocationResult(responseData.location?.typename, responseData.location?.node?.edge?.resource)
+        val result: MappedResult = LeaderboardMapper.mapLocationResult(responseData.ngpLeaderboard?.__typename, responseData.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries)
 
-        return Leaderboards.LeaderboardEntriesResult(result.data, result.status)
+        return Leaderboards.LeaderboardEntriesResult(result.page, result.status)
     }
 }

@@ -5,72 +5,73 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntryQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryModel
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as CurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPLeaderboard_NotFoundError
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryImpl
+import com.netflix.nfgsdk.internal.leaderboard.query.LeaderboardMapper
 
 /**
  * Fetches the current player's own entry on one leaderboard and maps each response typename to a
  * status.
  */
-class RequestCurrentPlayerEntry(
+class CurrentPlayerEntryRequest(
     private val leaderboardName: String,
     private val userAgent: UserAgent
 ) {
     private val tag = "nf_leaderboard_RequestCurrentPlayerEntry"
 
-    suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
+    suspend fun execute(): Leaderboards.LeaderboardEntryResult {
         val query = CurrentPlayerEntryQuery(leaderboardName)
         // Anything execute throws reaches the caller, because the ApolloException handler in
         // parseEntry covers only parsing.
         val response = userAgent
-            .graphQLClient
+            .graphQLClient()
             .execute(query)
 
-        return parseEntry(response.data.leaderboard)
+        return parseEntry(response.dataAssertNoErrors.ngpLeaderboard)
     }
 
     /**
      * A null leaderboard gives a null typename and falls into the final else branch, which returns
      * ERROR_UNKNOWN.
      */
-    private fun parseEntry(leaderboard: CurrentPlayerEntryQuery.Leaderboard?): Leaderboards.LeaderboardEntryResult {
+    private fun parseEntry(leaderboard: CurrentPlayerEntryQuery.NgpLeaderboard?): Leaderboards.LeaderboardEntryResult {
         try {
             val type = leaderboard?.__typename
 
             when (type) {
-                Leaderboard.type.name -> {
+                NGPLeaderboard.leaderboardType.name -> {
                     // leaderboard is non-null here because its typename matched.
-                    val entry = leaderboard!!.onLeaderboard?.currentPlayerEntry
+                    val entry = leaderboard!!.onNGPLeaderboard?.currentPlayerEntry
 
                     when (val entryType = entry?.__typename) {
-                        LeaderboardEntry.type.name -> {
+                        NgpLeaderboardEntryType.get().name -> {
                             // entry is non-null because its typename matched. A missing entry
                             // fragment still yields ERROR_UNKNOWN.
-                            val details = entry!!.onLeaderboardEntry ?: return Leaderboards.LeaderboardEntryResult(
+                            val details = entry!!.leaderboardEntry ?: return Leaderboards.LeaderboardEntryResult(
                                 null,
                                 LeaderboardStatus.ERROR_UNKNOWN
                             )
 
-                            // The avatar URL may be null, while rank, position and handle are
-                            // passed on as read.
+                            // The handle may be null; position, rank, score and player id are passed
+                            // on as read.
                             return Leaderboards.LeaderboardEntryResult(
-                                LeaderboardEntryModel(
-                                    details.rank,
+                                LeaderboardEntryImpl(
                                     details.position,
-                                    LeaderboardResultMapper.parseLong(details.score),
-                                    details.profile.playerIdentity.handle,
-                                    details.profile.playerIdentity.avatar?.image?.url
+                                    details.rank,
+                                    LeaderboardMapper.toLongValue(details.statValue),
+                                    details.player.publicUser.id,
+                                    details.player.publicUser.publicIdentity?.handle?.fullHandle
                                 ),
                                 LeaderboardStatus.OK
                             )
                         }
                         // A missing entry is reported apart from a missing leaderboard, which gets
                         // ERROR_UNKNOWN_LEADERBOARD.
-                        LeaderboardEntryNotFound.type.name -> {
+                        NgpLeaderboardEntryNotFoundErrorType.get().name -> {
                             return Leaderboards.LeaderboardEntryResult(
                                 null,
                                 LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
@@ -85,7 +86,7 @@ class RequestCurrentPlayerEntry(
                         }
                     }
                 }
-                LeaderboardNotFound.type.name -> {
+                NGPLeaderboard_NotFoundError.alias.name -> {
                     return Leaderboards.LeaderboardEntryResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD

@@ -3,22 +3,23 @@ package com.netflix.nfgsdk.internal.leaderboard.requests
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesAfterQuery
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesBeforeQuery
-import com.netflix.nfgsdk.internal.leaderboard.model.EntriesFetchResult
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery as LeaderboardEntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as LeaderboardEntriesBeforeQuery
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResponse as EntriesFetchResult
+import com.netflix.nfgsdk.internal.leaderboard.query.LeaderboardMapper as LeaderboardResultMapper
 
 /**
  * Fetches one page of entries on one side of cursor, sized by maxEntries, and passes the mapper's
  * status through unchanged.
  */
-class RequestLeaderboardEntries(
+class MoreEntriesRequest(
     private val leaderboardName: String,
     private val cursor: String,
     private val maxEntries: Int,
     private val direction: FetchDirection,
     private val userAgent: UserAgent
 ) {
-    suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
+    suspend fun execute(): Leaderboards.LeaderboardEntriesResult {
         // Entries after the cursor come from a separate query
         val result = when (direction) {
             // Any direction other than AFTER, not only BEFORE, takes the before query.
@@ -27,7 +28,7 @@ class RequestLeaderboardEntries(
         }
 
         val status = result.status
-        val entries = result.entries
+        val entries = result.page
 
         return Leaderboards.LeaderboardEntriesResult(entries, status)
     }
@@ -35,17 +36,17 @@ class RequestLeaderboardEntries(
     private suspend fun fetchBefore(): EntriesFetchResult {
         val query = LeaderboardEntriesBeforeQuery(leaderboardName, maxEntries, cursor)
         val response = userAgent
-            .graphQLClient
+            .graphQLClient()
             .execute(query)
 
         val mapper = LeaderboardResultMapper
 
         // A null leaderboard leaves both typename and page null; LeaderboardResultMapper decides
         // the status for that case.
-        val typename = response.data.leaderboard?.__typename
-        val page = response.data.leaderboard?.onLeaderboard?.entries?.leaderboardEntriesPage
+        val typename = response.dataAssertNoErrors.ngpLeaderboard?.__typename
+        val page = response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
 
-        return mapper.toEntriesResult(typename, page)
+        return mapper.mapLocationResult(typename, page)
     }
 
     /**
@@ -54,14 +55,14 @@ class RequestLeaderboardEntries(
     private suspend fun fetchAfter(): EntriesFetchResult {
         val query = LeaderboardEntriesAfterQuery(leaderboardName, maxEntries, cursor)
         val response = userAgent
-            .graphQLClient
+            .graphQLClient()
             .execute(query)
 
         val mapper = LeaderboardResultMapper
 
-        val typename = response.data.leaderboard?.__typename
-        val page = response.data.leaderboard?.onLeaderboard?.entries?.leaderboardEntriesPage
+        val typename = response.dataAssertNoErrors.ngpLeaderboard?.__typename
+        val page = response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
 
-        return mapper.toEntriesResult(typename, page)
+        return mapper.mapLocationResult(typename, page)
     }
 }

@@ -6,57 +6,57 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoModel
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPLeaderboard_NotFoundError
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoImpl
 
 /**
- * Fetches a leaderboard's display name and page size, mapping each response typename to a status.
+ * Fetches a leaderboard's name and its count of player entries, mapping each response typename to a status.
  */
-class RequestLeaderboardInfo(
+class LeaderboardInfoRequest(
     private val leaderboardName: String,
     private val userAgent: UserAgent
 ) {
     private val tag = "nf_leaderboard_RequestLeaderboardInfo"
 
-    suspend fun fetchInfo(): Leaderboards.LeaderboardInfoResult {
+    suspend fun execute(): Leaderboards.LeaderboardInfoResult {
         val query = LeaderboardInfoQuery(leaderboardName)
         // Anything execute throws reaches the caller, because only the when block in parseInfo
         // sits inside the ApolloException handler.
         val response = userAgent
-            .graphQLClient
+            .graphQLClient()
             .execute(query)
 
-        return parseInfo(response.data.leaderboard)
+        return parseInfo(response.dataAssertNoErrors.ngpLeaderboard)
     }
 
-    private fun parseInfo(leaderboard: LeaderboardInfoQuery.Leaderboard?): Leaderboards.LeaderboardInfoResult {
+    private fun parseInfo(leaderboard: LeaderboardInfoQuery.NgpLeaderboard?): Leaderboards.LeaderboardInfoResult {
         val type = leaderboard?.__typename
         // Both reads are null-safe, so they sit outside the try. A null leaderboard gives null for
         // each.
-        val entriesPerPage = leaderboard?.onLeaderboard?.entriesPerPage
+        val totalPlayerEntries = leaderboard?.onNGPLeaderboard?.totalPlayerEntries
 
         try {
             when (type) {
-                Leaderboard.type.name -> {
-                    // A Leaderboard without entriesPerPage returns no info at all rather than a
+                NGPLeaderboard.leaderboardType.name -> {
+                    // A Leaderboard without totalPlayerEntries returns no info at all rather than a
                     // partial model.
-                    return if (entriesPerPage == null) {
+                    return if (totalPlayerEntries == null) {
                         Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
                     } else {
-                        // onLeaderboard is non-null here because entriesPerPage was read through
+                        // onNGPLeaderboard is non-null here because totalPlayerEntries was read through
                         // it.
                         Leaderboards.LeaderboardInfoResult(
-                            LeaderboardInfoModel(
-                                leaderboard!!.onLeaderboard!!
-                                    .displayName,
-                                entriesPerPage
+                            LeaderboardInfoImpl(
+                                leaderboard!!.onNGPLeaderboard!!
+                                    .name,
+                                totalPlayerEntries
                             ),
                             LeaderboardStatus.OK
                         )
                     }
                 }
-                LeaderboardNotFound.type.name -> {
+                NGPLeaderboard_NotFoundError.alias.name -> {
                     return Leaderboards.LeaderboardInfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD

@@ -7,11 +7,11 @@ import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.GetStatValueQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.GameStatValue
-import com.netflix.nfgsdk.internal.graphql.data.type.StatValueNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownStatError
-import com.netflix.nfgsdk.internal.stats.StatsMapper
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as GetStatValueQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPStat_StatValueNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPStat_StatValueSuccess
+import com.netflix.nfgsdk.internal.stats.StatsUtils
 import kotlinx.coroutines.runBlocking
 
 class AggregatedStatFetcher(private val userAgent: UserAgent) {
@@ -23,7 +23,7 @@ class AggregatedStatFetcher(private val userAgent: UserAgent) {
      * Blocks the calling thread until the query finishes; ApolloException becomes an error result,
      * while other exceptions propagate.
      */
-    fun fetchAggregatedStat(statName: String): Stats.AggregatedStatResult = runBlocking {
+    fun getAggregatedStat(statName: String): Stats.AggregatedStatResult = runBlocking {
         // Declared outside the try so the catch can still inspect its errors after
         // dataAssertNoErrors throws.
         var response: ApolloResponse<GetStatValueQuery.Data>? = null
@@ -31,26 +31,26 @@ class AggregatedStatFetcher(private val userAgent: UserAgent) {
             val query = GetStatValueQuery(statName)
             response = userAgent().graphQLClient().executeQuery(query)
             // A null statValue maps to ERROR_UNKNOWN.
-            return@runBlocking response.dataAssertNoErrors.statValue()?.let { data ->
-                when (data.typename()) {
-                    GameStatValue.type.name -> {
-                        val polarisStat = data.fragments().aggregatedStat()
-                        val value = (polarisStat?.value() as Number).toLong()
-                        val stat = AggregatedStat(polarisStat.name(), value)
-                        StatsMapper.successResult(StatsStatus.OK, stat)
+            return@runBlocking response.dataAssertNoErrors.ngpStat_aggregatedStatValue?.let { data ->
+                when (data.__typename) {
+                    NGPStat_StatValueSuccess.alias.name -> {
+                        val polarisStat = data.aggregatedStatOutcome.onNGPStat_StatValueSuccess
+                        val value = (polarisStat?.aggregatedStatValue as Number).toLong()
+                        val stat = AggregatedStat(polarisStat.statDefinitionName, value)
+                        StatsUtils.aggregate(StatsStatus.OK, stat)
                     }
-                    UnknownStatError.type.name ->
-                        StatsMapper.errorResult(StatsStatus.ERROR_UNKNOWN_STAT)
-                    StatValueNotFoundError.type.name ->
-                        StatsMapper.errorResult(StatsStatus.ERROR_STAT_VALUE_NOT_FOUND)
+                    NGPStat_UnknownStatDefinitionError.statDefinitionError.name ->
+                        StatsUtils.aggregate(StatsStatus.ERROR_UNKNOWN_STAT)
+                    NGPStat_StatValueNotFoundError.alias.name ->
+                        StatsUtils.aggregate(StatsStatus.ERROR_STAT_VALUE_NOT_FOUND)
                     else ->
-                        StatsMapper.errorResult(StatsStatus.ERROR_UNKNOWN)
+                        StatsUtils.aggregate(StatsStatus.ERROR_UNKNOWN)
                 }
-            } ?: StatsMapper.errorResult(StatsStatus.ERROR_UNKNOWN)
+            } ?: StatsUtils.aggregate(StatsStatus.ERROR_UNKNOWN)
         } catch (e: ApolloException) {
             // Network failures are checked first, before any GraphQL errors on the response.
             return@runBlocking if (e is ApolloNetworkException) {
-                StatsMapper.errorResult(StatsStatus.ERROR_NETWORK)
+                StatsUtils.aggregate(StatsStatus.ERROR_NETWORK)
             } else {
                 // A GraphQL error flagged as UNAVAILABLE is reported as ERROR_UNAVAILABLE
                 response?.let {
@@ -64,10 +64,10 @@ class AggregatedStatFetcher(private val userAgent: UserAgent) {
                         null
                     }
                 }?.let {
-                    return@runBlocking StatsMapper.errorResult(StatsStatus.ERROR_UNAVAILABLE)
+                    return@runBlocking StatsUtils.aggregate(StatsStatus.ERROR_UNAVAILABLE)
                 }
                 // This is reached when there is no response or no error is flagged UNAVAILABLE.
-                StatsMapper.errorResult(StatsStatus.ERROR_UNKNOWN)
+                StatsUtils.aggregate(StatsStatus.ERROR_UNKNOWN)
             }
         }
     }

@@ -9,10 +9,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.data.graphql.request.policy.FetchPolicy
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AggregatedStatResult
-import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedStatResult
-import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownStatResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPStat_ArchivedStatDefinitionError
+import com.netflix.nfgsdk.internal.graphql.data.types.SubmitStatValueInput as StatInput
+import com.netflix.nfgsdk.internal.graphql.data.types.SubmitStatValueSuccess
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.db.Stat
@@ -65,7 +65,7 @@ internal class SubmitStatBatchRequest(
                 )
 
                 val splitEvent = nfgResponse!!.a()
-                mapResults(splitEvent.results())
+                mapResults(splitEvent.ngpStat_submitStatValues)
             } catch (e: ApolloException) {
                 Log.e(TAG, "ApolloException ${e.localizedMessage}")
                 // ERROR_INTERNAL is the fallback. A network exception becomes ERROR_NETWORK. Other
@@ -92,7 +92,7 @@ internal class SubmitStatBatchRequest(
     }
 
     private fun mapResults(
-        nfgStatResults: List<SubmitStatsBatchMutation.Result>?
+        nfgStatResults: List<SubmitStatsBatchMutation.NgpStat_submitStatValue>?
     ): List<Stats.SubmitStatResult> {
         // Results are matched to stats by position, so a missing or differently sized list can't
         // be paired. Every stat then gets ERROR_INTERNAL; for example, 3 stats and 2 results give
@@ -102,7 +102,7 @@ internal class SubmitStatBatchRequest(
                 TAG,
                 "Result list size ${nfgStatResults?.size} does not match input list size ${statsList.size}"
             )
-            return StatsUtils.createResults(
+            return StatsUtils.submitAll(
                 StatsStatus.ERROR_INTERNAL, statsList
             )
         }
@@ -110,49 +110,49 @@ internal class SubmitStatBatchRequest(
         return ArrayList<Stats.SubmitStatResult>().apply {
             for (idx in statsList.indices) {
                 val nfgStatResult = nfgStatResults[idx]
-                val typeName = nfgStatResult.typename()
+                val typeName = nfgStatResult.__typename
 
                 // The typename of each result selects its status. Each result is keyed by the stat
                 // at the same index.
-                if (typeName == AggregatedStatResult.Companion.type().a()) {
-                    val nfgAggregatedStat = nfgStatResult.fragments().aggregatedStat()
+                if (typeName == SubmitStatValueSuccess.type().name) {
+                    val nfgAggregatedStat = nfgStatResult.statOutcome.onNGPStat_SubmitStatValueSuccess
 
                     // An aggregated result needs a non-null name and a numeric value; the value is
                     // converted to Long.
                     val aggregatedStat = AggregatedStat(
-                        nfgAggregatedStat?.name()!!,
-                        (nfgAggregatedStat?.value() as Number).toLong()
+                        nfgAggregatedStat?.statDefinitionName!!,
+                        (nfgAggregatedStat?.aggregatedStatValue as Number).toLong()
                     )
 
                     add(
-                        StatsUtils.createResult(
+                        StatsUtils.submitItem(
                             StatsStatus.OK,
-                            StatsUtils.keyOf(statsList[idx]),
+                            StatsUtils.toStatItem(statsList[idx]),
                             aggregatedStat
                         )
                     )
-                } else if (typeName == UnknownStatResult.Companion.type().a()) {
+                } else if (typeName == NGPStat_UnknownStatDefinitionError.statDefinitionError.name) {
                     add(
-                        StatsUtils.createResult(
+                        StatsUtils.submitItem(
                             StatsStatus.ERROR_UNKNOWN_STAT,
-                            StatsUtils.keyOf(statsList[idx])
+                            StatsUtils.toStatItem(statsList[idx])
                         )
                     )
-                } else if (typeName == ArchivedStatResult.Companion.type().a()) {
+                } else if (typeName == NGPStat_ArchivedStatDefinitionError.alias.name) {
                     add(
-                        StatsUtils.createResult(
+                        StatsUtils.submitItem(
                             StatsStatus.ERROR_ARCHIVED_STAT,
-                            StatsUtils.keyOf(statsList[idx])
+                            StatsUtils.toStatItem(statsList[idx])
                         )
                     )
                 } else {
                     // An unrecognised typename still adds a result, so the output size always
                     // equals the input size.
-                    Log.e(TAG, "Unknown typename: ${nfgStatResult.typename()}")
+                    Log.e(TAG, "Unknown typename: ${nfgStatResult.__typename}")
                     add(
-                        StatsUtils.createResult(
+                        StatsUtils.submitItem(
                             StatsStatus.ERROR_UNKNOWN,
-                            StatsUtils.keyOf(statsList[idx])
+                            StatsUtils.toStatItem(statsList[idx])
                         )
                     )
                 }
