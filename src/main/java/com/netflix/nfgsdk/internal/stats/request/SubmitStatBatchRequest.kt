@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import kotlinx.coroutines.runBlocking
-import w0.d_2
+import w0.*
 
 /**
  * Sends all given stats as one batch mutation and turns the reply into exactly one result per
