@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpCreateSSOTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.Timeout
-import com.netflix.nfgsdk.internal.graphql.data.b.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EventSenderAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.SsoTokenSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import w0.a_2
 import w0.d
 import w0.e0_2
@@ -28,7 +28,7 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
     override fun adapter(
         
     ): a_2<Data> {
-        return NgpCreateSSOTokenMutationResponseAdapter.Data.d()
+        return EventSenderAdapters.SsoTokenDataAdapter.d()
     }
 
     override fun document(): String {
@@ -46,9 +46,9 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
     override fun rootField(): l_2 {
         return CompiledField.Builder(
             "data",
-            Mutation.get()
+            MutationType.get()
         )
-        .c(Timeout.root())
+        .c(SsoTokenSelections.selections)
         .b()
     }
 
