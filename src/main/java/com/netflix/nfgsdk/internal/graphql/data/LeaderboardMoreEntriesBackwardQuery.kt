@@ -1,14 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import api.Adapter
 import api.CustomScalarAdapters
-import api.Operation
-import api.Query
-import api.ResponseField
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField as ResponseField
 import api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.types.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
 
 /**
@@ -36,12 +37,12 @@ data class LeaderboardMoreEntriesBackwardQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     // Root "data" field of the query together with its selection set
-    fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
+    override fun rootField(): ResponseField = ResponseField.Builder("data", QueryType.type)
         .selections(LeaderboardMoreEntriesBackwardQuerySelections.root).build()
 
     data class Data(
       val ngpLeaderboard: NgpLeaderboard?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * onNGPLeaderboard is set only when __typename is NGPLeaderboard, because its fields come from
