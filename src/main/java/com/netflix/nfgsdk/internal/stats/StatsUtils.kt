@@ -43,7 +43,7 @@ class StatsUtils {
                 = StatItem(stat.name, stat.value)
 
         fun toGameStatItem(stat: Stat): com.netflix.cl.model.game.StatItem
-                = com.netflix.cl.model.game.StatItem(stat.name, stat.uniqueKey, stat.value.toString())
+                = com.netflix.cl.model.game.StatItem(stat.name, stat.value, stat.timestamp.toString())
 
         fun newId(): String = UUID.randomUUID().toString()
         /**

@@ -3,7 +3,6 @@ package com.netflix.nfgsdk.internal.data.database
 import android.content.Context
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.ExtLogger
 import com.netflix.mediaclient.util.HexUtils.toHex
 import com.netflix.mediaclient.util.SecurePreferences
 import com.netflix.mediaclient.util.StringUtils
@@ -11,10 +10,6 @@ import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
 
 internal class MslKeyStore(private val context: Context, private val keyName: String) {
-
-  private val logger by lazy {
-    ExtLogger(context)
-  }
 
   companion object {
     private const val LOG_TAG = "nf_cloud_databaseKeyHandler"
