@@ -2,6 +2,9 @@ package com.netflix.nfgsdk.internal;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.netflix.mediaclient.util.EventSender;
+
 /**
  * The context the platform and its agents are built with: the application's Android context.
  */
@@ -14,5 +17,10 @@ public interface PlatformClientContext {
 
     default Context getAndroidContext() {
         return getApplicationContext();
+    }
+
+    /** The Gson the SDK serializes with (the one GameAppContext holds). */
+    default Gson getGson() {
+        return EventSender.getGson();
     }
 }
