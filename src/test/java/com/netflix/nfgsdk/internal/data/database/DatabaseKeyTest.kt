@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.data.database
+
+import android.content.Context
+import com.netflix.nfgsdk.internal.stats.db.Stat
+import com.netflix.nfgsdk.internal.stats.db.StatsDatabaseManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A database key is made once and found again by new instances, so the database is kept across starts. */
+@RunWith(RobolectricTestRunner::class)
+class DatabaseKeyTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun keyStoreAndKeyProviderKeepTheKey() {
+        val key = MslKeyStore(context, "k1").getKey()
+        assertEquals(64, key.size)
+        assertEquals(String(key), String(MslKeyStore(context, "k1").getKey()))
+        assertFalse(DatabaseKeyProvider(context, "k2").hasKey())
+        DatabaseKeyProvider(context, "k2").applyTo(androidx.room.Room.inMemoryDatabaseBuilder(context, com.netflix.nfgsdk.internal.stats.db.StatsDatabase::class.java))
+        assertTrue(DatabaseKeyProvider(context, "k2").hasKey())
+    }
+
+    @Test
+    fun statsDatabaseKeptAcrossStarts() = runBlocking(Dispatchers.IO) {
+        StatsDatabaseManager(context, null).insertStat(Stat("k1", "p1", "score", 7, 100))
+        assertEquals(listOf("k1"), StatsDatabaseManager(context, null).getStatsForProfile("p1").map { it.uniqueKey })
+    }
+}
