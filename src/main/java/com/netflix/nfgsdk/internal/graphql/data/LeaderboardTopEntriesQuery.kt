@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Operation
-import w0.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import w0.obj
 
 /**
@@ -19,7 +20,7 @@ public data class LeaderboardTopEntriesQuery(
 ) : Query<LeaderboardTopEntriesQuery.Data> {
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardTopEntriesQuery.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.types.Query.Data.type())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type)
   	  .selections(
     com.netflix.nfgsdk.internal.graphql.data.scalars.LeaderboardTopEntries.value(
     )
@@ -44,7 +45,7 @@ public data class LeaderboardTopEntriesQuery(
 
   public data class Data(
     public val ngpLeaderboard: NgpLeaderboard?,
-  ) : Operation.Data
+  ) : Query.Data
 
   public data class NgpLeaderboard(
     public val __typename: String,

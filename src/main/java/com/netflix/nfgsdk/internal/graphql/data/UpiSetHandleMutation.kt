@@ -1,18 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import w0.*
 import a1.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSetHandleMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSetHandleMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.scalars.UpiSetHandleMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.types.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 import w0.Adapter
-import w0.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import w0.CustomScalarAdapters
-import w0.Mutation
-import w0.Operation
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import w0.obj
 
 class UpiSetHandleMutation(
@@ -31,8 +32,8 @@ class UpiSetHandleMutation(
 
   public override fun adapter(): Adapter<Data> = UpiSetHandleMutationResponseAdapter.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationType.type).selections(UpiSetHandleMutationSelections.root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
+      MutationType.get()).selections(UpiSetHandleMutationSelections.root).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -51,7 +52,7 @@ class UpiSetHandleMutation(
 
   public data class Data(
     public val upiSetHandle: UpiSetHandle?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false
