@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressDeleteSlotMutationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressDeleteSlotMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DeleteSlotMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressDeleteSlotMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressDeleteSlotMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments")
@@ -19,7 +19,7 @@ class NgpProgressDeleteSlotMutation(
   val snapShotId: String?
 ) : Mutation<NgpProgressDeleteSlotMutation.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.get())
-    .selections(NgpProgressDeleteSlotMutationSelections.root)
+    .selections(ProgressSelections.selections)
     .build()
 
   /**
@@ -38,12 +38,12 @@ class NgpProgressDeleteSlotMutation(
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    NgpProgressDeleteSlotMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters,
+    NgpProgressDeleteSlotMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
         this)
   }
 
   override fun adapter(): Adapter<NgpProgressDeleteSlotMutation.Data> =
-      NgpProgressDeleteSlotMutationAdapter.Data.obj()
+      DeleteSlotMutation_ResponseAdapter.Data.obj()
 
   override fun toString(): String = "NgpProgressDeleteSlotMutation(slotName=$slotName, snapShotId=$snapShotId)"
 

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressGetSlotIdsQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpProgressGetSlotIdsQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapters.ProgressSlotsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.SlotsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 public class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
@@ -27,13 +27,13 @@ public class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data>
     // This query takes no variables.
   }
 
-  override fun adapter(): Adapter<Data> = NgpProgressGetSlotIdsQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ProgressSlotsAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
   )
-      .selections(NgpProgressGetSlotIdsQuerySelections.root)
+      .selections(SlotsSelections.selections)
       .build()
 
   /**

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpProgressReadSlotVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSlotOperationAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressReadSlotQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpProgressReadSlotScalars
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import w0.a_2
 import w0.b_2
@@ -31,14 +31,14 @@ data class NgpProgressReadSlotQuery(
       """query NgpProgressReadSlot(${'$'}slotName: ID!) { ngpProgress_slot(slotClientId: ${'$'}slotName) { __typename ... on NGPProgress_Slot { slotClientId currentSnapshot { __typename ...snapshot } } ... on NGPProgress_ValidationError { description } } }  fragment snapshot on NGPProgress_Snapshot { id createTimestamp directDownload { base64Data } }"""
 
   override fun adapter(): a_2<Data> =
-      b_2.d(NgpProgressReadSlotAdapters.Data)
+      b_2.d(NgpProgressSlotOperationAdapters.DataAdapter)
 
   override fun serializeVariables(writer: g_2,
       customScalarAdapters: u_2): Unit =
-      NgpProgressReadSlotVariables.serialize(writer, customScalarAdapters, this)
+      NgpProgressReadSlotQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): l_2 = CompiledField.Builder("data", QueryType.type).
-      c(NgpProgressReadSlotScalars.type()).b()
+      c(ProgressSlotSelection.selections).b()
 
   /**
    * This field is nullable, so a response with no slot and no error still parses.

@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPublicUsersQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PublicUsersQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPublicUsersQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpPublicUsersQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import w0.a_2
 import w0.b_2
@@ -26,12 +26,12 @@ class NgpPublicUsersQuery(
   public override fun id(): String = OPERATION_ID
 
   public override fun rootField(): l_2 = CompiledField.Builder(
-    "data", QueryType.type).c(NgpPublicUsersQuerySelections.root()
+    "data", QueryType.type).c(PublicUsersSelection.selections
   ).b()
 
   // Object adapter over the response data adapter, with default arguments
   public override fun adapter(): a_2<Data> = b_2.d(
-      NgpPublicUsersQueryResponseAdapter.Data.INSTANCE, false, 1, null)
+      PublicUsersQueryAdapters.PublicUsersAdapter, false, 1, null)
 
   public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
     NgpPublicUsersQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpRegisterPushConsentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpRegisterPushConsentVariables
-import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpRegisterPushConsentScalars
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PushConsentFields
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import w0.a_2
 import w0.b_2
@@ -30,16 +30,16 @@ data class NgpRegisterPushConsentMutation(
   override fun document(): String =
       """mutation NgpRegisterPushConsent(${'$'}pushDeviceToken: String!, ${'$'}appVersion: String!) { registerPushConsent(register: { pushDeviceInfo: { deviceToken: ${'$'}pushDeviceToken osType: ANDROID appVersion: ${'$'}appVersion uiVersion: ${'$'}appVersion }  } ) { infos { success } } }"""
 
-  override fun adapter(): a_2<Data> = b_2.d(NgpRegisterPushConsentAdapters.Data)
+  override fun adapter(): a_2<Data> = b_2.d(RegisterPushConsentMutation_ResponseAdapter.Data)
 
   override fun serializeVariables(writer: g_2,
       customScalarAdapters: u_2) {
-    NgpRegisterPushConsentVariables.serialize(writer, customScalarAdapters, this)
+    DeviceInputAdapter.toJson(writer, customScalarAdapters, this)
 
   }
 
   override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).
-      c(NgpRegisterPushConsentScalars.type()).b()
+      c(PushConsentFields.getFields()).b()
 
   data class Data(
     val registerPushConsent: RegisterPushConsent,
@@ -50,7 +50,7 @@ data class NgpRegisterPushConsentMutation(
    * failure.
    */
   data class RegisterPushConsent(
-    val infos: List<Info>?,
+    val infos: List<Info?>?,
   )
 
   data class Info(

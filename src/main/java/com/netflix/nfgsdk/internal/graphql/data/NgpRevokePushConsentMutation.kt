@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.PendingContextAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRevokePushConsentMutation_Selections
+import com.netflix.nfgsdk.internal.graphql.data.selections.RevokePushConsentSelection
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import w0.b_2
 import w0.e0_2
@@ -24,15 +24,15 @@ public data class NgpRevokePushConsentMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
-    NgpRevokePushConsentMutation_VariablesAdapter.serialize(writer, customScalarAdapters, this)
+    NgpRevokePushConsentMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): w0.a_2<Data> = b_2.d(NgpRevokePushConsentMutation_ResponseAdapter.Data, false, 1, null)
+  public override fun adapter(): w0.a_2<Data> = b_2.d(PendingContextAdapters.RevokePushConsent, false, 1, null)
 
   public override fun rootField(): l_2 = CompiledField.Builder(
     "data",
     MutationType.get()
-  ).c(NgpRevokePushConsentMutation_Selections.selections)
+  ).c(RevokePushConsentSelection.selections)
     .b()
 
   public data class Info(
@@ -40,7 +40,7 @@ public data class NgpRevokePushConsentMutation(
   )
 
   public data class RevokePushConsent(
-    public val infos: List<Info>?,
+    public val infos: List<Info?>?,
   )
 
   public data class Data(

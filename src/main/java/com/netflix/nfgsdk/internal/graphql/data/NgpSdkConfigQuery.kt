@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSdkConfigQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSdkConfigQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.NgpSdkConfigQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NetflixAppPlatformImpl
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.SdkConfigSelections
 import com.netflix.nfgsdk.internal.graphql.data.types.NGPSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
@@ -28,7 +28,7 @@ public data class NgpSdkConfigQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = NgpSdkConfigQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = NgpSdkConfigQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NetflixAppPlatformImpl.Data.obj()
 
   /**
    * Root field over QueryType. Its selections must match the fields requested in
@@ -38,7 +38,7 @@ public data class NgpSdkConfigQuery(
     name = "data",
     type = QueryType.type
   )
-      .selections(NgpSdkConfigQuerySelections.root)
+      .selections(SdkConfigSelections.selections)
       .build()
 
   /**
@@ -62,7 +62,7 @@ public data class NgpSdkConfigQuery(
     public val isDeviceIdTokenDisabled: Boolean?,
     public val isSharedLogoutDisabled: Boolean?,
     public val isSsoDisabled: Boolean?,
-    public val ssoRevokedAppPackages: List<String>?,
+    public val ssoRevokedAppPackages: List<String?>?,
   )
 
   public companion object {

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.adapter.startSession
-import com.netflix.nfgsdk.internal.graphql.data.fragment.init
-import com.netflix.nfgsdk.internal.graphql.data.selections.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.getSession
+import com.netflix.nfgsdk.internal.graphql.data.adapter.StartAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as init
+import com.netflix.nfgsdk.internal.graphql.data.selections.SlotSaveFields
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 
 /**
  * Saves one progress slot. The payload travels as base64 text, and the known snapshot id and
@@ -34,13 +34,13 @@ data class start(
   override fun id(): String = "4354f9e4a94258a27c85cce16366b2ba766cee4f25be0a8cc01bda7268359619"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    reportOnStartSession.NoConnectionError(writer, customScalarAdapters, this)
+    StartAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = startSession.NetworkError.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = SaveSlotResponseAdapter.SaveSlotDataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", getSession.JSONException.AuthFailureError())
-      .selections(canSendEvent.JSONException())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.get())
+      .selections(SlotSaveFields.getFields())
       .build()
 
   data class Data(

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFieldsImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation as DeleteSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadRecordAdapters
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters
@@ -30,7 +30,7 @@ object DeleteSlotMutation_ResponseAdapter {
 
             // Rewind so the fragment adapter reads the same object again.
             reader.D()
-            val snapshotFields = SnapshotFieldsImpl_ResponseAdapter.SnapshotFields.fromJson(reader, customScalarAdapters)
+            val snapshotFields = DownloadRecordAdapters.DownloadRecordAdapter.fromJson(reader, customScalarAdapters)
 
             return DeleteSlotMutation.CurrentSnapshot(
                 __typename,
@@ -47,21 +47,21 @@ object DeleteSlotMutation_ResponseAdapter {
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into this same object rather than under a nested
             // key, which mirrors how fromJson reads them back.
-            SnapshotFieldsImpl_ResponseAdapter.SnapshotFields.toJson(
+            DownloadRecordAdapters.DownloadRecordAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.snapshotFields
+                value.snapshot
             )
         }
 
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
 
-    object SlotConflictError : Adapter<DeleteSlotMutation.SlotConflictError> {
+    object SlotConflictError : Adapter<DeleteSlotMutation.OnNGPProgress_SlotConflictError> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): DeleteSlotMutation.SlotConflictError {
+        ): DeleteSlotMutation.OnNGPProgress_SlotConflictError {
             // A missing currentSnapshot is not an error and yields a SlotConflictError with a null
             // snapshot.
             var currentSnapshot: DeleteSlotMutation.CurrentSnapshot? = null
@@ -73,7 +73,7 @@ object DeleteSlotMutation_ResponseAdapter {
                 }
             }
 
-            return DeleteSlotMutation.SlotConflictError(
+            return DeleteSlotMutation.OnNGPProgress_SlotConflictError(
                 currentSnapshot
             )
         }
@@ -81,7 +81,7 @@ object DeleteSlotMutation_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotMutation.SlotConflictError
+            value: DeleteSlotMutation.OnNGPProgress_SlotConflictError
         ) {
             writer.J("currentSnapshot")
             Adapters.b(Adapters.c(CurrentSnapshot, true)).toJson(writer, customScalarAdapters, value.currentSnapshot)
@@ -90,11 +90,11 @@ object DeleteSlotMutation_ResponseAdapter {
         private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
     }
 
-    object DeleteSlotResult : Adapter<DeleteSlotMutation.DeleteSlotResult> {
+    object DeleteSlotResult : Adapter<DeleteSlotMutation.NgpProgress_deleteSlot> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): DeleteSlotMutation.DeleteSlotResult {
+        ): DeleteSlotMutation.NgpProgress_deleteSlot {
             var __typename: String? = null
 
             while (true) {
@@ -113,7 +113,7 @@ object DeleteSlotMutation_ResponseAdapter {
             // A fragment is parsed only when its type condition matches __typename. Otherwise its
             // property stays null, so callers should test each on* property rather than assume one
             // is set.
-            val onSlotConflictError: DeleteSlotMutation.SlotConflictError? = if (i_2.a(i_2.c("NGPProgress_SlotConflictError"), customScalarAdapters.f(), __typename)) {
+            val onSlotConflictError: DeleteSlotMutation.OnNGPProgress_SlotConflictError? = if (i_2.a(i_2.c("NGPProgress_SlotConflictError"), customScalarAdapters.f(), __typename)) {
                 SlotConflictError.fromJson(reader, customScalarAdapters)
             } else {
                 null
@@ -122,20 +122,20 @@ object DeleteSlotMutation_ResponseAdapter {
             // Without this call, the next fragment would start where the previous one stopped
             // instead of at the object's first field.
             reader.D()
-            val onDeleteSlotSuccess: DeleteSlotMutation.DeleteSlotSuccess? = if (i_2.a(i_2.c("NGPProgress_DeleteSlotSuccess"), customScalarAdapters.f(), __typename)) {
+            val onDeleteSlotSuccess: DeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess? = if (i_2.a(i_2.c("NGPProgress_DeleteSlotSuccess"), customScalarAdapters.f(), __typename)) {
                 DeleteSlotSuccess.fromJson(reader, customScalarAdapters)
             } else {
                 null
             }
 
             reader.D()
-            val onValidationError: DeleteSlotMutation.ValidationError? = if (i_2.a(i_2.c("NGPProgress_ValidationError"), customScalarAdapters.f(), __typename)) {
+            val onValidationError: DeleteSlotMutation.OnNGPProgress_ValidationError? = if (i_2.a(i_2.c("NGPProgress_ValidationError"), customScalarAdapters.f(), __typename)) {
                 ValidationError.fromJson(reader, customScalarAdapters)
             } else {
                 null
             }
 
-            return DeleteSlotMutation.DeleteSlotResult(
+            return DeleteSlotMutation.NgpProgress_deleteSlot(
                 __typename,
                 onSlotConflictError,
                 onDeleteSlotSuccess,
@@ -146,31 +146,31 @@ object DeleteSlotMutation_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotMutation.DeleteSlotResult
+            value: DeleteSlotMutation.NgpProgress_deleteSlot
         ) {
             writer.J("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written into the current object with no key of their own, so
             // they sit beside __typename. Only the fragments that are present get written.
-            if (value.onSlotConflictError != null) {
-                SlotConflictError.toJson(writer, customScalarAdapters, value.onSlotConflictError)
+            if (value.onNGPProgress_SlotConflictError != null) {
+                SlotConflictError.toJson(writer, customScalarAdapters, value.onNGPProgress_SlotConflictError)
             }
-            if (value.onDeleteSlotSuccess != null) {
-                DeleteSlotSuccess.toJson(writer, customScalarAdapters, value.onDeleteSlotSuccess)
+            if (value.onNGPProgress_DeleteSlotSuccess != null) {
+                DeleteSlotSuccess.toJson(writer, customScalarAdapters, value.onNGPProgress_DeleteSlotSuccess)
             }
-            if (value.onValidationError != null) {
-                ValidationError.toJson(writer, customScalarAdapters, value.onValidationError)
+            if (value.onNGPProgress_ValidationError != null) {
+                ValidationError.toJson(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
             }
         }
 
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
 
-    object DeleteSlotSuccess : Adapter<DeleteSlotMutation.DeleteSlotSuccess> {
+    object DeleteSlotSuccess : Adapter<DeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): DeleteSlotMutation.DeleteSlotSuccess {
+        ): DeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess {
             var slotClientId: String? = null
             var lastSnapshotId: String? = null
 
@@ -184,7 +184,7 @@ object DeleteSlotMutation_ResponseAdapter {
 
             // Both fields are required. If either is absent from the response, the !! throws
             // NullPointerException instead of building a partial result.
-            return DeleteSlotMutation.DeleteSlotSuccess(
+            return DeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess(
                 slotClientId!!,
                 lastSnapshotId!!
             )
@@ -193,7 +193,7 @@ object DeleteSlotMutation_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotMutation.DeleteSlotSuccess
+            value: DeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess
         ) {
             writer.J("slotClientId")
             Adapters.a.toJson(writer, customScalarAdapters, value.slotClientId)
@@ -214,7 +214,7 @@ object DeleteSlotMutation_ResponseAdapter {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): DeleteSlotMutation.Data {
-            var deleteSlot: DeleteSlotMutation.DeleteSlotResult? = null
+            var deleteSlot: DeleteSlotMutation.NgpProgress_deleteSlot? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -238,17 +238,17 @@ object DeleteSlotMutation_ResponseAdapter {
             // The wire name differs from the property name deleteSlot. It must stay equal to the
             // RESPONSE_NAMES entry, or a written value will not read back.
             writer.J("ngpProgress_deleteSlot")
-            Adapters.b(Adapters.c(DeleteSlotResult, true)).toJson(writer, customScalarAdapters, value.deleteSlot)
+            Adapters.b(Adapters.c(DeleteSlotResult, true)).toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
         }
 
         private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_deleteSlot")
     }
 
-    object ValidationError : Adapter<DeleteSlotMutation.ValidationError> {
+    object ValidationError : Adapter<DeleteSlotMutation.OnNGPProgress_ValidationError> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): DeleteSlotMutation.ValidationError {
+        ): DeleteSlotMutation.OnNGPProgress_ValidationError {
             var description: String? = null
 
             while (true) {
@@ -260,7 +260,7 @@ object DeleteSlotMutation_ResponseAdapter {
                 }
             }
 
-            return DeleteSlotMutation.ValidationError(
+            return DeleteSlotMutation.OnNGPProgress_ValidationError(
                 description
             )
         }
@@ -268,7 +268,7 @@ object DeleteSlotMutation_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotMutation.ValidationError
+            value: DeleteSlotMutation.OnNGPProgress_ValidationError
         ) {
             writer.J("description")
             Adapters.i.toJson(writer, customScalarAdapters, value.description)

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.DeviceInput
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation as DeviceInput
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadRecordAdapters
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters
 import w0.i_2
 
 public object NgpProgressSlotOperationAdapters {
-  public object CurrentSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot>
+  public object CurrentSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot>
       {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
@@ -21,7 +21,7 @@ public object NgpProgressSlotOperationAdapters {
      * fragment adapter after rewinding.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot {
+        com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,37 +35,37 @@ public object NgpProgressSlotOperationAdapters {
         "__typename was not found"
       }
       reader.rewind()
-      val snapshotFields = SnapshotFieldsAdapters.SnapshotFieldsAdapter.fromJson(reader,
+      val snapshotFields = DownloadRecordAdapters.DownloadRecordAdapter.fromJson(reader,
           customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot(
         __typename = __typename,
-        snapshotFields = snapshotFields
+        snapshot = snapshotFields
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot
     ) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object right after __typename, not nested
       // under a name of their own.
-      SnapshotFieldsAdapters.SnapshotFieldsAdapter.toJson(writer, customScalarAdapters,
-          value.snapshotFields)
+      DownloadRecordAdapters.DownloadRecordAdapter.toJson(writer, customScalarAdapters,
+          value.snapshot)
     }
   }
 
-  public object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data>
+  public object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data>
       {
     private val RESPONSE_NAMES: List<String> = listOf(
       "ngpProgress_slot"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data {
-      var ngpProgressSlot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot? =
+        com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data {
+      var ngpProgressSlot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot? =
           null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -76,7 +76,7 @@ public object NgpProgressSlotOperationAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data(
         ngpProgress_slot = ngpProgressSlot
       )
     }
@@ -84,7 +84,7 @@ public object NgpProgressSlotOperationAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data
     ) {
       writer.name("ngpProgress_slot")
       Adapters.nullable(Adapters.obj(NgpProgressSlotAdapter, true)).toJson(writer,
@@ -92,14 +92,14 @@ public object NgpProgressSlotOperationAdapters {
     }
   }
 
-  public object NgpProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot>
+  public object NgpProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot>
       {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot {
+        com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -131,42 +131,42 @@ public object NgpProgressSlotOperationAdapters {
       } else {
         null
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot(
         __typename = __typename,
-        slot = slot,
-        validationError = validationError
+        onNGPProgress_Slot = slot,
+        onNGPProgress_ValidationError = validationError
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot
     ) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only the non-null parts are written, and their fields go into the same object after
       // __typename. This mirrors how they were read.
-      if (value.slot != null) {
-        OnNgpProgressSlotAdapter.toJson(writer, customScalarAdapters, value.slot)
+      if (value.onNGPProgress_Slot != null) {
+        OnNgpProgressSlotAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_Slot)
       }
-      if (value.validationError != null) {
-        OnNgpProgressValidationErrorAdapter.toJson(writer, customScalarAdapters, value.validationError)
+      if (value.onNGPProgress_ValidationError != null) {
+        OnNgpProgressValidationErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
       }
     }
   }
 
   public object OnNgpProgressSlotAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressSlot> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "slotClientId",
       "currentSnapshot"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressSlot {
+        com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot {
       var slotClientId: String? = null
-      var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot? = null
+      var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slotClientId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -179,7 +179,7 @@ public object NgpProgressSlotOperationAdapters {
       }
       // Both fields are required. A response missing either one throws NullPointerException here
       // rather than building a partial slot.
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressSlot(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot(
         slotClientId = slotClientId!!,
         currentSnapshot = currentSnapshot!!
       )
@@ -188,7 +188,7 @@ public object NgpProgressSlotOperationAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressSlot
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot
     ) {
       writer.name("slotClientId")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
@@ -199,13 +199,13 @@ public object NgpProgressSlotOperationAdapters {
   }
 
   public object OnNgpProgressValidationErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressValidationError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressValidationError {
+        com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -214,7 +214,7 @@ public object NgpProgressSlotOperationAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressValidationError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError(
         description = description
       )
     }
@@ -222,7 +222,7 @@ public object NgpProgressSlotOperationAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.OnNgpProgressValidationError
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError
     ) {
       writer.name("description")
       Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)

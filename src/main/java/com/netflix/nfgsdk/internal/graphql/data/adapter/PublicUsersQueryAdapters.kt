@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.Handle
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.LookupErrorDescription
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.NgpPublicUser
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.NotFoundDescription
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.OnNgpPublicUser
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.OnNgpPublicUserLookupError
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.OnNgpPublicUserNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Handle
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.LocalizedDescription1 as LookupErrorDescription
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.NgpPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.LocalizedDescription as NotFoundDescription
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNGPPublicUser as OnNgpPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNGPPublicUserLookupError as OnNgpPublicUserLookupError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNGPPublicUserNotFoundError as OnNgpPublicUserNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.PublicIdentity
 import w0.a_2
 import w0.b_2
 import w0.i_2
@@ -190,19 +190,19 @@ object PublicUsersQueryAdapters {
       value: NgpPublicUser
     ) {
       writer.J("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into the current object after __typename, not under a key
       // of their own. A null fragment adds nothing.
-      if (value.publicUser != null) {
-        UserRefAdapter.toJson(writer, customScalarAdapters, value.publicUser)
+      if (value.onNGPPublicUser != null) {
+        UserRefAdapter.toJson(writer, customScalarAdapters, value.onNGPPublicUser)
       }
 
-      if (value.notFound != null) {
-        NotFoundAdapter.toJson(writer, customScalarAdapters, value.notFound)
+      if (value.onNGPPublicUserNotFoundError != null) {
+        NotFoundAdapter.toJson(writer, customScalarAdapters, value.onNGPPublicUserNotFoundError)
       }
 
-      if (value.lookupError != null) {
-        FailureAdapter.toJson(writer, customScalarAdapters, value.lookupError)
+      if (value.onNGPPublicUserLookupError != null) {
+        FailureAdapter.toJson(writer, customScalarAdapters, value.onNGPPublicUserLookupError)
       }
 
     }
@@ -274,7 +274,7 @@ object PublicUsersQueryAdapters {
       value: OnNgpPublicUserLookupError
     ) {
       writer.J("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       writer.J("userId")
       b_2.a.toJson(writer, customScalarAdapters, value.userId)
       writer.J("localizedDescription")
@@ -316,7 +316,7 @@ object PublicUsersQueryAdapters {
       value: OnNgpPublicUserNotFoundError
     ) {
       writer.J("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       writer.J("userId")
       b_2.a.toJson(writer, customScalarAdapters, value.userId)
       writer.J("localizedDescription")
@@ -350,7 +350,7 @@ object PublicUsersQueryAdapters {
       value: PublicIdentity
     ) {
       writer.J("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       writer.J("handle")
       b_2.b(b_2.d(FullHandleAdapter, false, 1, null)).toJson(writer,
           customScalarAdapters, value.handle)

@@ -9,18 +9,18 @@ import w0.BooleanExpressions
 import w0.CustomScalarAdapters
 
 class SaveSlotResponseAdapter {
-    object ConflictSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.ConflictSnapshot> {
+    object ConflictSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.CurrentSnapshot> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ConflictSnapshot) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.CurrentSnapshot) {
             writer.name("__typename")
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same object right after "__typename".
             // This method opens no object of its own.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapter.Snapshot.toJson(writer, customScalarAdapters, value.snapshotFragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadRecordAdapters.DownloadRecordAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.ConflictSnapshot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.CurrentSnapshot {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -40,24 +40,24 @@ class SaveSlotResponseAdapter {
             // Rewinds so the fragment adapter reads this same object from its start. The loop
             // above has already moved the reader past "__typename".
             reader.rewind()
-            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapter.Snapshot.fromJson(reader, customScalarAdapters)
-            return com.netflix.nfgsdk.internal.graphql.data.start.ConflictSnapshot(
+            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadRecordAdapters.DownloadRecordAdapter.fromJson(reader, customScalarAdapters)
+            return com.netflix.nfgsdk.internal.graphql.data.start.CurrentSnapshot(
                     __typename,
                     snapshotFragment
             )
         }
     }
 
-    object SlotSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.SlotSnapshot> {
+    object SlotSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.SlotCurrentSnapshot> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.SlotSnapshot) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.SlotCurrentSnapshot) {
             writer.name("__typename")
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapter.Snapshot.toJson(writer, customScalarAdapters, value.snapshotFragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadRecordAdapters.DownloadRecordAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.SlotSnapshot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.SlotCurrentSnapshot {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -73,24 +73,24 @@ class SaveSlotResponseAdapter {
             // Rewinds so the fragment adapter also sees the whole object, as in
             // ConflictSnapshotAdapter.
             reader.rewind()
-            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapter.Snapshot.fromJson(reader, customScalarAdapters)
-            return com.netflix.nfgsdk.internal.graphql.data.start.SlotSnapshot(
+            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadRecordAdapters.DownloadRecordAdapter.fromJson(reader, customScalarAdapters)
+            return com.netflix.nfgsdk.internal.graphql.data.start.SlotCurrentSnapshot(
                     __typename,
                     snapshotFragment
             )
         }
     }
 
-    object SaveSlotDataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotData> {
+    object SaveSlotDataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.Data> {
         private val RESPONSE_NAMES = listOf("ngpProgress_saveSlot")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.Data) {
             writer.name("ngpProgress_saveSlot")
             Adapters.nullable(Adapters.obj(com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.SaveSlotResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotData {
-            var ngpProgress_saveSlot: com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotResult? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.Data {
+            var ngpProgress_saveSlot: com.netflix.nfgsdk.internal.graphql.data.start.NgpProgress_saveSlot? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A JSON null or a missing key both leave ngpProgress_saveSlot null.
@@ -100,30 +100,30 @@ class SaveSlotResponseAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotData(
+            return com.netflix.nfgsdk.internal.graphql.data.start.Data(
                     ngpProgress_saveSlot
             )
         }
     }
 
-    object SaveSlotResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotResult> {
+    object SaveSlotResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.NgpProgress_saveSlot> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.NgpProgress_saveSlot) {
             writer.name("__typename")
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Each non-null fragment adds its own fields to the object after "__typename". When
             // all three are null, only "__typename" is written.
-            if ((value.onSlotConflictError != null)) {
-                com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.OnSlotConflictErrorAdapter.toJson(writer, customScalarAdapters, value.onSlotConflictError)
+            if ((value.onNGPProgress_SlotConflictError != null)) {
+                com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.OnSlotConflictErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_SlotConflictError)
             }
 
-            if ((value.onSaveSlotSuccess != null)) {
-                com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.OnSaveSlotSuccessAdapter.toJson(writer, customScalarAdapters, value.onSaveSlotSuccess)
+            if ((value.onNGPProgress_SaveSlotSuccess != null)) {
+                com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.OnSaveSlotSuccessAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_SaveSlotSuccess)
             }
 
-            if ((value.onValidationError != null)) {
-                com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.OnValidationErrorAdapter.toJson(writer, customScalarAdapters, value.onValidationError)
+            if ((value.onNGPProgress_ValidationError != null)) {
+                com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.OnValidationErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
             }
         }
 
@@ -131,7 +131,7 @@ class SaveSlotResponseAdapter {
          * Reads the type name first, then decides which fragment adapters apply. A result carrying
          * an unmatched __typename decodes with all three fragments null.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.NgpProgress_saveSlot {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -167,7 +167,7 @@ class SaveSlotResponseAdapter {
                 com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.OnValidationErrorAdapter.fromJson(reader, customScalarAdapters)
             } else null
 
-            return com.netflix.nfgsdk.internal.graphql.data.start.SaveSlotResult(
+            return com.netflix.nfgsdk.internal.graphql.data.start.NgpProgress_saveSlot(
                     __typename,
                     onSlotConflictError,
                     onSaveSlotSuccess,
@@ -176,16 +176,16 @@ class SaveSlotResponseAdapter {
         }
     }
 
-    object OnSlotConflictErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.OnSlotConflictError> {
+    object OnSlotConflictErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SlotConflictError> {
         private val RESPONSE_NAMES = listOf("currentSnapshot")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.OnSlotConflictError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SlotConflictError) {
             writer.name("currentSnapshot")
             Adapters.nullable(Adapters.obj(com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.ConflictSnapshotAdapter, true)).toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.OnSlotConflictError {
-            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.start.ConflictSnapshot? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SlotConflictError {
+            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.start.CurrentSnapshot? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null or missing "currentSnapshot" is kept as null, so a conflict error may
@@ -195,21 +195,21 @@ class SaveSlotResponseAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.start.OnSlotConflictError(
+            return com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SlotConflictError(
                     currentSnapshot
             )
         }
     }
 
-    object OnSaveSlotSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.OnSaveSlotSuccess> {
+    object OnSaveSlotSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SaveSlotSuccess> {
         private val RESPONSE_NAMES = listOf("slot")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.OnSaveSlotSuccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SaveSlotSuccess) {
             writer.name("slot")
             Adapters.obj(com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter.SlotAdapter, false).toJson(writer, customScalarAdapters, value.slot)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.OnSaveSlotSuccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SaveSlotSuccess {
             var slot: com.netflix.nfgsdk.internal.graphql.data.start.Slot? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -221,21 +221,21 @@ class SaveSlotResponseAdapter {
             }
 
             // The !! throws NullPointerException when "slot" was absent from the object.
-            return com.netflix.nfgsdk.internal.graphql.data.start.OnSaveSlotSuccess(
+            return com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_SaveSlotSuccess(
                     slot!!
             )
         }
     }
 
-    object OnValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.OnValidationError> {
+    object OnValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_ValidationError> {
         private val RESPONSE_NAMES = listOf("description")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.OnValidationError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_ValidationError) {
             writer.name("description")
             Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.OnValidationError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_ValidationError {
             var description: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -245,7 +245,7 @@ class SaveSlotResponseAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.start.OnValidationError(
+            return com.netflix.nfgsdk.internal.graphql.data.start.OnNGPProgress_ValidationError(
                     description
             )
         }
@@ -266,7 +266,7 @@ class SaveSlotResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.Slot {
             var slotClientId: String? = null
-            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.start.SlotSnapshot? = null
+            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.start.SlotCurrentSnapshot? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> slotClientId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.SlotSnapshotInput
+import com.netflix.nfgsdk.internal.graphql.data.start as SlotSnapshotInput
 import w0.a_2
 import w0.b_2
 import w0.u_2

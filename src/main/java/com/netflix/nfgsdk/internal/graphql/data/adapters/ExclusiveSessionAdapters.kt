@@ -4,7 +4,7 @@ import w0.*
 import api.Adapter
 import api.Adapters
 import api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery as ProgressSlotsQuery
 import json.JsonReader
 import json.JsonWriter
 
@@ -47,7 +47,7 @@ object ProgressSlotsAdapter: Adapter<ProgressSlotsQuery.Data> {
      * throws at the !!.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSlotsQuery.Data {
-        var ngpProgressSlots: List<ProgressSlotsQuery.Slot>? = null
+        var ngpProgressSlots: List<ProgressSlotsQuery.NgpProgressSlot>? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -60,17 +60,17 @@ object ProgressSlotsAdapter: Adapter<ProgressSlotsQuery.Data> {
         }
 
         return ProgressSlotsQuery.Data(
-            ngpProgressSlots = ngpProgressSlots!!
+            ngpProgress_slots = ngpProgressSlots!!
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSlotsQuery.Data) {
         writer.name("ngpProgress_slots")
-        Adapters.list(Adapters.obj(SlotAdapter)).toJson(writer, customScalarAdapters, value.ngpProgressSlots)
+        Adapters.list(Adapters.obj(SlotAdapter)).toJson(writer, customScalarAdapters, value.ngpProgress_slots)
     }
 }
 
-object SlotAdapter: Adapter<ProgressSlotsQuery.Slot> {
+object SlotAdapter: Adapter<ProgressSlotsQuery.NgpProgressSlot> {
 
     private val RESPONSE_NAMES = listOf("slotClientId", "currentSnapshot")
 
@@ -78,7 +78,7 @@ object SlotAdapter: Adapter<ProgressSlotsQuery.Slot> {
      * Both "slotClientId" and "currentSnapshot" are required, may come in either order, and a
      * missing one throws at the !! below.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSlotsQuery.Slot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressSlotsQuery.NgpProgressSlot {
         var slotClientId: String? = null
         var currentSnapshot: ProgressSlotsQuery.CurrentSnapshot? = null
 
@@ -91,13 +91,13 @@ object SlotAdapter: Adapter<ProgressSlotsQuery.Slot> {
             }
         }
 
-        return ProgressSlotsQuery.Slot(
+        return ProgressSlotsQuery.NgpProgressSlot(
             slotClientId = slotClientId!!,
             currentSnapshot = currentSnapshot!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSlotsQuery.Slot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressSlotsQuery.NgpProgressSlot) {
         writer.name("slotClientId")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
         writer.name("currentSnapshot")

@@ -12,7 +12,7 @@ import w0.CustomScalarAdapters
  * optional AndroidSdkConfig.
  */
 object NetflixAppPlatformImpl {
-  object AndroidSdkConfig : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.AndroidSdkConfig> {
+  object AndroidSdkConfig : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig> {
     /**
      * The order matters because selectName returns an index into this list, and the branches in
      * fromJson depend on these positions.
@@ -20,7 +20,7 @@ object NetflixAppPlatformImpl {
     private val RESPONSE_NAMES: List<String> = listOf("isDeviceIdTokenDisabled", "isSharedLogoutDisabled", "isSsoDisabled", "ssoRevokedAppPackages")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.AndroidSdkConfig {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig {
       var isDeviceIdTokenDisabled: Boolean? = null
       var isSharedLogoutDisabled: Boolean? = null
       var isSsoDisabled: Boolean? = null
@@ -38,7 +38,7 @@ object NetflixAppPlatformImpl {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.AndroidSdkConfig(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig(
         isDeviceIdTokenDisabled = isDeviceIdTokenDisabled,
         isSharedLogoutDisabled = isSharedLogoutDisabled,
         isSsoDisabled = isSsoDisabled,
@@ -53,7 +53,7 @@ object NetflixAppPlatformImpl {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.AndroidSdkConfig
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig
     ) {
       writer.name("isDeviceIdTokenDisabled")
       Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
@@ -66,12 +66,12 @@ object NetflixAppPlatformImpl {
     }
   }
 
-  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.Data> {
+  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpSdkConfig")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.Data {
-      var ngpSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.NgpSdkConfig? = null
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data {
+      var ngpSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -83,7 +83,7 @@ object NetflixAppPlatformImpl {
       }
       // A response without the ngpSdkConfig key fails here with a NullPointerException instead of
       // producing a Data object.
-      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data(
         ngpSdkConfig = ngpSdkConfig!!
       )
     }
@@ -91,19 +91,19 @@ object NetflixAppPlatformImpl {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data
     ) {
       writer.name("ngpSdkConfig")
       Adapters.obj(NgpSdkConfig, false).toJson(writer, customScalarAdapters, value.ngpSdkConfig)
     }
   }
 
-  object NgpSdkConfig : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.NgpSdkConfig> {
+  object NgpSdkConfig : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig> {
     private val RESPONSE_NAMES: List<String> = listOf("androidSdkConfig", "isRemoteDebugLoggerEnabled")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.NgpSdkConfig {
-      var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.AndroidSdkConfig? = null
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig {
+      var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig? = null
       var isRemoteDebugLoggerEnabled: Boolean? = null
 
       while (true) {
@@ -115,7 +115,7 @@ object NetflixAppPlatformImpl {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.NgpSdkConfig(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig(
         androidSdkConfig = androidSdkConfig,
         isRemoteDebugLoggerEnabled = isRemoteDebugLoggerEnabled
       )
@@ -124,7 +124,7 @@ object NetflixAppPlatformImpl {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigOperation.NgpSdkConfig
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig
     ) {
       writer.name("androidSdkConfig")
       Adapters.nullable(Adapters.obj(AndroidSdkConfig, false)).toJson(writer, customScalarAdapters, value.androidSdkConfig)

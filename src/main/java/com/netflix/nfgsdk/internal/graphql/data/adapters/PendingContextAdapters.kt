@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.adapters
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.pushconsent.RevokePushConsentData
-import com.netflix.nfgsdk.internal.graphql.data.pushconsent.RevokePushConsentInfo
-import com.netflix.nfgsdk.internal.graphql.data.pushconsent.RevokePushConsentResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data as RevokePushConsentData
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info as RevokePushConsentInfo
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent as RevokePushConsentResult
 import w0.a_2
 import w0.b_2
 import w0.u_2

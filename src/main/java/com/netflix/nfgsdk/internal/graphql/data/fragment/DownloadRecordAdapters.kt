@@ -9,6 +9,7 @@ import w0.CustomScalarAdapters
 import w0.StringAdapter
 import w0.nullable
 import w0.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as DownloadRecord
 
 /**
  * Adapters for the DownloadRecord fragment
