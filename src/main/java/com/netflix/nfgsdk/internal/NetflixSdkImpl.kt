@@ -34,7 +34,7 @@ import com.netflix.mediaclient.util.DeviceChecks
 import com.netflix.nfgsdk.internal.automation.AutomationEventRecorder
 import com.netflix.nfgsdk.internal.cl.ClEventFactory
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl
-import com.netflix.nfgsdk.internal.cloudsave.data.CloudSaveDataSource
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLog.Companion as CloudSaveDataSource
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
 import com.netflix.nfgsdk.internal.leaderboard.data.LeaderboardsDataSource
 import com.netflix.nfgsdk.internal.messaging.MessagingImpl

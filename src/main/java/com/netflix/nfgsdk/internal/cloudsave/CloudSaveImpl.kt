@@ -9,18 +9,18 @@ import com.netflix.cl.model.game.mobile.CloudSaveReadType
 import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.InitListener
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugUtils
-import com.netflix.nfgsdk.internal.NetflixSdkCore
-import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDb
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveCl
-import com.netflix.nfgsdk.internal.cloudsave.operations.DeleteSlotOperation
-import com.netflix.nfgsdk.internal.cloudsave.operations.GetSlotIdsOperation
-import com.netflix.nfgsdk.internal.cloudsave.operations.ReadSlotOperation
-import com.netflix.nfgsdk.internal.cloudsave.operations.ResolveConflictOperation
-import com.netflix.nfgsdk.internal.cloudsave.operations.SaveSlotOperation
-import com.netflix.nfgsdk.internal.cloudsave.operations.SlotSync
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdkCore
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as CloudSaveDb
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationDeleteSlot as DeleteSlotOperation
+import com.netflix.nfgsdk.internal.cloudsave.operation.GetIdsOperation as GetSlotIdsOperation
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationReadSlot as ReadSlotOperation
+import com.netflix.nfgsdk.internal.cloudsave.operations.OperationResolveConflict as ResolveConflictOperation
+import com.netflix.nfgsdk.internal.cloudsave.operation.SaveSlotOperation
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as SlotSync
 import u5.a1_2
 import u5.h_2
 import u5.i2_2
@@ -52,7 +52,7 @@ class CloudSaveImpl(
     init {
         // Until onInitialized runs, userAgent stays null and every call returns
         // ERROR_PLATFORM_NOT_INITIALIZED without running its operation.
-        netflixSdk.serviceManager.addInitListener(object : InitListener {
+        netflixSdk.platform.addInitListener(object : PlatformInitListener() {
             override fun onInitialized(agent: UserAgent) {
                 userAgent = agent
                 // The database is prepared before the sync is launched, so the sync never sees an
@@ -60,7 +60,7 @@ class CloudSaveImpl(
                 cloudSaveDb.prepare()
                 Log.d("nf_cloudsave", "onInitialized")
                 h_2.b(scope, null, null, asTask {
-                    SlotSync.sync(null, cloudSaveDb)
+                    SlotSync.syncSlots(null, cloudSaveDb)
                 }, 3, null)
             }
 
@@ -78,7 +78,7 @@ class CloudSaveImpl(
         var profileGuid = ""
         h_2.b(scope, null, null, asTask {
             // Log API call
-            cloudSaveCl.logWriteStart(CloudSaveWriteType.deleteSlot,
+            cloudSaveCl.logClWriteRequest(CloudSaveWriteType.deleteSlot,
                     slotId, null)
 
             val result = try {
@@ -93,14 +93,14 @@ class CloudSaveImpl(
                     // switch check both use the profile active at that moment.
                     profileGuid = userAgent!!.getCurrentProfileGuid()!!
                     DeleteSlotOperation(profileGuid, slotId, userAgent!!, netflixSdk,
-                            cloudSaveDb, cloudSaveCl).delete()
+                            cloudSaveDb, cloudSaveCl).deleteSlot()
                 }
             } catch (e: Exception) {
                 // If the active profile now differs from the recorded one, the status reported is
                 // ERROR_INTERRUPTED_BY_PROFILE_SWITCH instead of ERROR_UNKNOWN.
                 val status = profileStatusFor(profileGuid, CloudSaveStatus.ERROR_UNKNOWN)
                 logError("deleteSlot(\"${slotId}\") threw an exception", status, e)
-                cloudSaveCl.logWriteError(CloudSaveWriteType.deleteSlot, slotId,
+                cloudSaveCl.logClWriteResponse(CloudSaveWriteType.deleteSlot, slotId,
                         null, status.name)
                 deleteSlotResult(status)
             }
@@ -118,7 +118,7 @@ class CloudSaveImpl(
         h_2.b(scope, null, null, asTask {
             val result = try {
                 // Log API call
-                cloudSaveCl.logReadStart(CloudSaveReadType.getIds)
+                cloudSaveCl.logClReadRequest(CloudSaveReadType.getIds)
 
                 profileStatus().let { status ->
                     if (status != CloudSaveStatus.OK) {
@@ -127,12 +127,12 @@ class CloudSaveImpl(
                     }
 
                     profileGuid = userAgent!!.getCurrentProfileGuid()!!
-                    GetSlotIdsOperation(profileGuid, userAgent!!, netflixSdk, cloudSaveDb, cloudSaveCl).getSlotIds()
+                    GetSlotIdsOperation(profileGuid, userAgent!!, netflixSdk, cloudSaveDb, cloudSaveCl).fetchSlotIds()
                 }
             } catch (e: Exception) {
                 val status = profileStatusFor(profileGuid, CloudSaveStatus.ERROR_UNKNOWN)
                 logError("getSlotIds() threw an exception", status, e)
-                cloudSaveCl.logReadError(CloudSaveReadType.getIds, null,
+                cloudSaveCl.logClReadResponse(CloudSaveReadType.getIds, null,
                         null, status.name)
                 slotIdsResult(status, emptyList())
             }
@@ -147,7 +147,7 @@ class CloudSaveImpl(
         var profileGuid = ""
         h_2.b(scope, null, null, asTask {
             // Log API call
-            cloudSaveCl.logReadStart(CloudSaveReadType.readId,
+            cloudSaveCl.logClReadRequest(CloudSaveReadType.readId,
                     slotId)
 
             val result = try {
@@ -163,7 +163,7 @@ class CloudSaveImpl(
             } catch (e: Exception) {
                 val status = profileStatusFor(profileGuid, CloudSaveStatus.ERROR_UNKNOWN)
                 logError("readSlot(\"${slotId}\") threw an exception", status, e)
-                cloudSaveCl.logReadError(CloudSaveReadType.readId,
+                cloudSaveCl.logClReadResponse(CloudSaveReadType.readId,
                         slotId, null, status.name)
                 readSlotResult(status)
             }
@@ -179,7 +179,7 @@ class CloudSaveImpl(
         var profileGuid = ""
         h_2.b(scope, null, null, asTask {
             // Log API call
-            cloudSaveCl.logResolveStart(resolution, slotId)
+            cloudSaveCl.logClResolveRequest(resolution, slotId)
 
             val result = try {
                 profileStatus().let { status ->
@@ -189,12 +189,12 @@ class CloudSaveImpl(
 
                     profileGuid = userAgent!!.getCurrentProfileGuid()!!
                     ResolveConflictOperation(profileGuid, slotId, userAgent!!, netflixSdk,
-                            cloudSaveDb, resolution, cloudSaveCl).resolve()
+                            cloudSaveDb, resolution, cloudSaveCl).resolveInBackground()
                 }
             } catch (e: Exception) {
                 val status = profileStatusFor(profileGuid, CloudSaveStatus.ERROR_UNKNOWN)
                 logError("resolveConflict(\"${slotId}\") threw an exception", status, e)
-                cloudSaveCl.logResolveError(resolution, slotId,
+                cloudSaveCl.logClResolveResponse(resolution, slotId,
                         null, status.name)
                 resolveConflictResult(status)
             }
@@ -211,8 +211,8 @@ class CloudSaveImpl(
         h_2.b(scope, null, null, asTask {
             val result = try {
                 // Log API call
-                cloudSaveCl.logWriteStart(CloudSaveWriteType.saveSlot, slotId,
-                        null, slotInfo.getDataBytes())
+                cloudSaveCl.logClWriteRequest(CloudSaveWriteType.saveSlot, slotId,
+                        null, slotInfo.dataBytes)
 
                 profileStatus().let { status ->
                     if (status != CloudSaveStatus.OK) {
@@ -221,11 +221,11 @@ class CloudSaveImpl(
 
                     profileGuid = userAgent!!.getCurrentProfileGuid()!!
                     SaveSlotOperation(profileGuid, slotId, userAgent!!, netflixSdk,
-                            cloudSaveDb, slotInfo, cloudSaveCl).save()
+                            cloudSaveDb, slotInfo, cloudSaveCl).runSave()
                 }
             } catch (e: Exception) {
                 val status = profileStatusFor(profileGuid, CloudSaveStatus.ERROR_UNKNOWN)
-                cloudSaveCl.logWriteFailure(CloudSaveWriteType.saveSlot, slotId,
+                cloudSaveCl.logClWriteResponse(CloudSaveWriteType.saveSlot, slotId,
                         null, status.name, null)
                 logError("saveSlot(\"${slotId}\") threw an exception", status, e)
                 saveSlotResult(status)
@@ -277,7 +277,7 @@ class CloudSaveImpl(
             if (DebugUtils.isDebug) {
                 e.printStackTrace()
             }
-            cloudSaveCl.logException(status, e)
+            cloudSaveCl.logClError(status, e)
         }
     }
 

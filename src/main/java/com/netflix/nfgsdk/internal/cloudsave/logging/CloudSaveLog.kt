@@ -18,7 +18,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.compression.CompressionUtil
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotLocation
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotLocation
 
 /**
  * Encapsulates logging operations.
@@ -150,12 +151,12 @@ class CloudSaveLog {
 		override fun logSlotSummary(slots: List<Slot>) {
 			val records = slots.map {
 				CloudSaveDbRecord(
-					slotId = it.id,
-					slotNameLength = it.name?.length?.toDouble(),
-					slotStatus = toSlotStatus(it.statusCode),
-					lastModified = it.lastModified,
-					contentLength = it.payload(),
-					checkSum = it.checksum()
+					slotId = it.slotId,
+					slotNameLength = it.slotId.length.toDouble(),
+					slotStatus = toSlotStatus(it.state),
+					lastModified = it.remoteTimestamp,
+					contentLength = it.content?.length?.toDouble(),
+					checkSum = it.content?.let { CloudSaveUtils.checksum(it) }
 				)
 			}
 			// The whole list goes into one summary event, so an empty list still sends an event

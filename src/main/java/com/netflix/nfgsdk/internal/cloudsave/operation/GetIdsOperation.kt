@@ -5,12 +5,14 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.cl.model.game.mobile.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetflixSdk
-import com.netflix.nfgsdk.internal.cloudsave.remote.FetchResult
-import com.netflix.nfgsdk.internal.cloudsave.remote.SlotFetcher
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveCl
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
+import com.netflix.nfgsdk.internal.cloudsave.slot.SlotIdsResponse as FetchResult
+import com.netflix.nfgsdk.internal.cloudsave.request.SlotIdFetcher as SlotFetcher
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotLocation
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotLocation
+import com.netflix.nfgsdk.internal.cloudsave.sync.PendingSync as SyncOperation
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
 import u5.a1_2
 import u5.e
 
@@ -51,15 +53,15 @@ internal class GetIdsOperation(
                     .also { CloudSaveUtils.syncSlots(callerGuid, databaseManager) }
             } else {
                 // Perform the server request and get fetched data and status
-                SyncOperation(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).execute()
-                val response = SlotFetcher(userAgent).fetch()
+                SyncOperation(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).syncAll()
+                val response = SlotFetcher(userAgent).fetchSlotIds()
                 pruneStaleRemoteEntries(response)
                 // Fetched IDs come first in the merged list, and distinct() drops any ID present
                 // in both sources.
                 val localIds = databaseManager.getLocalIds(callerGuid)
                 (response.slotIds + localIds)
                     .distinct()
-                    .toGetSlotIdsResult(response.status)
+                    .toGetSlotIdsResult(response.responseStatus)
                     .also { CloudSaveUtils.syncSlots(callerGuid, databaseManager) }
             }
         } catch (e: Exception) {
@@ -84,14 +86,14 @@ internal class GetIdsOperation(
     private suspend fun pruneStaleRemoteEntries(result: FetchResult) {
         // A failed fetch gives no reliable server list, so pruning against it could delete every
         // REMOTE entry.
-        if (CloudSaveUtils.isServerFailure(result.status)) return
+        if (CloudSaveUtils.isServerFailure(result.responseStatus)) return
 
         // Mutable copy: each fetched ID removes one matching entry, and what remains is stale.
         // With stored [a, b, c] and fetched [a, c], only b is removed.
         val dbSlots = databaseManager.getSlotIds(callerGuid, SlotLocation.REMOTE.ordinal).toMutableList()
         result.slotIds.forEach { dbSlots.remove(it) }
         Log.e(TAG, "pruneStaleRemoteEntries pruned remote dbSlots: $dbSlots")
-        dbSlots.forEach { databaseManager.removeSlot(callerGuid, it, SlotLocation.REMOTE.ordinal) }
+        dbSlots.forEach { databaseManager.deleteSlot(callerGuid, it, SlotLocation.REMOTE.ordinal) }
     }
 
     /**
@@ -109,7 +111,7 @@ internal class GetIdsOperation(
             val slot = databaseManager.getSlot(callerGuid, slotId, SlotLocation.LOCAL.ordinal)
             // A missing slot gives null, and null isn't false, so missing slots are dropped along
             // with deleted ones.
-            slotId.takeIf { slot?.isDeleted == false }
+            slotId.takeIf { slot?.isLocalPending() == false }
         }
     }
 
@@ -141,11 +143,11 @@ internal class GetIdsOperation(
         } else {
             this to originalStatus
         }
-        // This tests the receiver list and the original status. A server failure with IDs [a, b]
-        // is reported as OK.
-        val finalStatus = if (CloudSaveUtils.isServerFailure(originalStatus) && isNotEmpty()) CloudSaveStatus.OK else status
+        // A server failure with IDs [a, b] still to report is reported as OK; after a profile
+        // switch the list is empty and the status stays ERROR_INTERRUPTED_BY_PROFILE_SWITCH.
+        val finalStatus = if (CloudSaveUtils.isServerFailure(originalStatus) && data.isNotEmpty()) CloudSaveStatus.OK else status
 
-        cloudSaveCl.sendResponse(CloudSaveReadType.getIds, null, null, finalStatus.name)
+        cloudSaveCl.logClReadResponse(CloudSaveReadType.getIds, null, null, finalStatus.name)
         Log.e(TAG, "sendResponse: status: ${finalStatus.name}, data: $data")
         return CloudSave.GetSlotIdsResult(data, finalStatus)
     }

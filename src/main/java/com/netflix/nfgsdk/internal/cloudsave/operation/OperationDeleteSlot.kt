@@ -5,14 +5,15 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotConflict
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotType
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveCl
-import com.netflix.nfgsdk.internal.cloudsave.network.DeleteSlotRequest
-import com.netflix.nfgsdk.internal.cloudsave.network.SlotResponse
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotConflict
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotType
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.slot.DeleteSlotErrorHandler as DeleteSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.slot.MutateSlotResponse as SlotResponse
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as OperationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,7 +43,7 @@ class OperationDeleteSlot(
 
     private suspend fun logDeleteRequest() {
         Log.d(TAG, "${callerGuid}, slotId: $reqSlotId")
-        OperationUtils.syncPendingSlots(callerGuid, databaseManager)
+        OperationUtils.syncSlots(callerGuid, databaseManager)
     }
 
     private suspend fun deleteAndRespond(): DeleteSlotResult {
@@ -59,15 +60,14 @@ class OperationDeleteSlot(
         } else {
             // Offline: the stored local slot is left for a later sync
             sendResponse(CloudSaveStatus.OK, reqSlotId, null, null)
-                .also { OperationUtils.syncPendingSlots(callerGuid, databaseManager) }
+                .also { OperationUtils.syncSlots(callerGuid, databaseManager) }
         }
     }
 
     suspend fun handleOnlineDeleteRequest(tag: String, reqSlot: Slot): DeleteSlotResult {
         val crtRemoteUuid = databaseManager.getSlotUuid(callerGuid, reqSlotId, SlotType.REMOTE.ordinal)
-        Log.d(tag, "handleOnlineDeleteRequest ${reqSlot.slotId()}, $crtRemoteUuid")
-        val dbData = reqSlot.data()!!
-        val reqData = DeleteSlotRequest(reqSlotId, crtRemoteUuid, dbData, userAgent, reqSlot.uuid()).execute()
+        Log.d(tag, "handleOnlineDeleteRequest ${reqSlot.slotId}, $crtRemoteUuid")
+        val reqData = DeleteSlotRequest(reqSlotId, crtRemoteUuid, reqSlot.requestUuid!!, userAgent).toResponse()
         return handleSlotResponse(reqSlot, reqData)
     }
 
@@ -87,7 +87,7 @@ class OperationDeleteSlot(
 
 
         // Failure statuses return here, so they skip the cleanup below and the final sync.
-        if (OperationUtils.isFailureStatus(reqData.status()))
+        if (OperationUtils.isServerFailure(reqData.status()))
             return sendResponse(reqData.status(), reqData.slotId(), null, null)
 
         val result = when (reqData.status()) {
@@ -105,7 +105,7 @@ class OperationDeleteSlot(
                 val newSlot = OperationUtils.createLocalConflictSlot(callerGuid, reqSlot)
 
                 databaseManager.saveSlot(newSlot)
-                val mergedSlot = OperationUtils.createRemoteConflictSlot(callerGuid, reqData)
+                val mergedSlot = OperationUtils.buildSlot(callerGuid, reqData)
                 databaseManager.saveSlot(mergedSlot)
                 val conflict = OperationUtils.loadConflict(callerGuid, reqSlotId, databaseManager)
 
@@ -138,7 +138,7 @@ class OperationDeleteSlot(
         }
 
         // Runs after the result is built, for every status that reached the when.
-        OperationUtils.syncPendingSlots(callerGuid, databaseManager)
+        OperationUtils.syncSlots(callerGuid, databaseManager)
         return result
     }
 
@@ -154,8 +154,8 @@ class OperationDeleteSlot(
 
         val action = CloudSaveWriteType.deleteSlot
         // Only a conflict has a remote uuid to log; otherwise null is logged.
-        val dbData = conflict?.slot()?.remoteUuid()
-        cloudSaveCl.logWriteEvent(action, reqSlotId, dbData, cloudSaveStatus.name)
+        val dbData = conflict?.local?.lastSnapshotId
+        cloudSaveCl.logClWriteResponse(action, reqSlotId, dbData, cloudSaveStatus.name)
 
         if (conflict == null) {
             Log.d(TAG, "sendResponse: status: ${cloudSaveStatus.name}")
@@ -169,7 +169,7 @@ class OperationDeleteSlot(
     }
 
     private fun handleException(ex: Exception): DeleteSlotResult {
-        val reqStatus = OperationUtils.statusFromException(ex)
+        val reqStatus = OperationUtils.toStatus(ex)
         OperationUtils.logError(ex.message, reqStatus, ex)
 
         return sendResponse(reqStatus, reqSlotId, null, null)

@@ -6,12 +6,14 @@ import com.netflix.android.api.cloudsave.ExtendedSlotInfo
 import com.netflix.cl.model.game.mobile.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveCl
-import com.netflix.nfgsdk.internal.cloudsave.remote.SlotLookup
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotSource
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotState
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.request.SlotRequest as SlotLookup
+import com.netflix.nfgsdk.internal.cloudsave.sync.PendingSync as SlotSyncOperation
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as CloudSaveOperations
 
 import kotlinx.coroutines.withContext
 import u5.a1_2
@@ -31,9 +33,9 @@ class OperationReadSlot(
     suspend fun read(): CloudSave.ReadSlotResult = withContext(a1_2.b()) results@{
         logRead()
         val gameAppContext = netflixSdk.gameAppContext.applicationContext
-        if (!CloudSaveOperations.isLocalOnly(gameAppContext)) {
+        if (!CloudSaveOperations.isOffline(gameAppContext)) {
             try {
-                SlotSyncOperation(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).process(reqSlotId)
+                SlotSyncOperation(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).syncKey(reqSlotId)
             } catch (e: Exception) {
                 return@results handleError(e)
             }
@@ -45,13 +47,13 @@ class OperationReadSlot(
         } else {
             // Local-only mode never contacts the remote side. It reports what the database already
             // holds, starting from OK.
-            readSlot(CloudSaveStatus.OK, null).also { CloudSaveOperations.refresh(callerGuid, databaseManager) }
+            readSlot(CloudSaveStatus.OK, null).also { CloudSaveOperations.syncSlots(callerGuid, databaseManager) }
         }
     }
 
     private suspend fun logRead() {
         Log.write(LOG_TAG, "$callerGuid, slotId: $reqSlotId")
-        CloudSaveOperations.refresh(
+        CloudSaveOperations.syncSlots(
             callerGuid = callerGuid,
             databaseManager = databaseManager,
         )
@@ -60,14 +62,17 @@ class OperationReadSlot(
     private suspend fun fetchSlot(): CloudSave.ReadSlotResult {
         val bloblib = SlotLookup(
             slotId = reqSlotId,
+            snapshotId = null,
+            requestUuid = "",
             userAgent = userAgent,
-        ).lookup()
+            profileGuid = callerGuid,
+        ).fetchResult()
         val resolved = bloblib
         // A fatal lookup status leaves the database untouched, so any stored copies stay readable.
-        if (CloudSaveOperations.isFatal(resolved.status)) {
+        if (CloudSaveOperations.isServerFailure(resolved.responseStatus)) {
             // Nothing is stored for this lookup status.
-        } else if (bloblib.slot != null) {
-            val resolvedRequest = CloudSaveOperations.resolveSlot(callerGuid, bloblib)
+        } else if (bloblib.base64String != null) {
+            val resolvedRequest = CloudSaveOperations.buildSlot(callerGuid, bloblib)
             databaseManager.saveResolved(resolvedRequest)
         } else {
             // The slot source is stored as an enum ordinal, so reordering SlotSource changes what
@@ -78,8 +83,8 @@ class OperationReadSlot(
                 source = SlotSource.REMOTE.ordinal,
             )
         }
-        return readSlot(resolved.status, resolved.data).also {
-            CloudSaveOperations.refresh(callerGuid, databaseManager)
+        return readSlot(resolved.responseStatus, resolved.errorDescription).also {
+            CloudSaveOperations.syncSlots(callerGuid, databaseManager)
         }
     }
 
@@ -87,7 +92,7 @@ class OperationReadSlot(
         status: CloudSaveStatus,
         data: String?,
     ): CloudSave.ReadSlotResult {
-        val result = CloudSaveOperations.lookupSlot(
+        val result = CloudSaveOperations.loadConflict(
             callerGuid = callerGuid,
             slotId = reqSlotId,
             databaseManager = databaseManager,
@@ -98,17 +103,17 @@ class OperationReadSlot(
         if (remote != null && local != null) {
             resultStatus = CloudSaveStatus.SLOT_CONFLICT
         }
-        if (CloudSaveOperations.isLocalOnly(netflixSdk.gameAppContext.applicationContext)
+        if (CloudSaveOperations.isOffline(netflixSdk.gameAppContext.applicationContext)
             && remote == null
             && local == null
         ) {
             resultStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
         }
-        // A remote row without a cloudId overrides even SLOT_CONFLICT. Otherwise, a fatal lookup
-        // still reports OK when any stored copy exists.
-        if (remote != null && remote.cloudId == null) {
+        // A remote row without content (a pending delete) overrides even SLOT_CONFLICT. Otherwise,
+        // a fatal lookup still reports OK when any stored copy exists.
+        if (remote != null && remote.content == null) {
             resultStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
-        } else if (CloudSaveOperations.isFatal(status) && (remote != null || local != null)) {
+        } else if (CloudSaveOperations.isServerFailure(status) && (remote != null || local != null)) {
             resultStatus = CloudSaveStatus.OK
         }
         return buildResult(resultStatus, result, data)
@@ -128,28 +133,28 @@ class OperationReadSlot(
         } else {
             result
         }
-        CloudSaveOperations.recordRead(LOG_TAG, status, current)
-        cloudSaveCl.reportRead(
+        CloudSaveOperations.logConflict(LOG_TAG, status, current)
+        cloudSaveCl.logClReadResponse(
             readType = CloudSaveReadType.readId,
-            reqSlotId = reqSlotId,
-            blobId = current.local?.slotId ?: current.remote?.slotId,
-            resultStatus = status.name,
-            size = current.local?.cloudId ?: current.remote?.cloudId,
+            slotId = reqSlotId,
+            key = current.local?.slotId ?: current.remote?.slotId,
+            respCodeName = status.name,
+            body = current.local?.content ?: current.remote?.content,
         )
         // When both copies exist, the result carries only the conflict. The slot info stays empty.
         return if (current.remote != null && current.local != null) {
             CloudSave.ReadSlotResult(
                 ExtendedSlotInfo(null, null),
                 status,
-                CloudSaveOperations.conflictFor(current),
+                CloudSaveOperations.toConflictResolution(current),
                 data,
             )
         } else {
-            // Prefer the remote copy unless it is marked deleted, then fall back to the local
-            // copy.
-            val slot = current.remote?.takeUnless { it.isDeleted } ?: current.local
+            // Prefer the remote copy unless it is a pending delete, then fall back to the local
+            // copy. The slot info carries its server timestamp and its content.
+            val slot = current.remote?.takeUnless { it.isLocalPending() } ?: current.local
             CloudSave.ReadSlotResult(
-                ExtendedSlotInfo(slot?.ownerGuid, slot?.cloudId),
+                ExtendedSlotInfo(slot?.remoteTimestamp, slot?.content),
                 status,
                 null,
                 data,
@@ -158,8 +163,8 @@ class OperationReadSlot(
     }
 
     private fun handleError(e: Exception): CloudSave.ReadSlotResult {
-        val status = CloudSaveOperations.statusFor(e)
-        CloudSaveOperations.logFailure(
+        val status = CloudSaveOperations.toStatus(e)
+        CloudSaveOperations.logError(
             message = e.message,
             status = status,
             error = e,

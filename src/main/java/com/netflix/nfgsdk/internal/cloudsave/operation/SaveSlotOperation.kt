@@ -7,10 +7,12 @@ import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetworkRequests
-import com.netflix.nfgsdk.internal.cloudsave.db.Conflict
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetworkRequests
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as Conflict
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncOperation as CloudSaveOperationBase
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as CloudSaveErrorManager
 import u5.a1_2
 import u5.e
 
@@ -22,7 +24,7 @@ internal class SaveSlotOperation(
     databaseManager: DatabaseManager,
     private val slotInfo: SlotInfo,
     private val cloudSaveCl: CloudSaveCl,
-    private val reqUuid: String = CloudSaveErrorManager.newRequestUuid(),
+    private val reqUuid: String = CloudSaveErrorManager.generateUuid(),
 ) : CloudSaveOperationBase(
     callerGuid = callerGuid,
     reqSlotId = reqSlotId,
@@ -31,21 +33,21 @@ internal class SaveSlotOperation(
     databaseManager = databaseManager,
 ) {
 
-    override fun createErrorResult(
+    override fun getResponse(
         status: CloudSaveStatus,
         slotId: String?,
         errorDetails: String?,
         conflict: Conflict?,
         message: String?
     ): CloudSave.SaveSlotResult {
-        val updatedStatus = CloudSaveErrorManager.validateStatus(status, slotId, callerGuid, userAgent.currentProfileGuid)
-        cloudSaveCl.cloudSaveWriteAd(CloudSaveWriteType.saveSlot, reqSlotId, errorDetails, updatedStatus.name)
+        val updatedStatus = CloudSaveErrorManager.resolveStatus(status, slotId, callerGuid, userAgent.currentProfileGuid)
+        cloudSaveCl.logClWriteResponse(CloudSaveWriteType.saveSlot, reqSlotId, errorDetails, updatedStatus.name)
         return if (conflict == null) {
             Log.e(TAG, "sendResponse: status: ${updatedStatus.name}")
-            CloudSave.SaveSlotResult(status = updatedStatus, message = message)
+            CloudSave.SaveSlotResult(status = updatedStatus, errorDescription = message)
         } else {
-            CloudSaveErrorManager.saveTempLocalFile(TAG, updatedStatus, conflict)
-            val conflictResolution = CloudSaveErrorManager.getConflictResolution(conflict)
+            CloudSaveErrorManager.logConflict(TAG, updatedStatus, conflict)
+            val conflictResolution = CloudSaveErrorManager.toConflictResolution(conflict)
             CloudSave.SaveSlotResult(updatedStatus, conflictResolution, message)
         }
     }
@@ -54,7 +56,7 @@ internal class SaveSlotOperation(
         try {
             // One or more of the parameter was missing or invalid
             if (slotInfo.dataBytes == null) {
-                return@e createErrorResult(
+                return@e getResponse(
                     CloudSaveStatus.ERROR_VALIDATION,
                     reqSlotId,
                     null,
@@ -62,20 +64,20 @@ internal class SaveSlotOperation(
                     "data bytes empty"
                 )
             }
-            val operation = saveToLocalDbFile(slotInfo, reqUuid)
-            updateDbFile(operation)
+            val operation = createSlot(slotInfo, reqUuid)
+            storeSlot(operation)
             val currentContext: Context = netflixSdk.gameAppContext.applicationContext
             // Either report success right away or upload the slot; a sync is scheduled in both cases
-            if (CloudSaveErrorManager.processSave(currentContext)) {
-                val result = createErrorResult(CloudSaveStatus.OK, reqSlotId, null)
-                CloudSaveErrorManager.scheduleSync(callerGuid, databaseManager)
+            if (CloudSaveErrorManager.isOffline(currentContext)) {
+                val result = getResponse(CloudSaveStatus.OK, reqSlotId, null)
+                CloudSaveErrorManager.syncSlots(callerGuid, databaseManager)
                 return@e result
             }
-            val result = uploadSlot(TAG, operation)
-            CloudSaveErrorManager.scheduleSync(callerGuid, databaseManager)
+            val result = processSlot(TAG, operation)
+            CloudSaveErrorManager.syncSlots(callerGuid, databaseManager)
             result as CloudSave.SaveSlotResult
         } catch (e: Exception) {
-            handleError(TAG, reqUuid, e) as CloudSave.SaveSlotResult
+            handleException(TAG, reqUuid, e) as CloudSave.SaveSlotResult
         }
     }
 

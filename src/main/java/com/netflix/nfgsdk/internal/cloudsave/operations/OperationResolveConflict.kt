@@ -7,12 +7,15 @@ import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotOrigin
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotRequest
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotOrigin
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationDeleteSlot
+import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncOperation as CloudSaveOperation
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as OperationHelper
 import kotlinx.coroutines.withContext
 import u5.a1_2
 
@@ -34,7 +37,7 @@ internal class OperationResolveConflict(
         const val FUNC = "nf_cloudsave_OperationResolveConflict"
     }
 
-    override fun createResult(
+    override fun getResponse(
         status: CloudSaveStatus,
         slotId: String?,
         requestId: String?,
@@ -52,9 +55,9 @@ internal class OperationResolveConflict(
 
     private suspend fun resolveLocal(slotId: String?): ResolveConflictResult {
         // Resolve with OK status; request and description are left out.
-        val result = createResult(CloudSaveStatus.OK, reqSlotId, slotId)
+        val result = getResponse(CloudSaveStatus.OK, reqSlotId, slotId)
                 as ResolveConflictResult
-        OperationHelper.sendResolution(callerGuid, databaseManager)
+        OperationHelper.syncSlots(callerGuid, databaseManager)
         return result
     }
 
@@ -71,8 +74,8 @@ internal class OperationResolveConflict(
             userAgent.currentProfileGuid)
 
         // Record the metrics for resolve conflict result.
-        with(CloudSaveCl) {
-            cloudSaveCl.recordResult(resolution, slotId, requestId,
+        with(cloudSaveCl) {
+            cloudSaveCl.logClResolveResponse(resolution, slotId, requestId,
                 convertedStatus.name)
         }
 
@@ -97,7 +100,7 @@ internal class OperationResolveConflict(
             return@withContext (try {
                 resolveRemote()
             } catch (e: Exception) {
-                reportError("${FUNC}", reqUuid, e)
+                handleException("${FUNC}", reqUuid, e)
             }) as ResolveConflictResult
         }
     }
@@ -112,27 +115,27 @@ internal class OperationResolveConflict(
             // Find the remote slot.
             val slot =
                 databaseManager.findSlot(callerGuid, reqSlotId, SlotOrigin.REMOTE.ordinal);
-            return resolveLocal(slot?.slotId())
+            return resolveLocal(slot?.slotId)
         }
 
         // Fetch conflict slot from DB.
         val slot = findSlot() ?: return resolveLocal(null)
 
-        applySlot(slot)
+        storeSlot(slot)
 
         val context = netflixSdk.gameAppContext.applicationContext
-        // In a game context the pending check and delete are skipped.
-        if (OperationHelper.isGameContext(context)) {
+        // Offline the pending check and delete are skipped; the stored local slot waits for a sync.
+        if (OperationHelper.isOffline(context)) {
             /**
-             * Only check if the existing slot is pending for non-game use case.
+             * Only check if the existing slot is pending when online.
              */
-            return resolveLocal(slot.slotId())
+            return resolveLocal(slot.slotId)
         }
 
         // If the local slot is not pending, simply resolve conflict with the found local slot.
-        if (!slot.isPending()) {
-            val result = resolveWithSlot(FUNC, slot)
-            OperationHelper.sendResolution(callerGuid, databaseManager)
+        if (!slot.isLocalPending()) {
+            val result = processSlot(FUNC, slot)
+            OperationHelper.syncSlots(callerGuid, databaseManager)
             return result as ResolveConflictResult
         }
 
@@ -145,7 +148,7 @@ internal class OperationResolveConflict(
             netflixSdk, databaseManager, cloudSaveCl
         )
         val pending =
-            delete.deleteSlot(
+            delete.handleOnlineDeleteRequest(
                 FUNC,
                 slot
             ) as DeleteSlotResult
@@ -177,7 +180,7 @@ internal class OperationResolveConflict(
             Slot(
                 callerGuid,
                 reqSlotId,
-                slot.kind(),
+                slot.content,
                 SlotOrigin.LOCAL.ordinal,
                 null,
                 reqUuid,

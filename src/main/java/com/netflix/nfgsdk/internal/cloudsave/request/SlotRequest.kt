@@ -2,12 +2,9 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.result.SlotErrorFactory
-import com.netflix.nfgsdk.internal.graphql.data.GetSlotQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownSlotIdError
-import com.netflix.nfgsdk.internal.graphql.data.type.ValidationError
+import com.netflix.nfgsdk.internal.cloudsave.slot.MutateSlotResponse as SlotResult
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as SlotErrorFactory
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery as GetSlotQuery
 
 /**
  * Slot related request used to access slot's data.
@@ -21,12 +18,11 @@ internal class SlotRequest constructor(
 ) {
     suspend fun fetchResult(): SlotResult {
         val query = GetSlotQuery(
-            slotId = slotId,
-            slotSnapshotId = snapshotId
+            slotName = slotId
         )
         val graphQLData = userAgent.graphQLRepository().query(query, null, profileGuid = profileGuid)
-        val responseData = graphQLData.c?.slot()
-            ?: return SlotErrorFactory.create(
+        val responseData = graphQLData.c?.ngpProgress_slot
+            ?: return SlotErrorFactory.errorResponse(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_NETWORK,
@@ -34,12 +30,26 @@ internal class SlotRequest constructor(
                 null
             )
         // The typename of the slot result tells which outcome the server reported
-        when (responseData.typename()) {
-            SlotSuccess.type().a() -> {
+        when (responseData.__typename) {
+            "NGPProgress_Slot" -> {
+                val snapshot = responseData.onNGPProgress_Slot?.currentSnapshot?.snapshot
                 return SlotResult(
                     CloudSaveStatus.OK,
-                    responseData.asSuccess()?.slotId() ?: slotId,
-                    responseData.asSuccess()?.snapshotId(),
+                    responseData.onNGPProgress_Slot?.slotClientId ?: slotId,
+                    snapshot?.id,
+                    snapshot?.directDownload?.base64Data,
+                    null,
+                    requestUuid,
+                    snapshot?.createTimestamp?.toString()
+                )
+            }
+
+            // A read names no snapshot, so the server reports no conflict for it.
+            "NGPProgress_SlotConflictError" -> {
+                return SlotResult(
+                    CloudSaveStatus.SLOT_CONFLICT,
+                    slotId,
+                    null,
                     null,
                     null,
                     requestUuid,
@@ -47,20 +57,8 @@ internal class SlotRequest constructor(
                 )
             }
 
-            SlotConflictError.type().a() -> {
-                return SlotResult(
-                    CloudSaveStatus.SLOT_CONFLICT,
-                    slotId,
-                    responseData.asConflict()?.conflictingSlot()?.slotFragment()?.slotId(),
-                    responseData.asConflict()?.conflictingSlot()?.slotFragment()?.origin()?.id(),
-                    null,
-                    requestUuid,
-                    responseData.asConflict()?.conflictingSlot()?.slotFragment()?.details()?.toString()
-                )
-            }
-
-            UnknownSlotIdError.type().a() -> {
-                return SlotErrorFactory.create(
+            "NGPProgress_SlotNotFoundError" -> {
+                return SlotErrorFactory.errorResponse(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
@@ -69,18 +67,18 @@ internal class SlotRequest constructor(
                 )
             }
 
-            ValidationError.type().a() -> {
-                return SlotErrorFactory.create(
+            "NGPProgress_ValidationError" -> {
+                return SlotErrorFactory.errorResponse(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,
                     null,
-                    responseData.asValidationError()?.message()
+                    responseData.onNGPProgress_ValidationError?.description
                 )
             }
 
             else -> {
-                return SlotErrorFactory.create(
+                return SlotErrorFactory.errorResponse(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_INTERNAL,

@@ -3,13 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.slot
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
-import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.InternalServerError
-import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SizeLimitExceeded
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflict
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotLimitExceeded
-import com.netflix.nfgsdk.internal.graphql.data.type.ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.start as SaveSlotMutation
 
 /**
  * Sends one save mutation for a slot and maps the server's result type to a MutateSlotResponse
@@ -30,47 +24,40 @@ internal class MutateSlotErrorHandler(
         // Runs under profileGuid, unlike deletes, which use plain mutate.
         val mutationCall = userAgent.graphQLClient().mutateAsProfile(mutation, null, profileGuid)
         // No result at all is treated as a network failure
-        val result = mutationCall.c?.saveSlot
+        val result = mutationCall.c?.ngpProgress_saveSlot
             ?: return CloudSaveUtils.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_NETWORK, null, null)
 
         // The result is a union. Its typename picks the branch and is compared against each
         // generated type's name.
-        return when (result.typename) {
-            SaveSlotSuccess.type.a() -> MutateSlotResponse(
+        return when (result.__typename) {
+            "NGPProgress_SaveSlotSuccess" -> MutateSlotResponse(
                 responseStatus = CloudSaveStatus.OK,
                 slotId,
-                currentSnapshotId = result.onSaveSlotSuccess?.slot?.snapshot?.snapshotDetails?.snapshotId,
-                base64String = result.onSaveSlotSuccess?.slot?.snapshot?.snapshotDetails?.content?.base64String,
+                currentSnapshotId = result.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshot?.id,
+                base64String = result.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshot?.directDownload?.base64Data,
                 errorDescription = null,
                 requestUuid = requestUuid,
-                remoteTimestamp = result.onSaveSlotSuccess?.slot?.snapshot?.snapshotDetails?.timestamp.toString()
+                remoteTimestamp = result.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshot?.createTimestamp?.toString()
             )
             // A conflict is not built as an error response. It returns the server's current
             // snapshot, so the caller can see the version that won.
-            SlotConflict.type.a() -> MutateSlotResponse(
+            "NGPProgress_SlotConflictError" -> MutateSlotResponse(
                 responseStatus = CloudSaveStatus.SLOT_CONFLICT,
                 slotId,
-                currentSnapshotId = result.onSlotConflict?.currentSnapshot?.snapshotDetails?.snapshotId,
-                base64String = result.onSlotConflict?.currentSnapshot?.snapshotDetails?.content?.base64String,
+                currentSnapshotId = result.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.id,
+                base64String = result.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.directDownload?.base64Data,
                 errorDescription = null,
                 requestUuid = requestUuid,
-                remoteTimestamp = result.onSlotConflict?.currentSnapshot?.snapshotDetails?.timestamp?.toString()
+                remoteTimestamp = result.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.createTimestamp?.toString()
             )
-            InternalServerError.type.a() -> CloudSaveUtils.errorResponse(
-                slotId,
-                requestUuid,
-                CloudSaveStatus.ERROR_INTERNAL,
-                null,
-                null
-            )
-            SlotLimitExceeded.type.a() -> CloudSaveUtils.errorResponse(
+            "NGPProgress_SlotLimitExceededError" -> CloudSaveUtils.errorResponse(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
                 null,
                 null
             )
-            SizeLimitExceeded.type.a() -> CloudSaveUtils.errorResponse(
+            "NGPProgress_SizeLimitExceededError" -> CloudSaveUtils.errorResponse(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
@@ -78,12 +65,12 @@ internal class MutateSlotErrorHandler(
                 null
             )
             // Validation errors are the only case here that forwards the server's message.
-            ValidationError.type.a() -> CloudSaveUtils.errorResponse(
+            "NGPProgress_ValidationError" -> CloudSaveUtils.errorResponse(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_VALIDATION,
                 null,
-                result.onValidationError?.message
+                result.onNGPProgress_ValidationError?.description
             )
             else -> {
                 // Any result type not listed here, including new ones, is reported as an internal

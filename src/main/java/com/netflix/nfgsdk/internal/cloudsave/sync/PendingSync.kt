@@ -3,11 +3,14 @@ package com.netflix.nfgsdk.internal.cloudsave.sync
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.client.CloudSaveClient
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveClient
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.StorageLocation
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as StorageLocation
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationDeleteSlot as PendingDeleteSync
+import com.netflix.nfgsdk.internal.cloudsave.operations.OperationResolveConflict as PendingSaveSync
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as ConnectivityChecker
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 
 /**
  * Syncs the LOCAL slots of one callerGuid.
@@ -23,17 +26,17 @@ internal class PendingSync(
         Log.d(TAG, "handling pending delete case")
         PendingDeleteSync(
             callerGuid = callerGuid,
-            slotKey = slot.slotKey(),
+            reqSlotId = slot.slotId,
             userAgent = userAgent,
             netflixSdk = netflixSdk,
             databaseManager = databaseManager,
-            cloudSaveClient = cloudSaveClient
-        ).sync(TAG, slot)
+            cloudSaveCl = cloudSaveClient
+        ).handleOnlineDeleteRequest(TAG, slot)
     }
 
     private suspend fun syncSlot(slot: Slot) {
         // Any local slot not marked pending delete is treated as a pending save.
-        if (slot.isPendingDelete()) {
+        if (slot.isLocalPending()) {
             // handle pending delete
             syncPendingDelete(slot)
         } else {
@@ -84,13 +87,13 @@ internal class PendingSync(
         // no strategy.
         PendingSaveSync(
             callerGuid = callerGuid,
-            slotKey = slot.slotKey(),
+            reqSlotId = slot.slotId,
             userAgent = userAgent,
             netflixSdk = netflixSdk,
             databaseManager = databaseManager,
-            defaultResolutionStrategy = CloudSaveResolution.KEEP_LOCAL,
-            cloudSaveClient = cloudSaveClient
-        ).sync()
+            resolution = CloudSaveResolution.KEEP_LOCAL,
+            cloudSaveCl = cloudSaveClient
+        ).resolveInBackground()
     }
 
     companion object {

@@ -5,13 +5,14 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.Request.NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.Request
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as Request
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotLocation
-import com.netflix.nfgsdk.internal.cloudsave.network.SaveSlotRequest
-import com.netflix.nfgsdk.internal.cloudsave.network.SaveSlotResponse
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotLocation
+import com.netflix.nfgsdk.internal.cloudsave.slot.MutateSlotErrorHandler as SaveSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.slot.MutateSlotResponse as SaveSlotResponse
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as CloudSaveHelper
 import u5.a1_2
 import u5.h_2
 import u5.m0_2
@@ -65,10 +66,10 @@ abstract class SlotSyncOperation(
             reqSlotId,
             snapshotId,
             slot.content!!,
-            slot.slotValue!!,
+            slot.requestUuid!!,
             userAgent,
-            slot.meta
-        ).execute()
+            slot.profileGuid
+        ).toResponse()
 
         // 5. Handle the server response
         return handleResponse(slot, response)
@@ -98,12 +99,12 @@ abstract class SlotSyncOperation(
      * Replaces the remote copy of the slot in the database
      */
     suspend fun storeSlot(slot: Slot) {
-        // The remote row is deleted before the insert, so the new slot replaces the old one rather
-        // than sitting beside it.
-        databaseManager.deleteSlot(callerGuid, reqSlotId, SlotLocation.REMOTE.ordinal)
+        // All rows but the remote one are deleted before the insert, so the new slot replaces the
+        // old local one and the remote row still names the snapshot the upload is based on.
+        databaseManager.removeSlot(callerGuid, reqSlotId, SlotLocation.REMOTE.ordinal)
         databaseManager.insertSlot(slot)
 
-        CloudSaveHelper.afterStore(callerGuid, databaseManager)
+        CloudSaveHelper.syncSlots(callerGuid, databaseManager)
     }
 
     /**
@@ -113,38 +114,38 @@ abstract class SlotSyncOperation(
         slot: Slot,
         response: SaveSlotResponse
     ): CloudSave.CallbackResult {
-        // No stored slot matches the response's slot and snapshot ids. This is reported as
+        // No stored slot matches the response's slot id and request uuid. This is reported as
         // ERROR_NETWORK, and the request record and slots are left unchanged.
-        databaseManager.findSlot(callerGuid, response.slotId, response.snapshotId)
-            ?: return getResponse(CloudSaveStatus.ERROR_NETWORK, response.slotId, response.content)
+        databaseManager.findSlot(callerGuid, response.slotId, response.requestUuid)
+            ?: return getResponse(CloudSaveStatus.ERROR_NETWORK, response.slotId, response.base64String)
 
         // Pass-through statuses go back to the caller as the server sent them, before any database
         // write.
-        if (CloudSaveHelper.isPassThroughStatus(response.status)) {
-            return getResponse(response.status, response.slotId, response.content)
+        if (CloudSaveHelper.isServerFailure(response.responseStatus)) {
+            return getResponse(response.responseStatus, response.slotId, response.base64String)
         }
 
-        when (response.status) {
+        when (response.responseStatus) {
             CloudSaveStatus.OK -> {
-                databaseManager.updateRequest(callerGuid, reqSlotId, response.snapshotId)
+                databaseManager.updateRequest(callerGuid, reqSlotId, response.requestUuid)
                 val remoteSlot = CloudSaveHelper.buildSlot(callerGuid, response)
                 databaseManager.updateSlot(remoteSlot)
-                return getResponse(CloudSaveStatus.OK, response.slotId, response.content)
+                return getResponse(CloudSaveStatus.OK, response.slotId, response.base64String)
             }
 
             // On a conflict, both the merged local slot and the server's remote slot are stored.
             // The caller gets its own request, with the slot name as content, so it can pick a
             // version.
             CloudSaveStatus.SLOT_CONFLICT -> {
-                databaseManager.updateRequest(callerGuid, reqSlotId, response.snapshotId)
-                val localSlot = CloudSaveHelper.mergeSlot(callerGuid, slot)
+                databaseManager.updateRequest(callerGuid, reqSlotId, response.requestUuid)
+                val localSlot = CloudSaveHelper.createLocalConflictSlot(callerGuid, slot)
                 databaseManager.updateSlot(localSlot)
                 val remoteSlot = CloudSaveHelper.buildSlot(callerGuid, response)
                 databaseManager.updateSlot(remoteSlot)
-                val clientRequest = CloudSaveHelper.fetchRequest(callerGuid, reqSlotId, databaseManager)
+                val clientRequest = CloudSaveHelper.loadConflict(callerGuid, reqSlotId, databaseManager)
                 // This uses reqSlotId and the request's slot name, not the response's slot id and
                 // content.
-                return getResponse(response.status, reqSlotId, clientRequest.slot?.slotName, clientRequest)
+                return getResponse(response.responseStatus, reqSlotId, clientRequest.local?.slotId, clientRequest)
             }
 
             // These statuses mark the request with the snapshot id, then delete this slot's remote
@@ -153,23 +154,23 @@ abstract class SlotSyncOperation(
             CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
             CloudSaveStatus.ERROR_VALIDATION,
             CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID -> {
-                databaseManager.updateRequest(callerGuid, reqSlotId, response.snapshotId)
+                databaseManager.updateRequest(callerGuid, reqSlotId, response.requestUuid)
                 databaseManager.deleteRequests(callerGuid, reqSlotId, SlotLocation.REMOTE.ordinal)
-                return getResponse(response.status, response.slotId, response.content, null, response.extra)
+                return getResponse(response.responseStatus, response.slotId, response.base64String, null, response.errorDescription)
             }
 
             // Unlike the limit and validation errors above, the remote requests are kept here.
             CloudSaveStatus.ERROR_INTERNAL -> {
-                databaseManager.updateRequest(callerGuid, reqSlotId, response.snapshotId)
-                return getResponse(response.status, reqSlotId, response.content)
+                databaseManager.updateRequest(callerGuid, reqSlotId, response.requestUuid)
+                return getResponse(response.responseStatus, reqSlotId, response.base64String)
             }
 
             else -> {
                 // unexpected status
-                databaseManager.updateRequest(callerGuid, reqSlotId, response.snapshotId)
+                databaseManager.updateRequest(callerGuid, reqSlotId, response.requestUuid)
                 // Any status not handled above reaches the caller as ERROR_UNKNOWN, never as the
                 // raw server value.
-                return getResponse(CloudSaveStatus.ERROR_UNKNOWN, reqSlotId, response.content)
+                return getResponse(CloudSaveStatus.ERROR_UNKNOWN, reqSlotId, response.base64String)
             }
         }
     }
