@@ -148,8 +148,8 @@ abstract class SlotSyncOperation(
                 return getResponse(response.responseStatus, reqSlotId, clientRequest.local?.slotId, clientRequest)
             }
 
-            // These statuses mark the request with the snapshot id, then delete this slot's remote
-            // requests. The response's extra field is passed to the caller only on this path.
+            // These statuses drop the answered request's row, then this slot's remote row. The
+            // response's error description is passed to the caller only on this path.
             CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
             CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
             CloudSaveStatus.ERROR_VALIDATION,
