@@ -7,12 +7,12 @@ import apollo.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import apollo.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SSOLoginAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapters.serializeNgpSSOLoginVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SettingsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.SSOLoginSelections
-import com.netflix.nfgsdk.internal.graphql.data.types.NGPSSOLoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.types.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLoginSelection
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
 import json.JsonWriter
 
 /**
@@ -41,15 +41,15 @@ data class NgpSSOLoginMutation(
   override fun name(): String = "NgpSSOLogin"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    serializeNgpSSOLoginVariables(writer, customScalarAdapters, this)
+    SettingsInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = SSOLoginAdapters.Data.obj()
+  override fun adapter(): Adapter<Data> = AlertSenderAdapters.NgpSsoLogin.obj()
 
   /**
    * Must describe the same selections as document(), rooted at the Mutation type.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()).selections(SSOLoginSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.get()).selections(SsoLoginSelection.selections).build()
 
   data class Data(
     val ngpSSOLogin: NgpSSOLogin?

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.JsonWriter
 
-import com.netflix.nfgsdk.internal.graphql.data.adapters.ProfileSwitchResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ReportAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ProfileSwitchVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchSelection
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.types.ProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProfileSwitchFailureReason as ProfileSwitchFailureReason
 
 import w0.Adapter
 import w0.Adapters
@@ -28,15 +28,15 @@ class ProfileSwitchMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).c(ProfileSwitchSelections.root()).b()
+    override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).c(ProfileSwitchSelection.selections).b()
 
     // Object adapter for the response data, not buffered
-    override fun adapter(): Adapter<Data> = Adapters.d(ProfileSwitchResponseAdapter.Data, false, 1, null)
+    override fun adapter(): Adapter<Data> = Adapters.d(ReportAdapters.DataAdapter, false, 1, null)
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-    ) = ProfileSwitchVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    ) = ProfileSwitchVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     /**
      * Two mutations are equal only when both profileGuid and profileAccessPin match. A null PIN

@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.AccessToken
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.NgpAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.Data
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.OnNgpProfileSwitchSuccess
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.OnNgpProfileSwitchFailure
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.NgpProfileSwitch
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.NgpProfile
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProfileSwitchFailureReason as ProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchSuccess as OnNgpProfileSwitchSuccess
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchFailure as OnNgpProfileSwitchFailure
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfileSwitch
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfile
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters
@@ -144,8 +144,8 @@ object ReportAdapters {
             // request holds the success fragment and type holds the failure fragment.
             return NgpProfileSwitch(
               __typename = __typename_,
-              request = ngpProfileSwitchSuccess,
-              type = ngpProfileSwitchFailure
+              onNGPProfileSwitchSuccess = ngpProfileSwitchSuccess,
+              onNGPProfileSwitchFailure = ngpProfileSwitchFailure
             )
         }
 
@@ -156,11 +156,11 @@ object ReportAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfileSwitch) {
             writer.name("__typename")
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.request != null) {
-                OnNgpProfileSwitchSuccessAdapter.toJson(writer, customScalarAdapters, value.request)
+            if (value.onNGPProfileSwitchSuccess != null) {
+                OnNgpProfileSwitchSuccessAdapter.toJson(writer, customScalarAdapters, value.onNGPProfileSwitchSuccess)
             }
-            if (value.type != null) {
-                OnNgpProfileSwitchFailureAdapter.toJson(writer, customScalarAdapters, value.type)
+            if (value.onNGPProfileSwitchFailure != null) {
+                OnNgpProfileSwitchFailureAdapter.toJson(writer, customScalarAdapters, value.onNGPProfileSwitchFailure)
             }
         }
     }

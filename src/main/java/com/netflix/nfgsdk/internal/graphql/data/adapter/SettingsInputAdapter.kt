@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.JsonReader
 import a1.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SettingsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AvatarDimensionInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as SettingsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameTextLocaleAdapter as AvatarDimensionInputAdapter
 import w0.Adapter
 import w0.Adapters
 import w0.CustomScalarAdapters

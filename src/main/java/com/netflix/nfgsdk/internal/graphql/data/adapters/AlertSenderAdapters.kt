@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.adapters
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.ssologin.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.ssologin.LoginAccount
-import com.netflix.nfgsdk.internal.graphql.data.ssologin.SsoLoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.ssologin.SsoLoginMutationData
-import com.netflix.nfgsdk.internal.graphql.data.ssologin.SsoLoginResponse
-import com.netflix.nfgsdk.internal.graphql.data.ssologin.SsoLoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account as LoginAccount
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure as SsoLoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Data as SsoLoginMutationData
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin as SsoLoginResponse
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess as SsoLoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailureCause
 import w0.a_2
 import w0.b_2
 import w0.i_2
@@ -42,7 +42,7 @@ object AlertSenderAdapters {
             reader.D()
             // The returned LoginAccount keeps the typename read above alongside the fragment
             // result.
-            val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileListFieldsResponseAdapter.ProfileListFieldsAdapter.fromJson(reader, customScalarAdapters)
             return LoginAccount(typename, fragment)
         }
 
@@ -55,7 +55,7 @@ object AlertSenderAdapters {
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its own fields into the same object, right after __typename,
             // mirroring the read.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileListFieldsResponseAdapter.ProfileListFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
         }
     }
 
@@ -94,7 +94,7 @@ object AlertSenderAdapters {
             if (i_2.a(i_2.c("NGPSSOLoginFailure"), customScalarAdapters.f(), typename)) {
                 ngpSSOLoginFailure = com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters.CauseAndLocalized.fromJson(reader, customScalarAdapters)
             }
-            return SsoLoginResponse(typename, ngpSSOLoginSuccess = ngpSSOLoginSuccess, ngpSSOLoginFailure = ngpSSOLoginFailure)
+            return SsoLoginResponse(typename, onNGPSSOLoginSuccess = ngpSSOLoginSuccess, onNGPSSOLoginFailure = ngpSSOLoginFailure)
         }
 
         override fun toJson(
@@ -106,11 +106,11 @@ object AlertSenderAdapters {
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Only non-null variants are written, after __typename, so the output carries just the
             // fields of the variants present.
-            if (value.ngpSSOLoginSuccess != null) {
-                com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters.Account.toJson(writer, customScalarAdapters, value.ngpSSOLoginSuccess)
+            if (value.onNGPSSOLoginSuccess != null) {
+                com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters.Account.toJson(writer, customScalarAdapters, value.onNGPSSOLoginSuccess)
             }
-            if (value.ngpSSOLoginFailure != null) {
-                com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters.CauseAndLocalized.toJson(writer, customScalarAdapters, value.ngpSSOLoginFailure)
+            if (value.onNGPSSOLoginFailure != null) {
+                com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters.CauseAndLocalized.toJson(writer, customScalarAdapters, value.onNGPSSOLoginFailure)
             }
         }
     }
@@ -125,12 +125,12 @@ object AlertSenderAdapters {
         override fun fromJson(reader: f_2, customScalarAdapters: u_2): SsoLoginFailure {
             // cause is required: if it never arrives, the `!!` on return throws
             // NullPointerException. localizedString may stay null.
-            var cause: LoginFailureCause? = null
+            var cause: NGPSSOLoginFailureCause? = null
             var localizedString: LocalizedString? = null
 
             while (true) {
                 when (reader.C(RESPONSE_NAMES)) {
-                    0 -> cause = com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoginFailureCauseAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> cause = com.netflix.nfgsdk.internal.graphql.data.type.adapter.SSOLoginFailureCauseAdapter.fromJson(reader, customScalarAdapters)
                     // When present, localizedString holds a single value field read by ValueOnly.
                     1 -> localizedString = b_2.b(b_2.c(com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters.ValueOnly, false)).fromJson(reader, customScalarAdapters)
                     else -> return SsoLoginFailure(cause!!, localizedString)
@@ -145,7 +145,7 @@ object AlertSenderAdapters {
         ) {
             // Fields are written in the same order as RESPONSE_NAMES.
             writer.J("cause")
-            com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoginFailureCauseAdapter.toJson(writer, customScalarAdapters, value.cause)
+            com.netflix.nfgsdk.internal.graphql.data.type.adapter.SSOLoginFailureCauseAdapter.toJson(writer, customScalarAdapters, value.cause)
             writer.J("localizedString")
             b_2.b(b_2.c(com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters.ValueOnly, false)).toJson(writer, customScalarAdapters, value.localizedString)
         }

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapters
+
+import a1.JsonReader
+import a1.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
+import w0.*
+
+/**
+ * Writes the variables of ProfileSwitchMutation: $profileGuid and $profileAccessPin (null when there is no PIN).
+ * Write-only.
+ */
+object ProfileSwitchVariablesAdapter : Adapter<ProfileSwitchMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitchMutation =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchMutation) {
+    writer.name("profileGuid")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.profileGuid)
+    writer.name("profileAccessPin")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileAccessPin)
+  }
+}
