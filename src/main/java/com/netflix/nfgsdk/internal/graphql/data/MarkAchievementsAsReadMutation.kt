@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.JsonWriter
 
-import com.netflix.nfgsdk.internal.graphql.data.adapters.MarkAchievementsAsReadResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.MarkAchievementsAsReadVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.MarkAchievementsAsReadSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MarkUnlockedAchievementsAsReadMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.SendInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementFields
 import com.netflix.nfgsdk.internal.graphql.data.types.AchievementMarkAsReadInput
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 
@@ -31,15 +31,15 @@ class MarkAchievementsAsReadMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).c(MarkAchievementsAsReadSelections.root()).b()
+    override fun rootField(): l_2 = CompiledField.Builder("data", MutationType.get()).c(AchievementFields.getFields()).b()
 
     // Object adapter for the response data, not buffered
-    override fun adapter(): Adapter<Data> = Adapters.d(MarkAchievementsAsReadResponseAdapter.Data, false, 1, null)
+    override fun adapter(): Adapter<Data> = Adapters.d(MarkUnlockedAchievementsAsReadMutation_ResponseAdapter.Data, false, 1, null)
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-    ) = MarkAchievementsAsReadVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    ) = SendInputAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
 import android.view.ViewConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LogoutAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLogoutMutation_Selections
 import com.strings.decoder.DecoderState
 import kotlin.jvm.internal.Intrinsics
@@ -26,7 +26,7 @@ public class NgpLogoutMutation() : e0_2<NgpLogoutMutation.Data> {
     // This operation has no variables
   }
 
-  public override fun adapter(): w0.a_2<Data> = b_2.d(NgpLogoutMutation_ResponseAdapter.Data, false, 1, null)
+  public override fun adapter(): w0.a_2<Data> = b_2.d(LogoutAdapters.NgpLogoutAdapter, false, 1, null)
 
   public override fun rootField(): l_2 = CompiledField.Builder(
     "data",

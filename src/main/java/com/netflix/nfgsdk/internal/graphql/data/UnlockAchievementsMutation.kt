@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InputListOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockAchievementsMutation_Selections
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementUnlockInput as NGPAchievement_UnlockInput
 import w0.b_2
 import w0.e0_2
 import w0.i0_2
@@ -24,10 +24,10 @@ public data class UnlockAchievementsMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
-    UnlockAchievementsMutation_VariablesAdapter.serialize(writer, customScalarAdapters, this)
+    InputListOperationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): w0.a_2<Data> = b_2.d(UnlockAchievementsMutation_ResponseAdapter.Data, false, 1, null)
+  public override fun adapter(): w0.a_2<Data> = b_2.d(AchievementAdapters.AchievementUnlockAdapter, false, 1, null)
 
   public override fun rootField(): l_2 = CompiledField.Builder(
     "data",

@@ -5,7 +5,7 @@ import a1.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSetHandleMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSetHandleMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.scalars.UpiSetHandleMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpiSetHandleMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.`Platform$LocalLogger`
-import com.netflix.nfgsdk.internal.graphql.data.adapter.reInit
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.selections.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.toJsonArray
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpiSetHandleMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Query for a single UPI handle. The handle is its only variable, so it alone decides equality and
@@ -36,13 +36,13 @@ data class shouldSample(
     override fun id(): String = "9616a593a79f525102674a850710111e34fde38f11b8014ad4245f3775669ad8"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        `Platform$LocalLogger`.NoConnectionError(writer, customScalarAdapters, this)
+        UpiHandleAvailabilityQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = reInit.ParseError.AuthFailureError.obj()
+    override fun adapter(): Adapter<Data> = UpiHandleAvailabilityQuery_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", toJsonArray.JSONException.AuthFailureError())
-            .selections(dumpExlusiveSessions.JSONException())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+            .selections(UpiSetHandleMutationSelections.availabilityRoot)
             .build()
 
     data class Data(

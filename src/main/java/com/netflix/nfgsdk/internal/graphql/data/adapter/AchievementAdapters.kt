@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 
 import com.cipher.state.BlockCipherState
 import com.cipher.state.StreamCipherState
-import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementMutation
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation as UnlockAchievementMutation
 
 import w0.a_2
 import w0.b_2
@@ -125,7 +125,7 @@ public object AchievementAdapters {
       }
 
       val result = UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError(
-        text = text
+        message = text
       )
       val i2 = primaryCounter + 39
       secondaryCounter = i2 % 128
@@ -157,7 +157,7 @@ public object AchievementAdapters {
       val uptimeMillis = SystemClock.uptimeMillis()
       writer.J(decrypt("", c, -897831320 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1),
         "", "").intern())
-      b_2.i.toJson(writer, customScalarAdapters, value.text)
+      b_2.i.toJson(writer, customScalarAdapters, value.message)
       val i2 = primaryCounter + 79
       secondaryCounter = i2 % 128
       if (i2 % 2 == 0) {
@@ -238,7 +238,7 @@ public object AchievementAdapters {
       val i2 = primaryCounter + 7
       secondaryCounter = i2 % 128
       return UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError(
-        text = text
+        message = text
       )
     }
 
@@ -269,7 +269,7 @@ public object AchievementAdapters {
       val i = primaryCounter + 33
       secondaryCounter = i % 128
       writer.J(decrypt("", 6 - TextUtils.indexOf("", '0')).intern())
-      b_2.i.toJson(writer, customScalarAdapters, value.text)
+      b_2.i.toJson(writer, customScalarAdapters, value.message)
       val i2 = primaryCounter + 11
       secondaryCounter = i2 % 128
       if (i2 % 2 == 0) {

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.InputListOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputItemAdapter
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation as InputListOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CommandValueAdapter.AchievementRequestAdapter as InputItemAdapter
 import w0.a_2
 import w0.b_2
 import w0.u_2
@@ -20,7 +20,7 @@ object InputListOperationVariablesAdapter : a_2<InputListOperation> {
 
     override fun toJson(writer: g_2, customScalarAdapters: u_2, value: InputListOperation) {
         writer.J("input")
-        b_2.a(b_2.d(InputItemAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters,
+        b_2.a(b_2.d(InputItemAdapter, false, 1, null)).toJson(writer, customScalarAdapters,
             value.input)
     }
 

@@ -71,10 +71,10 @@ class LogoutAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLogoutMutation.NgpLogout) {
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment adapters each write __typename again after the one written above.
-            value.ngpLogoutSuccess?.let{LogoutSuccessAdapter.toJson(writer,customScalarAdapters,it)}
-            value.ngpLogoutFailure?.let{ParseErrorAdapter.toJson(writer,customScalarAdapters,it)}
+            value.onNGPLogoutSuccess?.let{LogoutSuccessAdapter.toJson(writer,customScalarAdapters,it)}
+            value.onNGPLogoutFailure?.let{ParseErrorAdapter.toJson(writer,customScalarAdapters,it)}
         }
     }
 
@@ -131,12 +131,12 @@ class LogoutAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLogoutMutation.OnNGPLogoutSuccess) {
             oddCounter = (evenCounter + 9) % 128
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // keyCodeFromString("") returns 0, so length is 7, matching the init call and
             // RESPONSE_NAMES[1].
             writer.J(decode(intArrayOf(-507607636, -1123868125, 1576006016, -1264749086),
                 KeyEvent.keyCodeFromString("") + 7).intern())
-            Adapters.a.toJson(writer, customScalarAdapters, value.reason)
+            Adapters.a.toJson(writer, customScalarAdapters, value.message)
             val step = evenCounter + 103
             oddCounter = step % 128
             if (step % 2 == 0) {
@@ -227,7 +227,7 @@ class LogoutAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLogoutMutation.OnNGPLogoutFailure) {
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.J("reason")
             Adapters.a.toJson(writer, customScalarAdapters, value.reason)
         }

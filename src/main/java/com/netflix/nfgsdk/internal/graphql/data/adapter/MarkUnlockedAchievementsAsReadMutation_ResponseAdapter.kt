@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.decoder.state.TableStringState
 import com.decoder.state.XorStringState
-import com.netflix.nfgsdk.internal.graphql.data.MarkUnlockedAchievementsAsReadMutation
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as MarkUnlockedAchievementsAsReadMutation
 import w0.a_2
 import w0.b_2
 import w0.i_2
@@ -41,7 +41,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
          * Reads the JSON response data and creates the model object.
          */
         fun readData(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.Data {
-            var ngpAchievementUnlockedMarkAsRead: List<MarkUnlockedAchievementsAsReadMutation.NgpAchievementUnlockedMarkAsRead>? = null
+            var ngpAchievementUnlockedMarkAsRead: List<MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead>? = null
 
             while (true) {
                 when (reader.C(fieldNames)) {
@@ -51,7 +51,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
             }
 
             return MarkUnlockedAchievementsAsReadMutation.Data(
-                ngpAchievementUnlockedMarkAsRead = ngpAchievementUnlockedMarkAsRead!!
+                ngpAchievement_unlockedMarkAsRead = ngpAchievementUnlockedMarkAsRead!!
             )
         }
 
@@ -60,21 +60,21 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
          */
         fun writeData(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.Data) {
             writer.J("ngpAchievement_unlockedMarkAsRead")
-            b_2.a(b_2.c(NgpAchievementUnlockedMarkAsRead, true)).toJson(writer, customScalarAdapters, value.ngpAchievementUnlockedMarkAsRead)
+            b_2.a(b_2.c(NgpAchievementUnlockedMarkAsRead, true)).toJson(writer, customScalarAdapters, value.ngpAchievement_unlockedMarkAsRead)
         }
     }
-    object NgpAchievementUnlockedMarkAsRead : a_2<MarkUnlockedAchievementsAsReadMutation.NgpAchievementUnlockedMarkAsRead> {
+    object NgpAchievementUnlockedMarkAsRead : a_2<MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead> {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievementUnlockedMarkAsRead {
+        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead {
             return readNgpAchievementUnlockedMarkAsRead(reader, customScalarAdapters)
         }
 
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievementUnlockedMarkAsRead) {
+        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
             writeNgpAchievementUnlockedMarkAsRead(writer, customScalarAdapters, value)
         }
 
@@ -85,7 +85,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readNgpAchievementUnlockedMarkAsRead(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievementUnlockedMarkAsRead {
+        fun readNgpAchievementUnlockedMarkAsRead(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead {
             var __typename: String? = null
             while (true) {
                 when (reader.C(typenameField)) {
@@ -94,9 +94,9 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
                 }
             }
 
-            var onMarkAsReadSuccess: MarkUnlockedAchievementsAsReadMutation.OnMarkAsReadSuccess? = null
-            var onUnknownAchievementError: MarkUnlockedAchievementsAsReadMutation.OnUnknownAchievementError? = null
-            var onAchievementLockedError: MarkUnlockedAchievementsAsReadMutation.OnAchievementLockedError? = null
+            var onMarkAsReadSuccess: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess? = null
+            var onUnknownAchievementError: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError? = null
+            var onAchievementLockedError: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError? = null
             if (__typename == null) {
                 throw IllegalStateException("__typename was not found")
             } else {
@@ -114,38 +114,38 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
                 }
             }
 
-            return MarkUnlockedAchievementsAsReadMutation.NgpAchievementUnlockedMarkAsRead(
+            return MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead(
                 __typename = __typename,
-                onMarkAsReadSuccess = onMarkAsReadSuccess,
-                onUnknownAchievementError = onUnknownAchievementError,
-                onAchievementLockedError = onAchievementLockedError
+                onNGPAchievement_MarkAsReadSuccess = onMarkAsReadSuccess,
+                onNGPAchievement_UnknownAchievementError = onUnknownAchievementError,
+                onNGPAchievement_AchievementLockedError = onAchievementLockedError
             )
         }
 
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeNgpAchievementUnlockedMarkAsRead(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievementUnlockedMarkAsRead) {
+        fun writeNgpAchievementUnlockedMarkAsRead(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
             writer.J("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
             // NGPAchievement_MarkAsReadSuccess
-            if (value.onMarkAsReadSuccess != null) {
-                OnMarkAsReadSuccess.writeMarkAsReadSuccess(writer, customScalarAdapters, value.onMarkAsReadSuccess)
+            if (value.onNGPAchievement_MarkAsReadSuccess != null) {
+                OnMarkAsReadSuccess.writeMarkAsReadSuccess(writer, customScalarAdapters, value.onNGPAchievement_MarkAsReadSuccess)
             }
 
             // NGPAchievement_UnknownAchievementError
-            if (value.onUnknownAchievementError != null) {
-                OnUnknownAchievementError.writeUnknownAchievementError(writer, customScalarAdapters, value.onUnknownAchievementError)
+            if (value.onNGPAchievement_UnknownAchievementError != null) {
+                OnUnknownAchievementError.writeUnknownAchievementError(writer, customScalarAdapters, value.onNGPAchievement_UnknownAchievementError)
             }
 
             // NGPAchievement_AchievementLockedError
-            if (value.onAchievementLockedError != null) {
-                OnAchievementLockedError.writeAchievementLockedError(writer, customScalarAdapters, value.onAchievementLockedError)
+            if (value.onNGPAchievement_AchievementLockedError != null) {
+                OnAchievementLockedError.writeAchievementLockedError(writer, customScalarAdapters, value.onNGPAchievement_AchievementLockedError)
             }
         }
     }
-    object OnAchievementLockedError : a_2<MarkUnlockedAchievementsAsReadMutation.OnAchievementLockedError> {
+    object OnAchievementLockedError : a_2<MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError> {
         private lateinit var cipherTable: CharArray
         private var cipherKey = 0L
 
@@ -179,7 +179,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnAchievementLockedError {
+        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError {
             val next = flowStep + 47
             flowSeed = next % 128
             if (next % 2 == 0) {
@@ -192,7 +192,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnAchievementLockedError) {
+        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError) {
             val next = flowStep + 117
             flowSeed = next % 128
             writeAchievementLockedError(writer, customScalarAdapters, value)
@@ -203,13 +203,13 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readAchievementLockedError(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnAchievementLockedError {
+        fun readAchievementLockedError(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError {
             var detail: String? = null
 
             while (true) {
                 if (reader.C(fieldNames) != 0) {
-                    return MarkUnlockedAchievementsAsReadMutation.OnAchievementLockedError(
-                        detail = detail
+                    return MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError(
+                        message = detail
                     )
                 }
                 val next = flowSeed + 81
@@ -228,11 +228,11 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeAchievementLockedError(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnAchievementLockedError) {
+        fun writeAchievementLockedError(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError) {
             val start = flowSeed + 21
             flowStep = start % 128
             writer.J(decode(7 - Color.blue(0), Gravity.getAbsoluteGravity(0, 0), View.MeasureSpec.getSize(0).toChar()).intern())
-            b_2.i.toJson(writer, customScalarAdapters, value.detail)
+            b_2.i.toJson(writer, customScalarAdapters, value.message)
             val end = flowStep + 109
             flowSeed = end % 128
         }
@@ -251,18 +251,18 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
             }
         }
     }
-    object OnMarkAsReadSuccess : a_2<MarkUnlockedAchievementsAsReadMutation.OnMarkAsReadSuccess> {
+    object OnMarkAsReadSuccess : a_2<MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess> {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnMarkAsReadSuccess {
+        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess {
             return readMarkAsReadSuccess(reader, customScalarAdapters)
         }
 
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnMarkAsReadSuccess) {
+        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) {
             writeMarkAsReadSuccess(writer, customScalarAdapters, value)
         }
 
@@ -275,7 +275,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readMarkAsReadSuccess(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnMarkAsReadSuccess {
+        fun readMarkAsReadSuccess(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess {
             var achievementName: String? = null
             var idempotentKey: String? = null
             var readAt: Any? = null
@@ -289,7 +289,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
                 }
             }
 
-            return MarkUnlockedAchievementsAsReadMutation.OnMarkAsReadSuccess(
+            return MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess(
                 achievementName = achievementName!!,
                 idempotentKey = idempotentKey!!,
                 readAt = readAt!!
@@ -299,7 +299,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeMarkAsReadSuccess(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnMarkAsReadSuccess) {
+        fun writeMarkAsReadSuccess(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) {
             writer.J("achievementName")
             b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
             writer.J("idempotentKey")
@@ -308,7 +308,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
             b_2.g.toJson(writer, customScalarAdapters, value.readAt)
         }
     }
-    object OnUnknownAchievementError : a_2<MarkUnlockedAchievementsAsReadMutation.OnUnknownAchievementError> {
+    object OnUnknownAchievementError : a_2<MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError> {
         private var cipherShift = 0
         private lateinit var cipherTable: CharArray
         private var useChars = false
@@ -342,7 +342,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnUnknownAchievementError {
+        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError {
             val next = flowStep + 109
             flowSeed = next % 128
             if (next % 2 == 0) {
@@ -358,7 +358,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnUnknownAchievementError) {
+        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
             val next = flowStep + 35
             flowSeed = next % 128
             writeUnknownAchievementError(writer, customScalarAdapters, value)
@@ -369,7 +369,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readUnknownAchievementError(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnUnknownAchievementError {
+        fun readUnknownAchievementError(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError {
             val start = flowSeed + 59
             flowStep = start % 128
             var detail: String? = null
@@ -378,8 +378,8 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
                 if (reader.C(fieldNames) != 0) {
                     val exit = flowStep + 105
                     flowSeed = exit % 128
-                    val result = MarkUnlockedAchievementsAsReadMutation.OnUnknownAchievementError(
-                        detail = detail
+                    val result = MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError(
+                        message = detail
                     )
                     val check = flowStep + 51
                     flowSeed = check % 128
@@ -395,11 +395,11 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeUnknownAchievementError(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnUnknownAchievementError) {
+        fun writeUnknownAchievementError(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
             val start = flowSeed + 85
             flowStep = start % 128
             writer.J(decode(null, null, "", TextUtils.indexOf("", "", 0) + 127).intern())
-            b_2.i.toJson(writer, customScalarAdapters, value.detail)
+            b_2.i.toJson(writer, customScalarAdapters, value.message)
             val end = flowSeed + 91
             flowStep = end % 128
         }

@@ -4,8 +4,8 @@ import w0.*
 import api.Adapter
 import api.Adapters
 import api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.InputOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OperationInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AchievementInputAdapter as OperationInputAdapter
 import json.JsonReader
 import json.JsonWriter
 

@@ -77,7 +77,7 @@ class AlertFieldsResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields {
             var title: AlertFields.Title? = null
-            var textBlock: AlertFields.TextBlock? = null
+            var textBlock: AlertFields.Message? = null
             var errorCode: String? = null
             var dismissAction: AlertFields.DismissAction? = null
             var secondaryAction: AlertFields.SecondaryAction? = null
@@ -102,7 +102,7 @@ class AlertFieldsResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields) {
             writer.J("title")
-            Adapters.b(Adapters.c(Title, true)).toJson(writer, customScalarAdapters, value.title())
+            Adapters.b(Adapters.c(Title, true)).toJson(writer, customScalarAdapters, value.title)
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             writer.J(
                 decode(
@@ -113,13 +113,13 @@ class AlertFieldsResponseAdapter {
                     ""
                 ).intern()
             )
-            Adapters.b(Adapters.c(TextBlock, true)).toJson(writer, customScalarAdapters, value.textBlock())
+            Adapters.b(Adapters.c(TextBlock, true)).toJson(writer, customScalarAdapters, value.message)
             writer.J("errorCode")
-            Adapters.i.toJson(writer, customScalarAdapters, value.errorCode())
+            Adapters.i.toJson(writer, customScalarAdapters, value.errorCode)
             writer.J("dismissAction")
-            Adapters.b(Adapters.d(DismissAction, false, 1, null)).toJson(writer, customScalarAdapters, value.dismissAction())
+            Adapters.b(Adapters.d(DismissAction, false, 1, null)).toJson(writer, customScalarAdapters, value.dismissAction)
             writer.J("secondaryAction")
-            Adapters.b(Adapters.d(SecondaryAction, false, 1, null)).toJson(writer, customScalarAdapters, value.secondaryAction())
+            Adapters.b(Adapters.d(SecondaryAction, false, 1, null)).toJson(writer, customScalarAdapters, value.secondaryAction)
         }
     }
 
@@ -127,7 +127,7 @@ class AlertFieldsResponseAdapter {
         private val fieldNames = listOf("label")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.DismissAction {
-            var label: AlertFields.DismissLabel? = null
+            var label: AlertFields.Label? = null
             while (true) {
                 when (reader.C(fieldNames)) {
                     0 -> label = Adapters.b(Adapters.c(DismissLabel, true)).fromJson(reader, customScalarAdapters)
@@ -139,14 +139,14 @@ class AlertFieldsResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.DismissAction) {
             writer.J("label")
-            Adapters.b(Adapters.c(DismissLabel, true)).toJson(writer, customScalarAdapters, value.label())
+            Adapters.b(Adapters.c(DismissLabel, true)).toJson(writer, customScalarAdapters, value.label)
         }
     }
 
-    object DismissLabel : Adapter<AlertFields.DismissLabel> {
+    object DismissLabel : Adapter<AlertFields.Label> {
         private val fieldNames = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.DismissLabel {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Label {
             var typename: String? = null
             while (true) {
                 when (reader.C(fieldNames)) {
@@ -158,20 +158,20 @@ class AlertFieldsResponseAdapter {
 
             reader.D()
             val fragment = ValueFieldsResponseAdapter.Fields.fromJson(reader, customScalarAdapters)
-            return AlertFields.DismissLabel(typename, fragment)
+            return AlertFields.Label(typename, fragment)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.DismissLabel) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Label) {
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
-            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 
-    object SecondaryLabel : Adapter<AlertFields.SecondaryLabel> {
+    object SecondaryLabel : Adapter<AlertFields.Label1> {
         private val fieldNames = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.SecondaryLabel {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Label1 {
             var typename: String? = null
             while (true) {
                 when (reader.C(fieldNames)) {
@@ -183,20 +183,20 @@ class AlertFieldsResponseAdapter {
 
             reader.D()
             val fragment = ValueFieldsResponseAdapter.Fields.fromJson(reader, customScalarAdapters)
-            return AlertFields.SecondaryLabel(typename, fragment)
+            return AlertFields.Label1(typename, fragment)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.SecondaryLabel) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Label1) {
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
-            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 
-    object TextBlock : Adapter<AlertFields.TextBlock> {
+    object TextBlock : Adapter<AlertFields.Message> {
         private val fieldNames = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.TextBlock {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Message {
             var typename: String? = null
             while (true) {
                 when (reader.C(fieldNames)) {
@@ -208,13 +208,13 @@ class AlertFieldsResponseAdapter {
 
             reader.D()
             val fragment = ValueFieldsResponseAdapter.Fields.fromJson(reader, customScalarAdapters)
-            return AlertFields.TextBlock(typename, fragment)
+            return AlertFields.Message(typename, fragment)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.TextBlock) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Message) {
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
-            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 
@@ -222,7 +222,7 @@ class AlertFieldsResponseAdapter {
         private val fieldNames = listOf("label")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.SecondaryAction {
-            var label: AlertFields.SecondaryLabel? = null
+            var label: AlertFields.Label1? = null
             while (true) {
                 when (reader.C(fieldNames)) {
                     0 -> label = Adapters.b(Adapters.c(SecondaryLabel, true)).fromJson(reader, customScalarAdapters)
@@ -234,7 +234,7 @@ class AlertFieldsResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.SecondaryAction) {
             writer.J("label")
-            Adapters.b(Adapters.c(SecondaryLabel, true)).toJson(writer, customScalarAdapters, value.label())
+            Adapters.b(Adapters.c(SecondaryLabel, true)).toJson(writer, customScalarAdapters, value.label)
         }
     }
 
@@ -258,8 +258,8 @@ class AlertFieldsResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Title) {
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
-            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.valueFields())
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            ValueFieldsResponseAdapter.Fields.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 }

@@ -6,6 +6,7 @@ import api.Adapters
 import api.CustomScalarAdapters
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as ValueFields
 
 class ValueFieldsResponseAdapter {
     object Fields : Adapter<ValueFields> {
@@ -26,9 +27,9 @@ class ValueFieldsResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueFields) {
             writer.J("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.J("value")
-            Adapters.i.toJson(writer, customScalarAdapters, value.value())
+            Adapters.i.toJson(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import w0.*
 import a1.f_2
 import a1.g_2
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementRequest
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementUnlockInput as AchievementRequest
 import com.netflix.nfgsdk.internal.graphql.data.b.CommandValue
 import w0.a_2
 import w0.b_2
