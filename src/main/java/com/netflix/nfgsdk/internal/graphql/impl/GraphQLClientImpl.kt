@@ -6,16 +6,20 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientHolder
 import io.reactivex.l_2
 import v0.a_2
+import v0.*
 import w0.d_2
 import w0.e0_2
 import w0.i0_2
 import w0.m0_2
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 internal class GraphQLClientImpl(
     private val netflixApolloClient: ApolloClientHolder,
     destroyObservable: l_2<Unit>
 ) : GraphQLClient {
-    override suspend fun <Q : m0_2.a_2> query(
+    override suspend fun <Q : Query.Data> query(
         operation: m0_2<Q>,
         profileGuid: String?,
     ): d_2<Q> {
@@ -37,7 +41,7 @@ internal class GraphQLClientImpl(
         }
     }
 
-    override suspend fun <M : e0_2.a_2> mutation(
+    override suspend fun <M : Mutation.Data> mutation(
         operation: e0_2<M>,
         priority: RequestPriority,
         profileGuid: String?,
@@ -67,7 +71,7 @@ internal class GraphQLClientImpl(
     }
 
     // Runs the given request; the call and tag arguments are not read here.
-    private suspend fun <O : i0_2.a_2> executeRequest(
+    private suspend fun <O : Operation.Data> executeRequest(
         request: a_2<O>,
         tag: String?,
         performRequest: suspend () -> d_2<O>,

@@ -7,6 +7,8 @@ import g1.g_2
 import u5.a1_2
 import u5.h0_2
 import v0.b_2
+import v0.*
+import g1.*
 import x0.a_2
 import x0.d_2
 

@@ -12,13 +12,14 @@ import okio.BufferedSource
 import org.json.JSONObject
 import x0.c_2
 import x0.e_2
+import x0.*
 
 /**
  * MSL volley request that sends the given HTTP request and passes the outcome to a [ResponseCallback].
  */
 internal class NetflixApolloMslVolleyRequest(
     private val request: e_2,
-    private val callback: ResponseCallback?
+    private val callback: Callback?
 ) : GraphQLMSLVolleyRequest() {
     /**
      * Only a header value that String.toBoolean reads as true (case-insensitive "true") enables
@@ -30,9 +31,9 @@ internal class NetflixApolloMslVolleyRequest(
         ?.b()
         ?.toBoolean() == true
 
-    interface ResponseCallback {
-        fun onSuccess(statusCode: Int, headers: List<c_2>?, body: BufferedSource)
-        fun onFailure(error: IOException)
+    interface Callback {
+        fun onResponse(statusCode: Int, headers: List<c_2>, source: BufferedSource?)
+        fun onError(e: IOException)
     }
 
     init {
@@ -52,7 +53,7 @@ internal class NetflixApolloMslVolleyRequest(
         Log.debug("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
         val callback = requireNotNull(callback)
         // wrap the response string into a readable body source
-        callback.onSuccess(200, request.b(), c0_2.a_2.d(c0_2.h, response, null, 1, null).e())
+        callback.onResponse(200, request.b(), c0_2.a_2.d(c0_2.h, response, null, 1, null).e())
         return response
     }
 
@@ -89,7 +90,7 @@ internal class NetflixApolloMslVolleyRequest(
      */
     override fun onFailure(status: Status) {
         val callback = requireNotNull(callback)
-        callback.onFailure(
+        callback.onError(
             IOException(
                 StatusCodeError(
                     status.statusCode,

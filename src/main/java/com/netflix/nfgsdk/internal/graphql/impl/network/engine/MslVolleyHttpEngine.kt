@@ -11,6 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.BufferedSource
 import x0.e_2
 import x0.g_2
+import x0.*
 
 internal class MslVolleyHttpEngine(
     private val dataRequestSender: DataRequestSender,
@@ -56,8 +57,8 @@ internal class MslVolleyHttpEngine(
             }
 
             val response =
-                g_2
-                    .a_2(statusCode)
+                com.apollographql.apollo3.api.http.HttpResponse
+                    .Builder(statusCode)
                     .b(source)
                     .a(headers)
                     .c()
