@@ -13,7 +13,7 @@ import com.netflix.games.achievements.AchievementVersions
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.NotifyState.NOTIFIED
 import com.netflix.mediaclient.network.client.request.priority.RequestPriority.NORMAL
-import com.netflix.nfgsdk.internal.graphql.data.NotifyAchievementsMutation
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as NotifyAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.NotifyAchievementDataInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NotifyArchivedAchievementError

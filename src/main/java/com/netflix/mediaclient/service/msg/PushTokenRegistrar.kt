@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.util.AppVersionUtils
-import com.netflix.nfgsdk.internal.graphql.data.PushRegisterQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation as PushRegisterQuery
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
-import com.netflix.nfgsdk.internal.graphql.data.PushRevokeMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation as PushRevokeMutation
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

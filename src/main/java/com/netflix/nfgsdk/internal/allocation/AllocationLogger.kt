@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.allocation
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationQuery
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation as SyntheticAllocationQuery
 import org.json.JSONObject
 
 object AllocationLogger {

@@ -5,7 +5,7 @@ import android.os.Build
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationQuery
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation as SyntheticAllocationQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AllocationRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.config
 
-import com.netflix.nfgsdk.internal.graphql.data.AndroidConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as AndroidConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidConfigInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidConfigParams
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.LoginResult
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LoginResultParser
-import com.netflix.nfgsdk.internal.graphql.data.ConsumeSsoTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as ConsumeSsoTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.DeviceLocale
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension as GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection

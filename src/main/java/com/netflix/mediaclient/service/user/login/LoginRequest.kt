@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.user.AvatarDimensions
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.Account
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccount
-import com.netflix.nfgsdk.internal.graphql.data.LoginOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as LoginOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.AvatarSize
 import com.netflix.nfgsdk.internal.graphql.data.type.ClientInfoInput
 import com.netflix.nfgsdk.internal.graphql.data.type.CredentialsInput

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataConverter
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation as SwitchProfileMutation
 import com.netflix.nfgsdk.internal.graphql.data.types.AvatarSize
 import com.netflix.nfgsdk.internal.graphql.data.types.ProfileErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.types.SwitchProfileError

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.autologin.AutoLoginTokenStatus
-import com.netflix.nfgsdk.internal.graphql.data.AutoLoginTokenQuery
+import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation as AutoLoginTokenQuery
 import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope as Event
 import w0.ApolloResponse
 

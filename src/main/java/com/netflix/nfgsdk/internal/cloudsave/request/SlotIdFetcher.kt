@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SlotIdsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery as SlotIdsQuery
 
 /**
  * Async task used to fetch the list of slot IDs from the server.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.result.SlotErrorFactory
-import com.netflix.nfgsdk.internal.graphql.data.GetSlotQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery as GetSlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
 import com.netflix.nfgsdk.internal.graphql.data.type.SlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownSlotIdError

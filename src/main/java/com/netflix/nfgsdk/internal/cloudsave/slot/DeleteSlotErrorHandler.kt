@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.slot
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation as DeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.DeleteSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownSlotId
 import com.netflix.nfgsdk.internal.graphql.data.type.ValidationError

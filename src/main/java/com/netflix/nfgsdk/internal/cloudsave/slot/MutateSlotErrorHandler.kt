@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.slot
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
-import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.start as SaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.InternalServerError
 import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.SizeLimitExceeded

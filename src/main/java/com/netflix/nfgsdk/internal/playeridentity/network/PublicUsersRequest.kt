@@ -6,7 +6,7 @@ import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.PlayerIdentitiesQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery as PlayerIdentitiesQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityUnavailable
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicPlayerIdentity

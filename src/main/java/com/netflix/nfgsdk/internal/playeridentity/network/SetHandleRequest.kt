@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
-import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import apollo.ApiResponse

@@ -7,7 +7,7 @@ import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.GetStatValueQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as GetStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.GameStatValue
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownStatError
