@@ -82,7 +82,7 @@ public class NgpLogoutMutation() : e0_2<NgpLogoutMutation.Data> {
 
   internal companion object {
     public const val OPERATION_ID: String =
-        ""
+        "f23243d79a8444fc06071c549a0c0875f9baf819c7bac99d95944bc6c820b7dd"
 
     /**
      * The minimized GraphQL document.

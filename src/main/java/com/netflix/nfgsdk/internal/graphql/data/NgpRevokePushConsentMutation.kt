@@ -49,7 +49,7 @@ public data class NgpRevokePushConsentMutation(
 
   internal companion object {
     public const val OPERATION_ID: String =
-        ""
+        "5d6801c82ae558fea831281b8f8641126f86c81ed5cc765b3dcd1b794cd671e8"
 
     /**
      * The minimized GraphQL document.

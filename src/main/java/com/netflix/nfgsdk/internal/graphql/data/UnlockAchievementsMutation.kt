@@ -62,7 +62,7 @@ public data class UnlockAchievementsMutation(
 
   internal companion object {
     public const val OPERATION_ID: String =
-        ""
+        "620eff731e3f1e4d3a1717971a4830c557a5fded35b12252beb564119048eadf"
 
     /**
      * The minimized GraphQL document.
