@@ -57,7 +57,7 @@ public final class IdentityFragmentBinding {
   public final ProgressBar loadingView;
 
   @NonNull
-  public final ProfileAvatarBinding profileAvatar;
+  public final ProfileViewBinding profileAvatar;
 
   private IdentityFragmentBinding(@NonNull NestedScrollView rootView,
       @NonNull NetflixTextButton handleCreationButton, @NonNull NetflixTextView handleDesc,
@@ -65,7 +65,7 @@ public final class IdentityFragmentBinding {
       @NonNull TextInputEditText handleInputField, @NonNull NetflixTextView handleTextCounter,
       @NonNull TextInputLayout handleTextInputLayout, @NonNull Toolbar handleToolbar,
       @NonNull ProgressBar loadingIndicator, @Nullable ProgressBar loadingView,
-      @NonNull ProfileAvatarBinding profileAvatar) {
+      @NonNull ProfileViewBinding profileAvatar) {
     this.rootView = rootView;
     this.handleCreationButton = handleCreationButton;
     this.handleDesc = handleDesc;
@@ -172,9 +172,9 @@ public final class IdentityFragmentBinding {
       if (profileAvatar == null) {
         break missingId;
       }
-      // profile_avatar is an included layout. ProfileAvatarBinding.bind checks its children and
+      // profile_avatar is an included layout. ProfileViewBinding.bind checks its children and
       // can throw for one of them.
-      ProfileAvatarBinding binding_profileAvatar = ProfileAvatarBinding.bind(profileAvatar);
+      ProfileViewBinding binding_profileAvatar = ProfileViewBinding.bind(profileAvatar);
 
       // The cast requires the layout root to be a NestedScrollView; any other root type throws
       // ClassCastException here.

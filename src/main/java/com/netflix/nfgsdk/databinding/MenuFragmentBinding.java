@@ -25,7 +25,7 @@ public final class MenuFragmentBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final AboutDeviceBinding aboutDevice;
+  public final DeviceInfoBinding aboutDevice;
 
   @NonNull
   public final NetflixTextButton accountSettings;
@@ -58,7 +58,7 @@ public final class MenuFragmentBinding {
   public final NetflixTextButton switchProfileButton;
 
   private MenuFragmentBinding(@NonNull NestedScrollView rootView,
-      @NonNull AboutDeviceBinding aboutDevice, @NonNull NetflixTextButton accountSettings,
+      @NonNull DeviceInfoBinding aboutDevice, @NonNull NetflixTextButton accountSettings,
       @NonNull AchievementCountGroupBinding achievementCountGroup,
       @NonNull NetflixImageView closeButton, @NonNull NetflixTextButton communityGuidelinesSettings,
       @NonNull NetflixTextButton helpSettings, @NonNull NetflixTextButton manageGameHandleButton,
@@ -107,7 +107,7 @@ public final class MenuFragmentBinding {
       }
       // aboutDevice is an included layout. Its own bind checks that layout's required children and
       // can throw for one of them.
-      AboutDeviceBinding binding_aboutDevice = AboutDeviceBinding.bind(aboutDevice);
+      DeviceInfoBinding binding_aboutDevice = DeviceInfoBinding.bind(aboutDevice);
 
       id = R.id.account_settings;
       NetflixTextButton accountSettings = ViewBindings.findChildViewById(root, id);
