@@ -29,8 +29,19 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.StandInBackend;
+import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo3.api.ApolloResponse;
+import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest;
+import com.netflix.mediaclient.service.request.DataRequestSender;
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
+import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
-/** A GraphQL operation over the "msl" Volley queue, the MSL agent and HTTP to the stand-in backend on loopback. */
+/** A GraphQL operation (through the Apollo engine, or as a request) over the "msl" Volley queue, the MSL agent and HTTP to the stand-in backend on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class MslNetworkPathTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -46,13 +57,18 @@ public class MslNetworkPathTest {
         }
     }
 
-    private void send(String origin) throws InterruptedException {
+    private MslAgentImpl startQueue(String origin) {
         LocalEndpoint.set(origin);
         MslAgentImpl msl = new MslAgentImpl(() -> context, Collections.emptyList());
         msl.initialize(null);
         queue = new RequestQueue(new NoCache(), new DispatchingNetwork(context,
                 new MSLHttpStack(context, url -> (HttpURLConnection) url.openConnection(), 10000)));
         queue.start();
+        return msl;
+    }
+
+    private void send(String origin) throws InterruptedException {
+        MslAgentImpl msl = startQueue(origin);
         GraphQLMSLVolleyRequest request = new GraphQLMSLVolleyRequest() {
             public Object requestType() { return "graphql"; }
             public Object handleResponse(String response) { reply.set(response); return response; }
@@ -82,6 +98,42 @@ public class MslNetworkPathTest {
         }
         assertTrue("no reply, failure=" + failure.get(), reply.get() != null);
         assertTrue(new JSONObject(reply.get()).getJSONObject("data").has("ngpSdkConfig"));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void apolloOperationGoesThroughEngineAndComesBackParsed() throws Exception {
+        StandInBackend backend = StandInBackend.start(0);
+        AtomicReference<Object> result = new AtomicReference<>();
+        try {
+            MslAgentImpl msl = startQueue("http://127.0.0.1:" + backend.port());
+            // What the network agent does with an MSL request: the MSL agent prepares it, the "msl" queue takes it.
+            DataRequestSender sender = new DataRequestSender() {
+                public boolean addDataRequest(NetflixDataRequest request) {
+                    msl.prepareRequest((MSLVolleyRequest<?>) request);
+                    queue.add((com.android.volley.Request<?>) request);
+                    return true;
+                }
+                public boolean addRequest(NetflixDataRequest request) { return addDataRequest(request); }
+            };
+            ApolloClient apollo = new ApolloClient.Builder().serverUrl("https://android.ngp.prod.cloud.vendor.example/graphql")
+                    .httpEngine(new MslVolleyHttpEngine(sender)).build();
+            Thread call = new Thread(() -> {
+                try {
+                    result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                            (Function2) (scope, cont) -> apollo.query(new NgpLoginConfigurationQuery()).execute((Continuation) cont)));
+                } catch (Throwable t) {
+                    result.set(t);
+                }
+            });
+            call.start();
+            call.join(10000);
+        } finally {
+            backend.stop();
+        }
+        assertTrue("reply: " + result.get(), result.get() instanceof ApolloResponse);
+        NgpLoginConfigurationQuery.Data data = (NgpLoginConfigurationQuery.Data) ((ApolloResponse<?>) result.get()).data;
+        assertTrue(data.getNgpLoginConfiguration() != null && data.getCountries() != null && !data.getCountries().isEmpty());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.msl.volley;
 
 import com.android.volley.Request;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.CreateSSOTokenResponse;
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
  * an HTTP connection itself. The MSL agent prepares it (prepareRequest) with the sender that
  * carries it before it is queued.
  */
-public abstract class MSLVolleyRequest<T> extends Request<T> {
+public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixDataRequest {
     private final Map<String, String> headers = new HashMap<>();
     private volatile MslSender mslSender;
 

@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.graphql.impl.request
 
-import a6.c0_2
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.NetworkRequestType
@@ -12,6 +11,7 @@ import okio.BufferedSource
 import org.json.JSONObject
 import x0.c_2
 import x0.e_2
+import x0.*
 
 /**
  * MSL volley request that sends the given HTTP request and passes the outcome to a [ResponseCallback].
@@ -52,7 +52,7 @@ internal class NetflixApolloMslVolleyRequest(
         Log.debug("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
         val callback = requireNotNull(callback)
         // wrap the response string into a readable body source
-        callback.onSuccess(200, request.b(), c0_2.a_2.d(c0_2.h, response, null, 1, null).e())
+        callback.onSuccess(200, request.b(), Buffer().writeUtf8(response))
         return response
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.BufferedSource
 import x0.e_2
+import x0.*
 import x0.g_2
 
 internal class MslVolleyHttpEngine(
@@ -22,7 +23,7 @@ internal class MslVolleyHttpEngine(
             // If the queue refuses the request, the coroutine fails at once through the same error
             // path as a network failure instead of waiting forever.
             if (!dataRequestSender.addRequest(apolloMslVolleyRequest)) {
-                callback.onError(IOException("Could not add to queue, likely sending when profile not ready?"))
+                callback.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
             // Cancelling the suspended call also cancels the queued request.
             continuation.invokeOnCancellation { apolloMslVolleyRequest.cancel() }
@@ -35,18 +36,18 @@ internal class MslVolleyHttpEngine(
 
     class ResponseCallback(
         private val continuation: CancellableContinuation<g_2>,
-    ) : NetflixApolloMslVolleyRequest.Callback {
+    ) : NetflixApolloMslVolleyRequest.ResponseCallback {
         /**
          * Every transport IOException reaches the caller wrapped in ApolloNetworkException.
          */
-        override fun onError(e: IOException) {
+        override fun onFailure(e: IOException) {
             continuation.resumeWithException(ApolloNetworkException("Failed to execute GraphQL http network request", e))
         }
 
-        override fun onResponse(
+        override fun onSuccess(
             statusCode: Int,
-            headers: List<x0.c_2>,
-            source: BufferedSource?,
+            headers: List<x0.c_2>?,
+            source: BufferedSource,
         ) {
             // A missing body fails with NullPointerException carrying the status code, not
             // ApolloNetworkException.
@@ -56,10 +57,10 @@ internal class MslVolleyHttpEngine(
             }
 
             val response =
-                g_2
-                    .a_2(statusCode)
+                com.apollographql.apollo3.api.http.HttpResponse
+                    .Builder(statusCode)
                     .b(source)
-                    .a(headers)
+                    .a(headers.orEmpty())
                     .c()
 
             continuation.resume(response, null)
