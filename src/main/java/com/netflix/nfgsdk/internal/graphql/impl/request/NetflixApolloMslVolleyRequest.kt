@@ -18,7 +18,7 @@ import x0.*
  */
 internal class NetflixApolloMslVolleyRequest(
     private val request: e_2,
-    private val callback: ResponseCallback?
+    private val callback: Callback?
 ) : GraphQLMSLVolleyRequest() {
     /**
      * Only a header value that String.toBoolean reads as true (case-insensitive "true") enables
@@ -30,9 +30,9 @@ internal class NetflixApolloMslVolleyRequest(
         ?.b()
         ?.toBoolean() == true
 
-    interface ResponseCallback {
-        fun onSuccess(statusCode: Int, headers: List<c_2>?, body: BufferedSource)
-        fun onFailure(error: IOException)
+    interface Callback {
+        fun onResponse(statusCode: Int, headers: List<c_2>, source: BufferedSource?)
+        fun onError(e: IOException)
     }
 
     init {
@@ -52,7 +52,7 @@ internal class NetflixApolloMslVolleyRequest(
         Log.debug("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
         val callback = requireNotNull(callback)
         // wrap the response string into a readable body source
-        callback.onSuccess(200, request.b(), Buffer().writeUtf8(response))
+        callback.onResponse(200, request.b(), Buffer().writeUtf8(response))
         return response
     }
 
@@ -89,7 +89,7 @@ internal class NetflixApolloMslVolleyRequest(
      */
     override fun onFailure(status: Status) {
         val callback = requireNotNull(callback)
-        callback.onFailure(
+        callback.onError(
             IOException(
                 StatusCodeError(
                     status.statusCode,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.BufferedSource
 import x0.e_2
-import x0.*
 import x0.g_2
+import x0.*
 
 internal class MslVolleyHttpEngine(
     private val dataRequestSender: DataRequestSender,
@@ -23,7 +23,7 @@ internal class MslVolleyHttpEngine(
             // If the queue refuses the request, the coroutine fails at once through the same error
             // path as a network failure instead of waiting forever.
             if (!dataRequestSender.addRequest(apolloMslVolleyRequest)) {
-                callback.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
+                callback.onError(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
             // Cancelling the suspended call also cancels the queued request.
             continuation.invokeOnCancellation { apolloMslVolleyRequest.cancel() }
@@ -36,18 +36,18 @@ internal class MslVolleyHttpEngine(
 
     class ResponseCallback(
         private val continuation: CancellableContinuation<g_2>,
-    ) : NetflixApolloMslVolleyRequest.ResponseCallback {
+    ) : NetflixApolloMslVolleyRequest.Callback {
         /**
          * Every transport IOException reaches the caller wrapped in ApolloNetworkException.
          */
-        override fun onFailure(e: IOException) {
+        override fun onError(e: IOException) {
             continuation.resumeWithException(ApolloNetworkException("Failed to execute GraphQL http network request", e))
         }
 
-        override fun onSuccess(
+        override fun onResponse(
             statusCode: Int,
-            headers: List<x0.c_2>?,
-            source: BufferedSource,
+            headers: List<x0.c_2>,
+            source: BufferedSource?,
         ) {
             // A missing body fails with NullPointerException carrying the status code, not
             // ApolloNetworkException.
@@ -60,7 +60,7 @@ internal class MslVolleyHttpEngine(
                 com.apollographql.apollo3.api.http.HttpResponse
                     .Builder(statusCode)
                     .b(source)
-                    .a(headers.orEmpty())
+                    .a(headers)
                     .c()
 
             continuation.resume(response, null)
