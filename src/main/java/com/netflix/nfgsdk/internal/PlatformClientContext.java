@@ -2,6 +2,9 @@ package com.netflix.nfgsdk.internal;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.netflix.mediaclient.util.EventSender;
+
 /**
  * The context the platform and its agents are built with: the application's Android context.
  */
@@ -19,5 +22,10 @@ public interface PlatformClientContext {
     /** The kind of client sending requests; null means the default. */
     default String getClientType() {
         return null;
+    }
+
+    /** The Gson the SDK serializes with (the one GameAppContext holds). */
+    default Gson getGson() {
+        return EventSender.getGson();
     }
 }
