@@ -7,13 +7,15 @@ import android.view.ViewConfiguration
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.lookup.ClassLookup
 import com.netflix.mediaclient.net.NfAppState
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManagerImpl
 import com.netflix.mediaclient.service.deviceauth.store.DeviceAuthStore
 import com.netflix.mediaclient.service.logging.LoggingManager
 import com.netflix.mediaclient.service.logging.LoggingManagerFactory
 import com.netflix.mediaclient.service.logging.NetflixLoggingManagerPlatformInjectable
-import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.mediaclient.service.subscriber.NetflixSubscriberManagerPlatformInjectable
 import com.netflix.mediaclient.service.user.FeatureManager
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -34,7 +36,7 @@ object NetflixPlatformFactory {
         Log.d(TAG, "NetflixPlatformFactory::createNetflixPlatform...")
 
         // Insertion order is kept in the list handed to NetflixPlatformImpl.
-        val platformArrayList = ArrayList<Any>()
+        val platformArrayList = ArrayList<Agent>()
         val applicationContext: Context = clientContext.applicationContext
 
         val loggingManager: LoggingManager = LoggingManagerFactory.create(applicationContext)
@@ -48,17 +50,17 @@ object NetflixPlatformFactory {
         )
         val appState = NfAppState(applicationContext)
         platformArrayList.add(
-            NetworkAgent(
-                clientContext, networkFeatures, appState
+            NetworkAgentImpl(
+                clientContext, networkFeatures, NetworkManager(appState)
             )
         )
-        // The same DeviceAuthStore instance is shared by DeviceAuthAgent and MslAgent.
+        // The DeviceAuthStore instance goes to the MSL agent.
         val deviceAuthStore = DeviceAuthStore()
-        platformArrayList.add(DeviceAuthAgent(clientContext, deviceAuthFeatures, deviceAuthStore))
+        platformArrayList.add(DeviceAuthAgentImpl(clientContext, deviceAuthFeatures, CryptoErrorManagerImpl()))
 
         platformArrayList.add(NetflixSubscriberManagerPlatformInjectable(clientContext, subscriberFeatures))
         platformArrayList.add(NetflixFeedbackManagerPlatformInjectable(clientContext, feedbackFeatures))
-        platformArrayList.add(MslAgent(clientContext, deviceAuthStore, mslFeatures))
+        platformArrayList.add(MslAgentImpl(clientContext, deviceAuthStore, mslFeatures))
 
         // UserAgentImpl is added before the reflected agent and FeatureManager, whose feature
         // lists name "user".
@@ -80,7 +82,7 @@ object NetflixPlatformFactory {
             // and cast errors, propagate unchanged.
             throw e.cause ?: e
         }
-        platformArrayList.add(reflectedAgent)
+        platformArrayList.add(reflectedAgent as Agent)
 
         platformArrayList.add(FeatureManager(clientContext, featureFeatures))
 

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.util
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.request.DataRequestSender
-import com.netflix.nfgsdk.internal.graphql.client.config.GraphQlClientConfig
-import com.netflix.nfgsdk.internal.graphql.impl.network.transport.DataRequestTransport
+import com.netflix.nfgsdk.internal.graphql.client.config.GraphQLClientConfig
+import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine as DataRequestTransport
 import g1.c_2
 import u5.h0_2
 
@@ -11,15 +11,21 @@ import u5.h0_2
  * Only the secondary constructor sets the base URL and transport; dispatcher stays null and
  * enabled stays false in both.
  */
-class DefaultGraphQlClientConfig() : GraphQlClientConfig {
+class DefaultGraphQlClientConfig() : GraphQLClientConfig {
 
     private var baseUrl: String? = null
 
-    override var dispatcher: h0_2? = null
-    override var enabled: Boolean = false
-    override var networkTransport: c_2? = null
+    var dispatcher: h0_2? = null
+    var enabled: Boolean = false
+    var networkTransport: c_2? = null
 
-    override val serverUrl: String? get() = baseUrl
+    override fun serverUrl(): String = baseUrl!!
+
+    override fun httpEngine(): c_2 = networkTransport!!
+
+    override fun dispatcher(): h0_2? = dispatcher
+
+    override fun autoPersistedQueriesEnabled(): Boolean = false
 
     constructor(
         graphQlBaseUrl: String,

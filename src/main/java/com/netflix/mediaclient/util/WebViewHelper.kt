@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.util
 
+import com.netflix.mediaclient.service.webclient.LocalEndpoint
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebSettings
@@ -51,7 +52,7 @@ object WebViewHelper {
         builder.append(endpoint)
         builder.append('/')
         builder.append(WEB_VIEW_PATH)
-        return builder.toString()
+        return LocalEndpoint.apply(builder.toString())
     }
 
     fun buildUrl(

@@ -85,7 +85,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
             return false;
         }
         ClientRequestMessageContext other = (ClientRequestMessageContext) o;
-        if (Request$ResourceLocationType() != com.netflix.msl.client.d.Request$ResourceLocationType()) {
+        if (Request$ResourceLocationType() != other.Request$ResourceLocationType()) {
             return false;
         }
         if (values() != other.values()) {

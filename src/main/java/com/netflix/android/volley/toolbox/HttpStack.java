@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.apache.http.HttpResponse;
 
-import com.netflix.android.volley.Request;
+import com.android.volley.Request;
 
 /**
  * An HTTP stack abstraction.

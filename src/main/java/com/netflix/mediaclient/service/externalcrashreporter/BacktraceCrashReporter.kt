@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.externalcrashreporter
 
+import com.netflix.mediaclient.service.webclient.LocalEndpoint
 import android.annotation.SuppressLint
 import android.content.Context
 import backtraceio.library.BacktraceClient
@@ -102,7 +103,7 @@ object BacktraceCrashReporter : ExternalCrashReporter {
         val client = BacktraceClient(
             applicationContext,
             BacktraceCredentials(
-                "https://crash-submit.example",
+                LocalEndpoint.apply("https://crash-submit.example"),
                 crashReporterId
             ), backtraceDatabaseSettings, singletonMap
         )

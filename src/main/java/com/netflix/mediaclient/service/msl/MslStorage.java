@@ -36,7 +36,7 @@ final class MslStorage implements com.netflix.msl.client.b.NoConnectionError {
 
    @Override
    public final void AuthFailureError(String json) {
-      PreferenceUtils.putStringPref(this.context, "nf_msl_rsa_store_json", json);
+      PreferenceUtils.putStringPref(this.context, "nf_msl_ecc_store_json", json);
    }
 
    @Override
@@ -46,6 +46,6 @@ final class MslStorage implements com.netflix.msl.client.b.NoConnectionError {
 
    @Override
    public final void JSONException(String json) {
-      PreferenceUtils.putStringPref(this.context, "nf_msl_ecc_store_json", json);
+      PreferenceUtils.putStringPref(this.context, "nf_msl_rsa_store_json", json);
    }
 }

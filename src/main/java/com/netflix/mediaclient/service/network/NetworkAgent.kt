@@ -2,8 +2,9 @@ package com.netflix.mediaclient.service.network
 
 import com.netflix.mediaclient.net.NetworkManager
 import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.webclient.ApiEndpointRegistry
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQlRepository
+import com.netflix.mediaclient.service.request.DataRequestSender
+import com.netflix.mediaclient.service.webclient.EndpointRegistry as ApiEndpointRegistry
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository as GraphQlRepository
 
 /**
  * Combines the agent lifecycle with data request sending. The implementation narrows these
@@ -15,7 +16,7 @@ interface NetworkAgent : Agent, DataRequestSender {
 
     val webClientAgent: ApiEndpointRegistry?
 
-    override fun getGraphQlRepository(): GraphQlRepository?
+    fun getGraphQlRepository(): GraphQlRepository?
 
     companion object
 }

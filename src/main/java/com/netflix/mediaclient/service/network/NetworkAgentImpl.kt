@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.network
 
-import com.netflix.android.volley.RequestQueue
+import com.android.volley.RequestQueue
 import com.netflix.android.volley.toolbox.BandwidthLimiter
 import com.netflix.android.volley.toolbox.NetworkThrottle
-import com.netflix.android.volley.toolbox.NoCache
+import com.android.volley.toolbox.NoCache
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.net.NetworkManager
@@ -11,25 +11,26 @@ import com.netflix.mediaclient.net.speed.NetworkSpeed
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.BaseAgent
-import com.netflix.mediaclient.service.deviceauth.ApiEndpointRegistryImpl
+import com.netflix.mediaclient.service.deviceauth.EndpointRegistryProvider as ApiEndpointRegistryImpl
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
-import com.netflix.mediaclient.service.msl.volley.MslHttpClient
-import com.netflix.mediaclient.service.webclient.ApiEndpointRegistry
+import com.netflix.mediaclient.service.msl.volley.MSLHttpStack as MslHttpClient
+import com.netflix.mediaclient.service.webclient.EndpointRegistry as ApiEndpointRegistry
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.DebugConfig
-import com.netflix.mediaclient.util.GraphQlNetworkTransport
+import com.netflix.mediaclient.util.DefaultGraphQlClientConfig as GraphQlNetworkTransport
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.msl.client.retry.TimeoutRetryPolicy
+import com.netflix.msl.client.e.NoConnectionError as TimeoutRetryPolicy
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.impl.GraphQlRepositoryImpl
-import com.netflix.nfgsdk.internal.graphql.impl.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLClientImpl
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
+import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientHolder
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQlRepository
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository as GraphQlRepository
 
 import java.util.Collections
 
@@ -56,7 +57,7 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
         private fun getProfileGuid(request: MSLVolleyRequest<*>): String? {
             // Only Apollo MSL requests are checked for a profile GUID header. Any exception while
             // reading headers yields null, so the profile check is skipped.
-            return if (request is NetflixApolloMslVolleyRequest<*>) {
+            return if (request is NetflixApolloMslVolleyRequest) {
                 try {
                     request.headers["X-Netflix-Internal-Profile-Guid"] as? String
                 } catch (e: Exception) {
@@ -112,15 +113,15 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
             Log.d("nf_networkSpeedControl", "selected speedInBitsPerSecond = $speedInBitsPerSec")
             BandwidthLimiter.setBitsPerSecond(speedInBitsPerSec)
         }
-        val event = GraphQlNetworkTransport(apiEndpointRegistry.graphQLApiUri.toString(), this)
-        graphQlRepository = GraphQlRepositoryImpl(GraphQlClient(event), DestroyObservable())
+        val event = GraphQlNetworkTransport(apiEndpointRegistry.graphQlUrl.toString(), this)
+        graphQlRepository = GraphQLRepositoryImpl(GraphQLClientImpl(ApolloClientHolder(event), DestroyObservable()))
         // MslAgent must be registered, or this throws. Its ready callback replays requests saved
         // in pendingRequests.
         val mslAgent = agentRepository.getAgent(MslAgent::class.java)!!
         mslAgent.addAgentReadyListener(agentReadyListener)
         Log.d("nf_networkAgent", "Creating data request queue with threadPoolsize of 4")
         // One uncached queue named "msl" carries both MSL and direct HTTPS requests.
-        val bceQueue = networkManager.createRequestQueue(NoCache(), MslNetwork(clientContext.applicationContext, MslHttpClient(clientContext.applicationContext, networkManager, 10000)), "msl")
+        val bceQueue = networkManager.createRequestQueue(NoCache(), DispatchingNetwork(clientContext.applicationContext, MslHttpClient(clientContext.applicationContext, networkManager, 10000)), "msl")
         bceQueue.start()
         // addDataRequest dereferences requestQueue with !!, so this must be set before any request
         // is sent.

@@ -1,7 +1,7 @@
 package com.netflix.msl.client.e;
 
 import com.netflix.android.volley.ExtLogger;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 public class NoConnectionError implements ExtLogger {
     
