@@ -95,7 +95,7 @@ class GameUserManagerImpl(platformClientContext: PlatformClientContext, list: Li
 
     override fun refreshProfiles(callback: GameUserManager.Callback?) {
         Log.d("nf_gameUserMgr", "refreshProfiles")
-        userAgent.refreshProfiles(object : RefreshAccountWorkflow.RefreshAccountCallback {
+        userAgent.refreshProfiles(object : UserAgent.RefreshAccountCallback {
             // accountData is dropped; only the status reaches the caller.
             override fun onRefreshComplete(accountData: AccountData?, status: Status) {
                 callback?.onRefreshProfilesComplete(status)

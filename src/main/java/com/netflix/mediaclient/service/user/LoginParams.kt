@@ -13,7 +13,7 @@ data class LoginParams(
     val recaptchaResponseTime: Int,
     val recaptchaResponseToken: String?,
     val recaptchaError: String?,
-    val avatarDimensions: AvatarDimensions?,
+    val avatarDimensions: AvatarSize?,
     val supportedLanguages: List<String>) {
 
 }

@@ -4,6 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent.RefreshAccountCallback
 import com.netflix.mediaclient.service.user.account.FetchAccountDataRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.nfgsdk.R
@@ -12,10 +13,6 @@ import u5.h_2
 import u5.m0_2
 
 class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
-
-    interface RefreshAccountCallback {
-        fun onRefreshResult(data: AccountData?, status: Status)
-    }
 
     /**
      * notifyUser goes unchanged to both the success and the failure update; a null callback skips

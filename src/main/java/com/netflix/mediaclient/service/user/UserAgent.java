@@ -4,7 +4,10 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient;
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository;
 
 public interface UserAgent extends Agent {
     final String NAME = "user";
@@ -40,7 +43,7 @@ public interface UserAgent extends Agent {
 
     void selectProfile(final String profileId, final String pin, final UserAgentCallback callback);
 
-    void refreshProfiles(final RefreshAccountWorkflow.RefreshAccountCallback callback);
+    void refreshProfiles(final RefreshAccountCallback callback);
 
     void getNgpLoginConfiguration(final NgpLoginConfigCallback callback);
     void onGamerAccessTokenRenewed(String newGamerAccessToken);
@@ -60,6 +63,18 @@ public interface UserAgent extends Agent {
     UserState getUserState();
 
     void startSsoFlow();
+
+    /** The GraphQL client requests of the current user go through. */
+    GraphQLClient graphQLClient();
+
+    default GraphQLClient getGraphQLClient() {
+        return graphQLClient();
+    }
+
+    GraphQLRepository graphQLRepository();
+
+    /** True while the user must pick a profile on the profiles gate before playing. */
+    boolean isProfilesGateEnabled();
 
     enum UserState {
         NotSignedIn, SignedIn, SignedInForceSelectProfile
@@ -93,6 +108,11 @@ public interface UserAgent extends Agent {
 
     interface SharedLogoutCheckCallback {
         void onSharedLogoutCheckDone(final boolean propagateToPCS);
+    }
+
+    /** The result of a profile list refresh (RefreshAccountWorkflow). */
+    interface RefreshAccountCallback {
+        void onRefreshResult(AccountData data, Status status);
     }
 
     interface NgpLoginConfigCallback {

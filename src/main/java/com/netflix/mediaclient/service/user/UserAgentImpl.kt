@@ -398,7 +398,7 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         }
     }
 
-    override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
+    override fun refreshProfiles(callback: UserAgent.RefreshAccountCallback?) {
         Log.d("nf_userAgent", "refreshProfiles")
         RefreshAccountWorkflow(this).refresh(callback, false)
     }

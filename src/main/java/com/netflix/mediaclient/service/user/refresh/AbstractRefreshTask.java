@@ -54,7 +54,7 @@ abstract class AbstractRefreshTask implements RefreshTask {
     public final void initializeUserAgent() {
         Log.info("nf_userAgent_init", " refreshProfileList:: initialize user agent on response");
         UserAgentImpl userAgentImpl = (UserAgentImpl) this.serviceManager.getAgent(UserAgent.class);
-        new RefreshAccountWorkflow(userAgentImpl).refresh(new RefreshAccountWorkflow.RefreshAccountCallback() {
+        new RefreshAccountWorkflow(userAgentImpl).refresh(new UserAgent.RefreshAccountCallback() {
             @Override
             public void onRefreshComplete(IPlayer response, Status status) {
                 Log.info("nf_userAgent_init", "UserAgent initialized...");

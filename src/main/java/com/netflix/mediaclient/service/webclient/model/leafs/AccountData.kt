@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 
 /**
  * userProfiles and user are computed once, at construction, from the given profiles.
@@ -17,7 +17,7 @@ class AccountData(
      * wins.
      */
     val user = primaryProfile()?.let {
-        User(it.profileGuid, it.profileName)
+        UserImpl(it.profileGuid, it.profileName)
     }
 
     fun primaryProfile(): UserProfile? = userProfiles.find { it.isPrimaryProfile }

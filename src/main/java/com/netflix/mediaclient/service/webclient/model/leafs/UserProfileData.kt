@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as ProfileFragment
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -165,23 +165,22 @@ class UserProfileData : UserProfile {
      * this path.
      */
     constructor(profile: ProfileFragment) {
-        guid = profile.profileGuid
-        ucid = profile.ucid
-        name = profile.profileName
+        guid = profile.guid
+        name = profile.name
         isProfilePinLocked = profile.isPinLocked ?: false
-        isPrimaryProfile = profile.isPrimary ?: false
+        isPrimaryProfile = profile.isAccountOwner ?: false
         isKidsProfile = profile.isKids ?: false
         primaryLanguage = profile.primaryLanguage
         avatarUrl = profile.avatar?.url
-        fullHandle = profile.fullHandleWrap?.detail?.fullHandle
+        fullHandle = profile.publicIdentity?.handle?.fullHandle
         // A null anywhere in this chain leaves handleConfiguration null.
-        val config = profile.handleWrap?.request?.detail?.config
+        val config = profile.publicIdentityConfiguration?.onUPIConfiguration?.handleConfiguration?.onUPIHandleConfiguration
         // only a complete configuration is taken over
-        if (config?.minLength != null && config.maxLength != null && config.pattern != null) {
+        if (config?.handleMinLength != null && config.handleMaxLength != null && config.handlePattern != null) {
             handleConfiguration = HandleConfiguration(
-                config.minLength,
-                config.maxLength,
-                config.pattern,
+                config.handleMinLength,
+                config.handleMaxLength,
+                config.handlePattern,
                 config.isHandleRequired
             )
         }

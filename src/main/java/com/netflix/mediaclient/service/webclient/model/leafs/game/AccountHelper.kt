@@ -4,13 +4,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileData
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 
 object AccountHelper {
     @JvmStatic
     fun toUserProfiles(profiles: List<AccountFragment.Profile>): List<UserProfile> =
         profiles.map { profile ->
-            UserProfileData(profile.profile)
+            UserProfileData(profile.profileFields)
         }
 
     /**
