@@ -8,6 +8,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.BaseAgent;
+import com.netflix.mediaclient.service.deviceauth.store.DeviceAuthStore;
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest;
 import com.netflix.mediaclient.service.webclient.LocalEndpoint;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.CreateSSOTokenResponse;
@@ -38,9 +39,16 @@ public class MslAgentImpl extends BaseAgent implements MslAgent {
     private final Set<String> knownProfiles = Collections.synchronizedSet(new HashSet<>());
     private volatile MslClient client;
     private volatile RequestSender sender;
+    private DeviceAuthStore deviceAuthStore;
 
     public MslAgentImpl(PlatformClientContext clientContext, List<String> dependencies) {
         super(clientContext, dependencies);
+    }
+
+    /** As the platform factory builds it: with the device-auth store it shares with the device-auth side. */
+    public MslAgentImpl(PlatformClientContext clientContext, DeviceAuthStore deviceAuthStore, List<String> dependencies) {
+        this(clientContext, dependencies);
+        this.deviceAuthStore = deviceAuthStore;
     }
 
     @Override

@@ -1,9 +1,6 @@
 package com.netflix.mediaclient.net.volley.request.priority
 
-/**
- * The Volley priority a GraphQL request asks for; GraphQLClientImpl sends its name in the
- * X-Netflix-Internal-Volley-Priority header.
- */
+/** The Volley priority a GraphQL request is queued with. */
 enum class RequestPriority {
-    NORMAL,
+    LOW, NORMAL, HIGH, IMMEDIATE
 }

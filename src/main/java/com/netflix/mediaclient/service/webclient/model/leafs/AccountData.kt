@@ -17,7 +17,7 @@ class AccountData(
      * wins.
      */
     val user = primaryProfile()?.let {
-        User(it.profileGuid, it.profileName)
+        UserImpl(it.profileGuid, it.profileName)
     }
 
     fun primaryProfile(): UserProfile? = userProfiles.find { it.isPrimaryProfile }
