@@ -54,7 +54,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                 // Runs the request in a new coroutine; failures are only logged
                 h_2.b(
                     m0_2.a(a1_2.b()),
-                    object : AbstractCoroutineContextElement(i0_2.e),
+                    object : AbstractCoroutineContextElement(i0_2),
                         i0_2 {
                         override fun handleException(context: CoroutineContext, exception: Throwable) {
                             Log.e(TAG, "IdentityRepository Failed", exception)
@@ -117,7 +117,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                 // Runs the request in a new coroutine; failures are only logged
                 h_2.b(
                     m0_2.a(a1_2.b()),
-                    object : AbstractCoroutineContextElement(i0_2.e),
+                    object : AbstractCoroutineContextElement(i0_2),
                         i0_2 {
                         override fun handleException(context: CoroutineContext, exception: Throwable) {
                             Log.e(TAG, "IdentityRepository Failed", exception)

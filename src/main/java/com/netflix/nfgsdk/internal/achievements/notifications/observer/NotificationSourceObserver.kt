@@ -9,7 +9,7 @@ import com.netflix.games.achievements.uiInfra.impl.AchievementsRepoImpl
 import com.netflix.mediaclient.android.app.VisibilityProvider
 import com.netflix.nfgsdk.internal.achievements.notifications.source.NotificationSource
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import u5.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.f
