@@ -86,13 +86,14 @@ object h_2 {
         block
     )
 
+    /** The block given as a plain two-argument function `(CoroutineScope, Continuation<Unit>) -> Any?`. */
     @Suppress("UNCHECKED_CAST")
     @JvmName("bTask")
     fun b(
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
-        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        block: Any,
         mask: Int,
         marker: Any?
     ): Job = b(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask, marker)
