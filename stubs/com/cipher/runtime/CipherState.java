@@ -1,0 +1,17 @@
+// Stand-in for com.cipher.runtime.CipherState, the state holder of a decoder of strings that the project's maker
+// hides (its own obfuscation, not decoded here). It holds the members its callers use only, as plain empty fields.
+package com.cipher.runtime;
+
+public final class CipherState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int first;
+    public static int second;
+    public static int firstRow;
+    public static int firstColumn;
+    public static int secondRow;
+    public static int secondColumn;
+
+    private CipherState() {
+    }
+}

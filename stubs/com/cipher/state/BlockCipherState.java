@@ -1,0 +1,12 @@
+// Stand-in for com.cipher.state.BlockCipherState, the state holder of a decoder of strings that the project's
+// maker hides (its own obfuscation, not decoded here). It holds the members its callers use only, as plain empty
+// fields.
+package com.cipher.state;
+
+public final class BlockCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+
+    private BlockCipherState() {
+    }
+}
