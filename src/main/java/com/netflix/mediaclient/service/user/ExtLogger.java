@@ -84,6 +84,7 @@ public final class ExtLogger {
 
             Log.d("nf_userAgent_manager", "profileActivated:: current user profile set to: %s", id);
             this.currentProfile = profile;
+            PrefUtils.putString(this.appContext, "useragent_current_profile_id", id);
             // A profile is marked activated for switchProfile, for currentProfileDeleted, and for
             // restoreProfile only when it is not PIN locked. Any other case leaves
             // profileActivated as it was rather than resetting it, and only the activated branch

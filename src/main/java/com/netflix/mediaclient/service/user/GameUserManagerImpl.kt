@@ -32,9 +32,9 @@ class GameUserManagerImpl(platformClientContext: PlatformClientContext, list: Li
         })
     }
 
-    override fun selectProfile(profileName: String, guid: String, callback: GameUserManager.Callback?) {
-        Log.w("nf_gameUserMgr", "selectProfile sending saveGameStateRequest %s", profileName)
-        userAgent.selectProfile(profileName, guid, object : SimpleUserAgentCallback() {
+    override fun selectProfile(profileGuid: String, pin: String?, callback: GameUserManager.Callback?) {
+        Log.w("nf_gameUserMgr", "selectProfile sending saveGameStateRequest %s", profileGuid)
+        userAgent.selectProfile(profileGuid, pin, object : SimpleUserAgentCallback() {
             override fun onProfileChangeComplete(status: Status, str3: String?, str4: String?, str5: String?) {
                 callback?.onProfileChangeComplete(status, str3, str4, str5)
             }

@@ -120,7 +120,6 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         ActivateAccountRequest(handler, this, mslAgent).activate(loginParams, ActivateAccountRequest.LoginCallback { status ->
             Log.d("nf_userAgent", "onPasswordLoginComplete status=$status")
             LogoutFlow.notifyLoginComplete(handler, status, userManager.userAccount, callback)
-            VppaReinit.notifyLoggedIn(handler, userStatusListeners)
 
             if (status.isSuccess()) {
                 if (userManager.userAccount != null) {
@@ -419,6 +418,7 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         val context = appContext
         PreferenceUtils.putLong(context, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
         PreferenceUtils.resetLogoutFlag(context)
+        logoutInProgress.set(false)
         // With SSO disabled, the password UI is shown directly, after the logout prefs were
         // already reset above.
         if (agentRepository.getAgent(ConfigurationAgent::class.java)!!.isSsoFlowDisabled()) {

@@ -2,15 +2,15 @@ package com.netflix.mediaclient.service.user.auth
 
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation as SwitchProfileMutation
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProfileSwitchFailureReason as ProfileSwitchFailureReason
 
 object NetflixStatusMapper {
     /**
      * Maps profile switch failure reasons to a status, attaching the optional
      * failure message
      */
-    fun fromProfileSwitchFailureReason(reason: ProfileSwitchFailureReason, details: SwitchProfileMutation.Failure?): NetflixStatus {
+    fun fromProfileSwitchFailureReason(reason: ProfileSwitchFailureReason, details: SwitchProfileMutation.OnNGPProfileSwitchFailure?): NetflixStatus {
         // This when is an expression over the enum with no else branch, so a new
         // ProfileSwitchFailureReason constant will not compile until it is mapped here.
         val status = when (reason) {
@@ -64,7 +64,7 @@ object NetflixStatusMapper {
 
         // Each call builds a new status, so setting the message changes nothing shared. Without a
         // message, neither setter is called.
-        details?.message?.let { message ->
+        details?.localizedString?.value?.let { message ->
             status.setMessage(message)
             status.setShowMessage(true)
         }

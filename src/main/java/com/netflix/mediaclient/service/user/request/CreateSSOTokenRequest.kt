@@ -23,7 +23,7 @@ class CreateSSOTokenRequest(private val graphQLRepository: GraphQLRepository,
                             private val responseCallback: ResponseCallback) {
     interface ResponseCallback {
         fun onError(error: Status)
-        fun onError(message: String)
+        fun onSsoTokenCreated(ssoToken: String)
     }
 
     fun createSsoToken() {
@@ -49,7 +49,7 @@ class CreateSSOTokenRequest(private val graphQLRepository: GraphQLRepository,
     }
 
     private fun reportError(message: String) {
-        responseCallback.onError(message)
+        responseCallback.onSsoTokenCreated(message)
     }
 
     private fun reportError(status: Status?) {

@@ -27,15 +27,14 @@ import kotlinx.coroutines.launch
  * Switch profile and fetch auth data. Results returned to caller through callback.
  */
 class ProfileSwitchRequest(private val profileId: String,
-              accessToken: String?,
+              pin: String?,
               private val graphQLRepository: GraphQLRepository,
               private val responseCallback: ProfileSwitchCallback) {
     private val mutation: SwitchProfileMutation
 
     init {
-        // A missing access token is sent as an empty string instead of failing construction.
-        val guidValue: String = accessToken ?: ""
-        mutation = SwitchProfileMutation(profileId, guidValue)
+        // The profile's PIN (null for a profile without one) goes in the mutation's PIN slot.
+        mutation = SwitchProfileMutation(profileId, pin)
     }
 
     /**

@@ -11,10 +11,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.nfgsdk.internal.access.GameCheckAccessCallback
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
-import com.netflix.nfgsdk.internal.graphql.data.types.GameRightsError
-import com.netflix.nfgsdk.internal.graphql.data.types.GameRightsGranted
-import com.netflix.nfgsdk.internal.graphql.data.types.NGPAccessDeniedError
-import com.netflix.nfgsdk.internal.graphql.data.types.NGPAccessGranted
+import com.netflix.mediaclient.service.user.auth.NetflixStatusMapper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +36,7 @@ class GameAccessChecker(private val userAgent : UserAgent,
             try {
                 val response =
                     userAgent.getGraphQLClient().mutate(accessRequest)
-                val result = mapResult((response.a() as NgpCheckAccessMutation.Data).ngpCheckAccess)
+                val result = mapResult((response.dataAssertNoErrors as NgpCheckAccessMutation.Data).ngpCheckAccess)
                 // Results and errors both reach the callback on the main thread.
                 withContext(Dispatchers.Main) {
                     gameCheckAccessCallback.onResult(result)
@@ -55,6 +52,11 @@ class GameAccessChecker(private val userAgent : UserAgent,
 
                 withContext(Dispatchers.Main) {
                     gameCheckAccessCallback.onError(NetflixStatus(statusCode))
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "checkAccess failed " + e.localizedMessage)
+                withContext(Dispatchers.Main) {
+                    gameCheckAccessCallback.onError(NetflixStatus(StatusCode.INTERNAL_ERROR))
                 }
             }
         }
@@ -72,30 +74,22 @@ class GameAccessChecker(private val userAgent : UserAgent,
         var accessDenied: GameAccessResult.AccessDenied? = null
 
         val typename = values?.__typename
-        if (typename == NGPAccessGranted.type.a()) {
-            gamePurchaseInitToken = values?.onNGPAccessGranted?.gamePurchaseInit?.token
-
-            // If rights is missing or has another typename, both rights and rightsError stay null
-            // while status is still OK.
-            values?.onNGPAccessGranted?.rights?.let { gameRights ->
-                val rightsTypename = gameRights.__typename
-
-                if (rightsTypename == GameRightsGranted.type.a()) {
-                    rights = gameRights.onGameRightsGranted?.rights
-                } else if (rightsTypename == GameRightsError.type.a()) {
-                    rightsError = GameAccessResult.RightsError(
-                        gameRights.onGameRightsError?.reason?.rawValue,
-                        gameRights.onGameRightsError?.message?.text
-                    )
-                }
+        if (typename == "NGPAccess") {
+            // A renewed gamer access token replaces the current profile's one.
+            values?.onNGPAccess?.renewedAccessToken?.let { userAgent.onGamerAccessTokenRenewed(it.token) }
+            val limits = values?.onNGPAccess?.limits
+            gamePurchaseInitToken = limits?.onNGPLimits?.ngpToken
+            // A limit that is exceeded stops play: it is reported in the status.
+            limits?.onNGPLimitsExceededError?.let { exceeded ->
+                status = NetflixStatusMapper.fromLimitReason(exceeded.reason?.rawValue, exceeded.localizedString?.value)
             }
-        } else if (typename == NGPAccessDeniedError.type.a()) {
+        } else if (typename == "NGPAccessDeniedError") {
             val deniedError = values?.onNGPAccessDeniedError as
                     NgpCheckAccessMutation.OnNGPAccessDeniedError
 
             accessDenied = GameAccessResult.AccessDenied(
-                deniedError.error.message,
-                deniedError.errorTelemetry?.context
+                deniedError.localizedString?.value,
+                deniedError.action.rawValue
             )
         } else {
             status = StatusConstants.INTERNAL_ERROR
