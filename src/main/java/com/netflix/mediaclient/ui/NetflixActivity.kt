@@ -101,6 +101,7 @@ abstract class NetflixActivity : AppCompatActivity(), ActivityContract {
             window!!.setFlags(8, 8)
             // Make dialog immersive if we are in immersive mode
             ImmersiveModeUtil.applyImmersiveMode(dialog)
+            dialog.show()
             // and then reset back the flags to be focusable
             val window2 = dialog.window
             // Copies the activity's system UI flags so the dialog's bars match the screen behind

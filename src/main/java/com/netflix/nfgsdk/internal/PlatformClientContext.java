@@ -24,6 +24,11 @@ public interface PlatformClientContext {
         return null;
     }
 
+    /** The SDK's screens (GameAppContext builds them); null where there are none. */
+    default com.netflix.mediaclient.ui.api.SdkUiApi getSdkUiApi() {
+        return null;
+    }
+
     /** The Gson the SDK serializes with (the one GameAppContext holds). */
     default Gson getGson() {
         return EventSender.getGson();

@@ -60,7 +60,7 @@ class RecaptchaRequestHandler(
             return
         }
         val platform = NetflixPlatformProvider.getNetflixPlatform()
-        val serviceManager = platform?.serviceManager
+        val serviceManager = platform?.serviceLocator()
         val userAgent = serviceManager?.getService(UserAgent::class.java)
         if (userAgent == null) {
             sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
@@ -83,14 +83,14 @@ class RecaptchaRequestHandler(
             sendError(NetflixStatus(StatusCode.NGP_ACTIVITY_FINISHED), -1)
             return
         }
-        val loginConfig = response.loginConfig()
-        val recaptchaConfig = loginConfig?.recaptchaConfig()
-        val siteKey = recaptchaConfig?.siteKey()
+        val loginConfig = response.ngpLoginConfiguration
+        val recaptchaConfig = loginConfig?.recaptchaConfiguration
+        val siteKey = recaptchaConfig?.siteKey
         val startMillis = System.currentTimeMillis()
         // keep the timeout between 1s and 3s
         var timeout = 3000
         if (recaptchaConfig != null) {
-            timeout = recaptchaConfig.timeoutMs()
+            timeout = recaptchaConfig.timeoutMs
             if (timeout < 1000) {
                 timeout = 1000
             } else if (timeout > 3000) {

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.service.PlatformClientProvider
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.PlatformClientContextProvider as PlatformClientProvider
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -30,9 +30,8 @@ class SdkAuthActivity: SdkBaseActivity() {
 
     private lateinit var viewModel: SdkAuthViewModel
 
-    override fun getNetflixActivityName(): NetflixActivityName {
-        return NetflixActivityName.SdkAuthActivity
-    }
+    override val netflixActivityName: NetflixActivityName
+        get() = NetflixActivityName.SdkAuthActivity
 
     companion object {
         const val TAG = "SdkAuthActivity"
@@ -184,9 +183,9 @@ class SdkAuthActivity: SdkBaseActivity() {
                 when (event.destination) {
                     LOGIN -> {
 
-                        // This is an identity comparison. If the platform context or sdkUiApi is
-                        // null, nothing happens and the activity stays open with no dialog change.
-                        if (event.status === NetflixStatus.NO_NETWORK) {
+                        // Statuses compare by code. If the platform context or sdkUiApi is null,
+                        // nothing happens and the activity stays open with no dialog change.
+                        if (event.status == CommonStatus.GAME_UPDATE_REQUIRED) {
                             Log.d(TAG, "Starting onAppUpdateRequired workflow")
                             PlatformClientProvider.getPlatformClientContext()?.sdkUiApi?.onAppUpdateRequired()
                         } else {

@@ -18,7 +18,7 @@ internal class MenuActivity : SdkBaseActivity() {
 
     private lateinit var pinViewModel: ProfilePinViewModel
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName get() =
         activityName
 
     companion object {

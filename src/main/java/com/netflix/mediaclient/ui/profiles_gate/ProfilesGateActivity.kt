@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.j0_2
 import com.netflix.cl.model.game.mobile.ErrorType
-import com.netflix.mediaclient.AuthFailureError
+import com.netflix.mediaclient.ErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.msg.RevokePushConsentResponse
@@ -16,7 +16,7 @@ import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.ErrorText
 import com.netflix.nfgsdk.R
 
 /**
@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.R
 class ProfilesGateActivity : SdkBaseActivity() {
 
     // Activity featured data
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName get() =
         NetflixActivityStateManager.NetflixActivityName.ProfilesGateActivity
     companion object {
         const val EXTRA_REASON = "reason"
@@ -78,14 +78,14 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 }
                 is ProfilesGateViewModel.Event.ShowError -> {
                     (supportFragmentManager.h0("ProfilesGateFragment_TAG") as? ProfilesGateFragment)?.showProgress(false)
-                    when(com.netflix.mediaclient.AuthFailureError()) {
+                    when(it.status.statusCode) {
                         StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                             // A login-required error offers a single action, and that action kills
                             // the app.
                             displayServiceAgentDialog(
                                 getString(R.string.error_title_login_required),
                                 getString(R.string.nflx_membership_changed_error)
-                                        + removeContext.JSONException
+                                        + ErrorText.SEPARATOR
                                         + getString(
                                             R.string.error_code,
                                             RevokePushConsentResponse.NoConnectionError(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
@@ -101,8 +101,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
                             displayServiceAgentDialog(
                                 getString(R.string.error_maturity_rating_title),
                                 getString(R.string.error_maturity_rating_message)
-                                        + removeContext.JSONException
-                                        + removeContext.JSONException
+                                        + ErrorText.SEPARATOR
+                                        + ErrorText.SEPARATOR
                                         + getString(
                                             R.string.error_code,
                                             RevokePushConsentResponse.NoConnectionError(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)
@@ -124,7 +124,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                             )
                         }
                     }
-                    AuthFailureError.JSONException.JSONException(ErrorType.identity, it.status, true)
+                    ErrorLogger.logError(ErrorType.identity, it.status, true)
                 }
             }
         }
@@ -152,6 +152,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 ProfilePinViewModel.Event.Loading -> {
                     (supportFragmentManager.h0("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.showProgress(true)
                 }
+                // Dismissing the dialog leaves the gate open for another pick.
+                ProfilePinViewModel.Event.Cancelled -> {}
             }
         }
 

@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.util.i18n.I18NPlurals
 import com.netflix.msl.client.locale.LocaleComponents
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.FragmentProfilesGateBinding
+import com.netflix.nfgsdk.databinding.ProfilesGateLayoutBinding
 
 class ProfilesGateFragment : NetflixFragment() {
     companion object {
@@ -27,7 +27,7 @@ class ProfilesGateFragment : NetflixFragment() {
         fun newInstance(): ProfilesGateFragment = ProfilesGateFragment()
     }
 
-    private var binding: FragmentProfilesGateBinding? = null
+    private var binding: ProfilesGateLayoutBinding? = null
 
     private var loadingView: ProgressBar? = null
 
@@ -38,14 +38,14 @@ class ProfilesGateFragment : NetflixFragment() {
      * the view exists, because binding is null before onCreateView and after onDestroyView.
      */
     fun showProgress(showProgress: Boolean) {
-        binding!!.constraintLayoutRoot.visibility = if (showProgress) View.GONE else View.VISIBLE
+        binding!!.constraintLayout.visibility = if (showProgress) View.GONE else View.VISIBLE
         loadingView?.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
 
     private fun handleResponse(result: List<UserProfile>?) {
         showProgress(false)
         if (result != null) {
-            val root = binding!!.constraintLayoutRoot
+            val root = binding!!.constraintLayout
 
             // Drops the profile views added by an earlier delivery, found by the ids the flow
             // still references, so a new list replaces them instead of stacking.
@@ -102,7 +102,7 @@ class ProfilesGateFragment : NetflixFragment() {
 
                 with(AccessibilityUtils) {
                     profileView.modifyAccessibilityPhrases(
-                        customFocusPhrase = localizedResources.getString(R.string.accessibility_profile_item_selection_action_phrase)
+                        activatePhrase = localizedResources.getString(R.string.accessibility_profile_item_selection_action_phrase)
                     )
                 }
 
@@ -139,7 +139,7 @@ class ProfilesGateFragment : NetflixFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentProfilesGateBinding.inflate(inflater, container)
+        binding = ProfilesGateLayoutBinding.inflate(inflater, container)
         loadingView = binding!!.root.findViewById(R.id.loading_view)
 
         // Scoped to the activity, so the same ViewModel and its last profiles list survive this

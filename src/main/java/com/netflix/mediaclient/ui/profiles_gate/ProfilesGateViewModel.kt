@@ -9,7 +9,7 @@ import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserProfiles
+import com.netflix.mediaclient.service.user.ProfileUtils
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
@@ -82,7 +82,7 @@ class ProfilesGateViewModel(
     private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?, localizedMessage: String?) {
         if (status.succeeded()) {
             // Profiles still lacking a required handle go through the handle flow first
-            if (profile != null && UserProfiles.needsHandleCreation(profile)) {
+            if (profile != null && ProfileUtils.needsHandleCreation(profile)) {
                 navigateTo.postValue(Event.NavigateToHandleFlow)
                 return
             }

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.LogTag
 
 /**
  * The drawable layer holds a drawable with customization options.
@@ -171,5 +171,5 @@ class DrawableLayer(
      */
     override fun verifyDrawable(who: Drawable): Boolean = who === drawable
 
-    companion object : NetworkError("DrawableLayer")
+    companion object : LogTag("DrawableLayer")
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.LogTag
 
 /**
  * With borderlessRipple, content and mask are both null, so nothing draws at rest and the ripple
@@ -28,5 +28,5 @@ class NetflixButtonDrawable(attributes: NetflixButtonAttributes) : RippleDrawabl
     }
 ) {
 
-    companion object: NetworkError("NetflixButtonDrawable")
+    companion object: LogTag("NetflixButtonDrawable")
 }

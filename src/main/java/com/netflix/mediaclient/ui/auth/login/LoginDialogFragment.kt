@@ -29,7 +29,7 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.user.ImageSize
+import com.netflix.mediaclient.service.user.AvatarSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
@@ -40,7 +40,7 @@ import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.FragmentLoginBinding
+import com.netflix.nfgsdk.databinding.LoginLayoutBinding
 
 class LoginDialogFragment :
     AppCompatDialogFragment() {
@@ -68,7 +68,7 @@ class LoginDialogFragment :
         }
     }
 
-    private var binding: FragmentLoginBinding? = null
+    private var binding: LoginLayoutBinding? = null
 
     private var emailField: EditText? = null
     private var emailContainer: View? = null
@@ -101,7 +101,7 @@ class LoginDialogFragment :
     private var viewModel: SdkAuthViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLoginBinding.inflate(inflater, container)
+        binding = LoginLayoutBinding.inflate(inflater, container)
 
         // Transparent background for the dialog window
         val backgroundColor = ColorDrawable(Color.TRANSPARENT)
@@ -152,29 +152,29 @@ class LoginDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        emailField = binding!!.loginForm.emailEditText
-        passwordField = binding!!.loginForm.passwordEditText
-        emailContainer = binding!!.loginForm.emailContainer
-        passwordContainer = binding!!.loginForm.passwordContainer
-        dialogLayout = binding!!.loginForm.root.apply {
+        emailField = binding!!.loginForm.loginEmail
+        passwordField = binding!!.loginForm.loginPassword
+        emailContainer = binding!!.loginForm.emailHolder
+        passwordContainer = binding!!.loginForm.passwordHolder
+        dialogLayout = binding!!.loginForm.rootLayout.apply {
             minWidth = resources.getDimensionPixelOffset(R.dimen.login_dialog_width)
         }
 
-        signInButton = binding!!.loginForm.signInButton
-        loginHelpButton = binding!!.loginForm.loginHelpButton
+        signInButton = binding!!.loginForm.loginActionBtn
+        loginHelpButton = binding!!.loginForm.loginActionForgotPass
 
-        loadingOverlay = binding!!.loadingOverlay
+        loadingOverlay = binding!!.loginStatusGroup
         progressBar = binding!!.root.findViewById(R.id.loading_view)
-        signingInText = binding!!.signingInText
-        togglePasswordButton = binding!!.loginForm.togglePasswordButton
+        signingInText = binding!!.loginStatusMessage
+        togglePasswordButton = binding!!.loginForm.showPassword
 
-        passwordErrorText = binding!!.loginForm.passwordErrorText
-        emailErrorText = binding!!.loginForm.emailErrorText
+        passwordErrorText = binding!!.loginForm.passwordInlineError
+        emailErrorText = binding!!.loginForm.emailInlineError
 
         recaptchaDisclaimer = binding!!.loginForm.recaptchaDisclaimer
-        showFormButton = binding!!.loginForm.showFormButton
+        showFormButton = binding!!.loginForm.recaptchaDisclaimerCta
 
-        countryFlagPicker = binding!!.loginForm.countryFlagPicker.apply {
+        countryFlagPicker = binding!!.loginForm.countryPicker.apply {
             setOnClickListener {
                 onCountryPickerClick(it)
             }
@@ -232,7 +232,7 @@ class LoginDialogFragment :
         }
         signInButton?.setOnClickListener { v: View -> onSignInClick(v) }
         loginHelpButton?.setOnClickListener { v: View -> onLoginHelpClick(v) }
-        binding!!.loginForm.helpButton.setOnClickListener { v: View -> onHelpClick(v) }
+        binding!!.loginForm.loginActionHelp.setOnClickListener { v: View -> onHelpClick(v) }
 
         // There is no recaptcha manager when the fragment has no activity, and then the disclaimer
         // stays hidden.
@@ -242,7 +242,7 @@ class LoginDialogFragment :
         recaptchaDisclaimer?.apply {
             visibility = if (recaptchaManager?.canDoRecaptcha() == true) View.VISIBLE else View.GONE
             // Collapse the login form while the disclaimer is expanded
-            setOnExpandListener {
+            onExpandListener = {
                 emailContainer?.visibility = View.GONE
                 passwordContainer?.visibility = View.GONE
                 signInButton?.visibility = View.GONE
@@ -488,6 +488,7 @@ class LoginDialogFragment :
         // Check for an invalid password.
         if (StringUtils.isEmpty(password) || password.length < MIN_PASSWORD_CHARS) {
             passwordErrorText?.text = getString(R.string.label_password_inline_error)
+            passwordErrorText?.visibility = View.VISIBLE
             primaryFocus = passwordField
             cancel = true
         }
@@ -495,6 +496,7 @@ class LoginDialogFragment :
         // Check for an invalid email.
         if (StringUtils.isEmpty(emailText)) {
             emailErrorText?.text = getString(R.string.invalid_email)
+            emailErrorText?.visibility = View.VISIBLE
             primaryFocus = emailField
             cancel = true
         }
@@ -535,7 +537,7 @@ class LoginDialogFragment :
                             recaptchaResponse.responseTime,
                             recaptchaResponse.token,
                             recaptchaResponse.error,
-                            ImageSize.SIZE_320,
+                            AvatarSize.SIZE_320,
                             supportedLanguages
                         )
                     )
@@ -550,16 +552,16 @@ class LoginDialogFragment :
      */
     fun selectCountry(countryId: String) {
         this.countryId = countryId
-        // The id is matched ignoring case. first() needs a matching entry whenever the countries
-        // list is loaded; if it is not loaded, countryCode becomes null.
+        // The id is matched ignoring case. If the countries list is not loaded or has no such
+        // entry, countryCode becomes null.
         val country = viewModel?.countries?.value
-            ?.first { countryId.equals(it.id, true) }
+            ?.firstOrNull { countryId.equals(it.code, true) }
         // A missing name or phone code becomes an empty string before formatting.
-        countryCode = country?.id?.let {
+        countryCode = country?.code?.let {
             PhoneCode(
                 it,
-                country.name ?: "",
-                country.phoneCode?.code ?: ""
+                country.phoneCodePrefix ?: "",
+                country.name?.value ?: ""
             ).formattedCountryCode
         }
 

@@ -38,7 +38,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     private val recaptchaInfo: NetflixTextView = binding.recaptchaInfo
 
     init {
-        inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.RecaptchaDisclaimer)

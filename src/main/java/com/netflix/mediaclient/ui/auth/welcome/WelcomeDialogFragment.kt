@@ -12,11 +12,11 @@ import androidx.lifecycle.j0_2
 
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
-import com.netflix.nfgsdk.databinding.canSendEvent
+import com.netflix.nfgsdk.databinding.WelcomeGamesBinding
 
 class WelcomeDialogFragment : l_2() {
     private var viewModel: SdkAuthViewModel? = null
-    private var binding: canSendEvent? = null
+    private var binding: WelcomeGamesBinding? = null
 
     companion object {
         val TAG = "WelcomeFragment_TAG"
@@ -26,7 +26,7 @@ class WelcomeDialogFragment : l_2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = canSendEvent.ParseError(inflater, container)
+        binding = WelcomeGamesBinding.inflate(inflater, container)
         // The transparent window background leaves only the inflated layout visible, not the
         // dialog's default frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
@@ -34,7 +34,7 @@ class WelcomeDialogFragment : l_2() {
         activity?.let {
             viewModel = j0_2(it, SdkAuthViewModelFactory()).a(SdkAuthViewModel::class.java)
         }
-        return binding!!.ParseError()
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -46,7 +46,7 @@ class WelcomeDialogFragment : l_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.JSONException.setOnClickListener { onCtaClick(it) }
+        binding!!.button.setOnClickListener { onCtaClick(it) }
     }
 
     /**

@@ -22,18 +22,18 @@ import androidx.appcompat.app.l_2
 import androidx.lifecycle.j0_2
 
 import com.netflix.cl.model.game.mobile.ErrorType
-import com.netflix.mediaclient.AuthFailureError
+import com.netflix.mediaclient.ErrorLogger
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.send
+import com.netflix.nfgsdk.databinding.PinDialogBinding
 
 /**
  * PIN entry dialog for one profile. It submits through ProfilePinViewModel, which is built from
  * the host activity rather than from the fragment.
  */
 class ProfilePinDialogFragment : l_2() {
-    private var binding: send? = null
+    private var binding: PinDialogBinding? = null
     private var viewModel: ProfilePinViewModel? = null
     private var profileId: String? = null
     private var pinInput: EditText? = null
@@ -45,7 +45,7 @@ class ProfilePinDialogFragment : l_2() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = send.NoConnectionError(inflater, container)
+        binding = PinDialogBinding.inflate(inflater, container)
         // The id comes only from the arguments set in newInstance. If it is null, neither submit
         // path below calls selectProfile.
         profileId = arguments?.getString(ARG_PROFILE_ID_KEY)
@@ -54,11 +54,11 @@ class ProfilePinDialogFragment : l_2() {
                 it, ProfilePinViewModelFactory()
             ).a(ProfilePinViewModel::class.java)
         }
-        pinInput = binding?.NetworkError
-        progressBar = binding?.AuthFailureError
-        errorIcon = binding?.JSONException
-        titleView = binding?.NoConnectionError
-        binding?.ParseError?.setOnClickListener {
+        pinInput = binding?.pinInput
+        progressBar = binding?.progressBar
+        errorIcon = binding?.pinIcInputError
+        titleView = binding?.pinMessage
+        binding?.pinForgot?.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(profileLockUrl + profileId))
             // The intent is started only when some activity can handle it, which avoids
             // ActivityNotFoundException.
@@ -133,7 +133,7 @@ class ProfilePinDialogFragment : l_2() {
             }
         })
         requestPinFocus()
-        return binding!!.NetworkError()
+        return binding!!.root
     }
 
     private fun requestPinFocus() {
@@ -200,7 +200,7 @@ class ProfilePinDialogFragment : l_2() {
         showProgress(false)
         requestPinFocus()
         // The failure is also passed on with ErrorType.identity and the original status.
-        AuthFailureError.JSONException.JSONException(
+        ErrorLogger.logError(
             ErrorType.identity,
             status,
             true,

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import androidx.lifecycle.h0_2
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.start
+import com.netflix.mediaclient.service.user.ProfileUtils
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 
@@ -11,7 +11,7 @@ class ProfilePinViewModel(private val repository: IProfilePinRepository) : h0_2(
     val navigateTo: SingleLiveEvent<Event> = SingleLiveEvent()
 
     fun cancelPinSelection() {
-        navigateTo.setValue(Event.Cancelled)
+        navigateTo.postValue(Event.Cancelled)
     }
 
     fun selectProfile(profile: String, enteredPin: String) {
@@ -22,19 +22,19 @@ class ProfilePinViewModel(private val repository: IProfilePinRepository) : h0_2(
 
     /**
      * A successful status leads to NavigateToHandleCreationFlow when the profile passes
-     * start.NetworkError, otherwise to Close, including when the profile is null. Any other status
+     * ProfileUtils.needsHandleCreation, otherwise to Close, including when the profile is null. Any other status
      * becomes ShowError carrying it.
      */
     private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
         if (status.JSONException()) {
-            if (profile != null && start.NetworkError(profile)) {
-                navigateTo.setValue(Event.NavigateToHandleCreationFlow)
+            if (profile != null && ProfileUtils.needsHandleCreation(profile)) {
+                navigateTo.postValue(Event.NavigateToHandleCreationFlow)
                 return
             }
-            navigateTo.setValue(Event.Close)
+            navigateTo.postValue(Event.Close)
             return
         }
-        navigateTo.setValue(Event.ShowError(status))
+        navigateTo.postValue(Event.ShowError(status))
     }
 
     sealed class Event {

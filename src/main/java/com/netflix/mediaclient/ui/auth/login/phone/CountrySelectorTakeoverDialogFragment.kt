@@ -30,7 +30,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, container, false)
+        val binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, container)
         val batchRecycleView = binding.recyclerView
         batchRecycleView.setHasFixedSize(true)
         // May be null, and then no row is marked as the current location.
@@ -53,11 +53,11 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         viewModel?.countries?.observe(this) { countries ->
             allCountries.clear()
             countries.map { country ->
-                AuthFailureError.ParseError(country.id, country.code, country.name?.text) { id, code, name ->
+                AuthFailureError.ifAllNotNull(country.code, country.phoneCodePrefix, country.name?.value) { id, code, name ->
                     allCountries.add(
                         PhoneCodeListWrapper(
                             PhoneCode(id, code, name),
-                            country.id.equals(currentLocationCountryId, true)
+                            country.code.equals(currentLocationCountryId, true)
                         )
                     )
                 }
