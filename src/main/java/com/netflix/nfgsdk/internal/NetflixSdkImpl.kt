@@ -19,6 +19,7 @@ import com.netflix.cl.model.event.discrete.game.PlayerStateRequested
 import com.netflix.games.GamesGraph
 import com.netflix.games.events.InGameEvent
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
@@ -169,6 +170,18 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         // initialization finishes.
         platform.addInitListener(platformInitializationListener)
         platform.initialize()
+    }
+
+    /**
+     * Runs the auth check again for an SDK screen (for example after the store opened for an
+     * update) and hands its result to the screen.
+     */
+    fun checkUserAuth(callback: UserAuthCheck.Callback) {
+        startAuthCheck(object : AuthCheck.AuthCheckCallback {
+            override fun onCheckUserAuth(statusCode: StatusCode, logReason: String) {
+                callback.onCheckUserAuth(statusCode, logReason)
+            }
+        })
     }
 
     override fun leaveBreadcrumb(message: String) {
