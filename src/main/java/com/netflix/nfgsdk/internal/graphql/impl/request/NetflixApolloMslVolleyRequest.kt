@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.graphql.impl.request
 
-import a6.c0_2
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.NetworkRequestType
@@ -53,7 +52,7 @@ internal class NetflixApolloMslVolleyRequest(
         Log.debug("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
         val callback = requireNotNull(callback)
         // wrap the response string into a readable body source
-        callback.onResponse(200, request.b(), c0_2.a_2.d(c0_2.h, response, null, 1, null).e())
+        callback.onResponse(200, request.b(), Buffer().writeUtf8(response))
         return response
     }
 

@@ -10,7 +10,7 @@ object AccountHelper {
     @JvmStatic
     fun toUserProfiles(profiles: List<AccountFragment.Profile>): List<UserProfile> =
         profiles.map { profile ->
-            UserProfileData(profile.profile)
+            UserProfileData(profile.profileFields)
         }
 
     /**
