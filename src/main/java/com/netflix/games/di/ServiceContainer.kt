@@ -23,7 +23,7 @@ class ServiceContainer(context: Context) {
     private val gamesJson = GamesJson()
     private val l10nHelper = L10nHelper()
     private val clientHelper = ClientHelper()
-    private val clientContext = GameAppContext.from(appContext)
+    private val clientContext = GameAppContext.getInstance(appContext)
 
     private val platformLazy = lazy {
         NetflixPlatformProvider.createNetflixPlatform(clientContext)
@@ -49,5 +49,15 @@ class ServiceContainer(context: Context) {
 
     private val achievementClient: AchievementClient by lazy {
         AchievementClientFactory.create(appContext, platform, clientHelper, gamesJson)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ServiceContainer? = null
+
+        /** The process's one graph, so the platform is created once. */
+        @JvmStatic
+        fun from(context: Context): ServiceContainer =
+            instance ?: synchronized(this) { instance ?: ServiceContainer(context).also { instance = it } }
     }
 }

@@ -134,22 +134,23 @@ public class GameAppContext implements PlatformClientContext {
         }
     }
 
-    @Override
     public final Context getAppContext() {
         return appContext;
     }
 
     @Override
+    public final Context getApplicationContext() {
+        return appContext;
+    }
+
     public final long getCreationTimeMillis() {
         return creationTimeMillis;
     }
 
-    @Override
     public final String getUniqueId() {
         return uniqueId;
     }
 
-    @Override
     public final SdkUiApi getSdkUi() {
         return sdkUi;
     }

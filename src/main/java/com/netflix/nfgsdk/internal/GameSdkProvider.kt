@@ -66,7 +66,7 @@ class GameSdkProvider(context: Context?) : NetflixSdkComponents {
             throw RuntimeException("applicationContext can't be null")
         }
         Log.info("nf_GameSdkProvider", "NetflixSdkComponents creating the sdk.")
-        sdk = NetflixSdkImpl(GameAppContext.from(context))
+        sdk = NetflixSdkImpl(GameAppContext.getInstance(context))
         Log.info("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
     }
 

@@ -156,7 +156,7 @@ object NetflixSdkHelper {
 
 			// Chinese languages get the Traditional (Hant) script for the countries above,
 			// else the Simplified (Hans) script.
-			val countryUpper = country!!.uppercase(java.util.Locale.getDefault())
+			val countryUpper = country.orEmpty().uppercase(java.util.Locale.getDefault())
 			if (CHINESE_HANT_COUNTRIES.contains(countryUpper)) {
 				language += "-Hant"
 				if (Log.isEnabled()) {

@@ -16,13 +16,13 @@ import com.netflix.android.api.stats.Stats
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.game.GameTextLocale
 import com.netflix.cl.model.event.discrete.game.PlayerStateRequested
-import com.netflix.games.GamesGraph
+import com.netflix.games.di.ServiceContainer
 import com.netflix.games.events.InGameEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
-import com.netflix.mediaclient.service.crashreport.CrashReporterProvider
+import com.netflix.mediaclient.service.externalcrashreporter.ExternalCrashReporterProvider
 import com.netflix.mediaclient.service.deviceauth.util.ActivityUtils
 import com.netflix.mediaclient.service.logging.LoggingService
 import com.netflix.mediaclient.service.logging.config.LoggingConfig
@@ -51,7 +51,7 @@ import org.json.JSONObject
  */
 class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     val platform: NetflixPlatform
-    private val eventDispatcher: SdkEventDispatcher
+    private val eventDispatcher: NetflixSdkEventManager
     private var userAgent: UserAgent? = null
     private var gameSession: GameSession? = null
     private var sdkState: NetflixSdkState
@@ -60,7 +60,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     init {
         // The crash reporter is set up first, before the log settings, test settings and platform
         // lookup below.
-        val crashReporter = CrashReporterProvider.Companion.getInstance()
+        val crashReporter = ExternalCrashReporterProvider.crashReporter()
         crashReporter.initialize(gameAppContext.applicationContext, gameAppContext.crashReporterId)
         try {
             val metaData = gameAppContext.applicationContext.packageManager
@@ -78,16 +78,16 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
         Log.info("nf_nfgSdk", "ngp_user_ver=" + getSdkVersion())
         Log.debug("nf_nfgSdk", "Logging test preferences at NetflixSdkImpl constructor()")
-        val testPreferences = TestPreferences.Companion
+        val testPreferences = AutomationUtils.Companion
         testPreferences.logPreferences(gameAppContext.applicationContext)
         val testMode = DebugSettings.isTestMode
         if (testMode) {
             // Test settings load before initLogging and the platform lookup that follow.
-            testPreferences.loadTestSettings(gameAppContext.applicationContext)
+            testPreferences.applyOverrides(gameAppContext.applicationContext)
         }
         initLogging(gameAppContext.applicationContext)
-        platform = GamesGraph.Companion.from(applicationContext).platformModule().netflixPlatform()
-        eventDispatcher = SdkEventDispatcher(platform)
+        platform = ServiceContainer.from(applicationContext).platform
+        eventDispatcher = NetflixSdkEventManager(platform)
         // Starts with no current or previous profile and is replaced once a user agent attaches.
         sdkState = NetflixSdkState(null, null)
         if (testMode) {
@@ -97,7 +97,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun getCrashReporterConfig(): CrashReporterConfig =
-        CrashReporterProvider.Companion.getInstance().getConfig(applicationContext)
+        ExternalCrashReporterProvider.crashReporter().getConfig(applicationContext)
 
     override fun getSdkVersion(): String = "0.11.5+331.0954a4ba"
 
@@ -114,13 +114,13 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     override fun showNetflixMenu(activity: Activity, location: Int) {
         Log.info("nf_nfgSdk", "showNetflixUi activity=$activity location=$location")
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        gameAppContext.menuController.createMenuView(userAgent, activity, location)
+        gameAppContext.sdkUi.createMenuView(userAgent, activity, location)
     }
 
     override fun hideNetflixMenu(activity: Activity) {
         Log.info("nf_nfgSdk", "hideNetflixMenu activity=" + activity.toString())
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        gameAppContext.menuController.hideNetflixMenu()
+        gameAppContext.sdkUi.hideNetflixMenu()
     }
 
     override fun checkUserAuth(activity: Activity) {
@@ -154,7 +154,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 // startAuthCheck dereferences userAgent and gameSession, which attachUserAgent has
                 // just set.
                 startAuthCheck(AuthCheckCallback(this@NetflixSdkImpl))
-                processLaunchIntent(activity.intent)
+                NetflixSdkHelper.logDeepLink(activity.intent)
             }
 
             override fun onInitializationFailed(status: Status) {
@@ -162,7 +162,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                     "nf_nfgSdk",
                     "onInitializationFailed"
                 )
-                gameAppContext.menuController.onSdkInitFailed(status)
+                gameAppContext.sdkUi.onSdkInitFailed(status)
             }
         }
         // The listener is added before initialize() so it is already registered whenever
@@ -172,11 +172,11 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun leaveBreadcrumb(message: String) {
-        CrashReporterProvider.Companion.getInstance().leaveBreadcrumb(message)
+        ExternalCrashReporterProvider.crashReporter().addBreadcrumb(message)
     }
 
     override fun logHandledException(throwable: Throwable) {
-        CrashReporterProvider.Companion.getInstance().logHandledException(throwable)
+        ExternalCrashReporterProvider.crashReporter().reportError(throwable)
         LoggingService.logHandledException(throwable)
     }
 
@@ -251,7 +251,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         gameSession = platform.serviceRegistry().getService(GameSession::class.java)
         if (firstUserAgent_) {
             firstUserAgent_ = false
-            sdkState = createNewSdkState(ua, sdkState)
+            sdkState = NetflixSdkHelper.buildSdkState(ua, sdkState)
             ua.addListener(createUserStatusListener())
         }
     }
@@ -263,7 +263,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 try {
                     // A failure hiding the menu is logged and swallowed so the logout is still
                     // reported.
-                    gameAppContext.menuController.hideNetflixMenu()
+                    gameAppContext.sdkUi.hideNetflixMenu()
                 } catch (t: Throwable) {
                     Log.debugWithThrowable("nf_nfgSdk", t, "Failed hideNetflixMenu!")
                 }
@@ -297,7 +297,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         )
         requireNotNull(userAgent != null) { "You should never call this before userAgent init" }
         // The previous state is passed in so the new one is built from it.
-        sdkState = createNewSdkState(userAgent!!, sdkState)
+        sdkState = NetflixSdkHelper.buildSdkState(userAgent!!, sdkState)
         eventDispatcher.onUserStateChange(sdkState)
     }
 
@@ -336,18 +336,18 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
 
     /**
      * Requires userAgent, gameSession and callback to be set, and any null throws here. Eligible
-     * devices get EligibleAuthCheck and all others FallbackAuthCheck.
+     * devices get OnlineAuthCheck and all others OfflineAuthCheck.
      */
-    fun startAuthCheck(callback: AuthCheck.Callback?) {
+    fun startAuthCheck(callback: AuthCheck.AuthCheckCallback?) {
         val context = applicationContext
         val agent = userAgent!!
         val session = gameSession!!
         val authCheck: AuthCheck = if (DeviceChecks.isEligible(context)) {
-            EligibleAuthCheck(context, gameAppContext, platform, agent, session)
+            OnlineAuthCheck(context, gameAppContext, platform, agent, session)
         } else {
-            FallbackAuthCheck(context, gameAppContext, platform, agent, session)
+            OfflineAuthCheck(context, gameAppContext, platform, agent, session)
         }
-        authCheck.start(callback!!)
+        authCheck.checkUserAuth(callback!!)
     }
 
     private fun initLogging(context: Context) {

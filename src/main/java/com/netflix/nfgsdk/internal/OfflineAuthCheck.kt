@@ -45,7 +45,7 @@ class OfflineAuthCheck(
 					)
 				} else {
 					Log.error("nf_nfgSdkAuth", "checkUserAuth offline. OfflineTokenExpired")
-					gameAppContext.sdkUiApi()
+					gameAppContext.sdkUi
 						.onOfflineTokenExpired(AppStatus.NGP_OFFLINE_TOKEN_EXPIRED)
 				}
 			}
@@ -54,7 +54,7 @@ class OfflineAuthCheck(
 				// Any other state, NotSignedIn included, is reported as an init failure with
 				// NO_CONNECTIVITY.
 				Log.error("nf_nfgSdkAuth", "checkUserAuth offline. SdkInitFailed.")
-				gameAppContext.sdkUiApi()
+				gameAppContext.sdkUi
 					.onSdkInitFailed(AppStatus.NO_CONNECTIVITY)
 			}
 		}
