@@ -36,12 +36,12 @@ import com.netflix.nfgsdk.internal.cl.ClEventFactory
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLog.Companion as CloudSaveDataSource
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
-import com.netflix.nfgsdk.internal.leaderboard.data.LeaderboardsDataSource
+import com.netflix.nfgsdk.internal.leaderboard.events.LeaderboardEvents.Default as LeaderboardsDataSource
 import com.netflix.nfgsdk.internal.messaging.MessagingImpl
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 import com.netflix.nfgsdk.internal.session.GameSession
 import com.netflix.nfgsdk.internal.stats.StatsImpl
-import com.netflix.nfgsdk.internal.stats.data.StatsDataSource
+import com.netflix.nfgsdk.internal.stats.logging.ClStatsLogger.Companion as StatsDataSource
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -11,13 +11,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.NetflixPlatformListener
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentListener
 import com.netflix.mediaclient.util.DeepLinkUtil
 import com.netflix.mediaclient.util.Preferences
 import com.netflix.msl.io.PushMessageLogger
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 
 /**
  * [NetflixMessaging] implementation that forwards push events and tokens to the messaging client.
@@ -28,26 +28,26 @@ class NetflixMessagingImpl(
     pushMessageLogger: PushMessageLogger
 ) : NetflixMessaging {
 
-    private val netflixPlatform: NetflixPlatform = netflixSdk.netflixPlatform
+    private val netflixPlatform: NetflixPlatform = netflixSdk.platform
     private val appContext: Context = netflixSdk.gameAppContext.applicationContext
 
     /**
      * On platform init, this waits for a credentials refresh and also resends any stored push
      * token straight away.
      */
-    private val listener = object : NetflixPlatformListener {
+    private val listener = object : PlatformInitListener() {
         override fun onInitialized(userAgent: UserAgent) {
-            Log.info(TAG, "NetflixPlatformListener onInitialized")
+            Log.info(TAG, "PlatformInitListener onInitialized")
             attachUserAgent(this@NetflixMessagingImpl, userAgent)
             sendStoredToken(this@NetflixMessagingImpl)
         }
 
-        override fun onFailure(status: Status) {
+        override fun onInitializationFailed(status: Status) {
         }
     }
 
     init {
-        netflixPlatform.registerListener(listener)
+        netflixPlatform.addInitListener(listener)
     }
 
     /**
