@@ -39,7 +39,7 @@ class OnlineAuthCheck(
 			UserAgent.UserState.NotSignedIn -> {
 				Log.info("nf_nfgSdkAuth", "checkUserAuth NotSignedIn. Start login flow...")
 				netflixPlatform.serviceLocator().getService(UserAgent::class.java)
-					.startSsoFlow()
+					!!.startSsoFlow()
 			}
 
 			UserAgent.UserState.SignedInForceSelectProfile -> {
@@ -127,9 +127,7 @@ class OnlineAuthCheck(
 					"checkUserAuth SignedInForceSelectProfile, start profile gate"
 				)
 				// The profile gate is opened with the currentProfileIncomplete reason.
-				server.netflixPlatform.serviceLocator().getService(UserAgent::class.java)
-					.appContext()
-					.uiApi()
+				server.gameAppContext.sdkUi
 					.showProfileGate(ProfileGateReason.currentProfileIncomplete)
 			}
 		}
