@@ -38,8 +38,8 @@ class OnlineAuthCheck(
 		when (userAgent.userState) {
 			UserAgent.UserState.NotSignedIn -> {
 				Log.info("nf_nfgSdkAuth", "checkUserAuth NotSignedIn. Start login flow...")
-				netflixPlatform.serviceLocator().getService(UserAgent::class.java)
-					!!.startSsoFlow()
+				netflixPlatform.serviceLocator().getService(UserAgent::class.java)!!
+					.startSsoFlow()
 			}
 
 			UserAgent.UserState.SignedInForceSelectProfile -> {
