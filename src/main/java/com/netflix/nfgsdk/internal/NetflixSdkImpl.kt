@@ -16,14 +16,14 @@ import com.netflix.android.api.stats.Stats
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.game.GameTextLocale
 import com.netflix.cl.model.event.discrete.game.PlayerStateRequested
-import com.netflix.games.GamesGraph
+import com.netflix.games.di.ServiceContainer
 import com.netflix.games.events.InGameEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
-import com.netflix.mediaclient.service.crashreport.CrashReporterProvider
+import com.netflix.mediaclient.service.externalcrashreporter.ExternalCrashReporterProvider
 import com.netflix.mediaclient.service.deviceauth.util.ActivityUtils
 import com.netflix.mediaclient.service.logging.LoggingService
 import com.netflix.mediaclient.service.logging.config.LoggingConfig
@@ -37,12 +37,12 @@ import com.netflix.nfgsdk.internal.cl.ClEventFactory
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLog.Companion as CloudSaveDataSource
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
-import com.netflix.nfgsdk.internal.leaderboard.data.LeaderboardsDataSource
+import com.netflix.nfgsdk.internal.leaderboard.events.LeaderboardEvents.Default as LeaderboardsDataSource
 import com.netflix.nfgsdk.internal.messaging.MessagingImpl
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 import com.netflix.nfgsdk.internal.session.GameSession
 import com.netflix.nfgsdk.internal.stats.StatsImpl
-import com.netflix.nfgsdk.internal.stats.data.StatsDataSource
+import com.netflix.nfgsdk.internal.stats.logging.ClStatsLogger.Companion as StatsDataSource
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -52,7 +52,7 @@ import org.json.JSONObject
  */
 class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     val platform: NetflixPlatform
-    private val eventDispatcher: SdkEventDispatcher
+    private val eventDispatcher: NetflixSdkEventManager
     private var userAgent: UserAgent? = null
     private var gameSession: GameSession? = null
     private var sdkState: NetflixSdkState
@@ -61,7 +61,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     init {
         // The crash reporter is set up first, before the log settings, test settings and platform
         // lookup below.
-        val crashReporter = CrashReporterProvider.Companion.getInstance()
+        val crashReporter = ExternalCrashReporterProvider.crashReporter()
         crashReporter.initialize(gameAppContext.applicationContext, gameAppContext.crashReporterId)
         try {
             val metaData = gameAppContext.applicationContext.packageManager
@@ -79,16 +79,16 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
         Log.info("nf_nfgSdk", "ngp_user_ver=" + getSdkVersion())
         Log.debug("nf_nfgSdk", "Logging test preferences at NetflixSdkImpl constructor()")
-        val testPreferences = TestPreferences.Companion
+        val testPreferences = AutomationUtils.Companion
         testPreferences.logPreferences(gameAppContext.applicationContext)
         val testMode = DebugSettings.isTestMode
         if (testMode) {
             // Test settings load before initLogging and the platform lookup that follow.
-            testPreferences.loadTestSettings(gameAppContext.applicationContext)
+            testPreferences.applyOverrides(gameAppContext.applicationContext)
         }
         initLogging(gameAppContext.applicationContext)
-        platform = GamesGraph.Companion.from(applicationContext).platformModule().netflixPlatform()
-        eventDispatcher = SdkEventDispatcher(platform)
+        platform = ServiceContainer.from(applicationContext).platform
+        eventDispatcher = NetflixSdkEventManager(platform)
         // Starts with no current or previous profile and is replaced once a user agent attaches.
         sdkState = NetflixSdkState(null, null)
         if (testMode) {
@@ -98,7 +98,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun getCrashReporterConfig(): CrashReporterConfig =
-        CrashReporterProvider.Companion.getInstance().getConfig(applicationContext)
+        ExternalCrashReporterProvider.crashReporter().getConfig(applicationContext)
 
     override fun getSdkVersion(): String = "0.11.5+331.0954a4ba"
 
@@ -115,13 +115,13 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     override fun showNetflixMenu(activity: Activity, location: Int) {
         Log.info("nf_nfgSdk", "showNetflixUi activity=$activity location=$location")
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        gameAppContext.menuController.createMenuView(userAgent, activity, location)
+        gameAppContext.sdkUi.createMenuView(userAgent, activity, location)
     }
 
     override fun hideNetflixMenu(activity: Activity) {
         Log.info("nf_nfgSdk", "hideNetflixMenu activity=" + activity.toString())
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        gameAppContext.menuController.hideNetflixMenu()
+        gameAppContext.sdkUi.hideNetflixMenu()
     }
 
     override fun checkUserAuth(activity: Activity) {
@@ -155,7 +155,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 // startAuthCheck dereferences userAgent and gameSession, which attachUserAgent has
                 // just set.
                 startAuthCheck(AuthCheckCallback(this@NetflixSdkImpl))
-                processLaunchIntent(activity.intent)
+                NetflixSdkHelper.logDeepLink(activity.intent)
             }
 
             override fun onInitializationFailed(status: Status) {
@@ -163,7 +163,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                     "nf_nfgSdk",
                     "onInitializationFailed"
                 )
-                gameAppContext.menuController.onSdkInitFailed(status)
+                gameAppContext.sdkUi.onSdkInitFailed(status)
             }
         }
         // The listener is added before initialize() so it is already registered whenever
@@ -185,11 +185,11 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     override fun leaveBreadcrumb(message: String) {
-        CrashReporterProvider.Companion.getInstance().leaveBreadcrumb(message)
+        ExternalCrashReporterProvider.crashReporter().addBreadcrumb(message)
     }
 
     override fun logHandledException(throwable: Throwable) {
-        CrashReporterProvider.Companion.getInstance().logHandledException(throwable)
+        ExternalCrashReporterProvider.crashReporter().reportError(throwable)
         LoggingService.logHandledException(throwable)
     }
 
@@ -264,7 +264,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         gameSession = platform.serviceRegistry().getService(GameSession::class.java)
         if (firstUserAgent_) {
             firstUserAgent_ = false
-            sdkState = createNewSdkState(ua, sdkState)
+            sdkState = NetflixSdkHelper.buildSdkState(ua, sdkState)
             ua.addListener(createUserStatusListener())
         }
     }
@@ -276,7 +276,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 try {
                     // A failure hiding the menu is logged and swallowed so the logout is still
                     // reported.
-                    gameAppContext.menuController.hideNetflixMenu()
+                    gameAppContext.sdkUi.hideNetflixMenu()
                 } catch (t: Throwable) {
                     Log.debugWithThrowable("nf_nfgSdk", t, "Failed hideNetflixMenu!")
                 }
@@ -310,7 +310,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         )
         requireNotNull(userAgent != null) { "You should never call this before userAgent init" }
         // The previous state is passed in so the new one is built from it.
-        sdkState = createNewSdkState(userAgent!!, sdkState)
+        sdkState = NetflixSdkHelper.buildSdkState(userAgent!!, sdkState)
         eventDispatcher.onUserStateChange(sdkState)
     }
 
@@ -349,18 +349,18 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
 
     /**
      * Requires userAgent, gameSession and callback to be set, and any null throws here. Eligible
-     * devices get EligibleAuthCheck and all others FallbackAuthCheck.
+     * devices get OnlineAuthCheck and all others OfflineAuthCheck.
      */
-    fun startAuthCheck(callback: AuthCheck.Callback?) {
+    fun startAuthCheck(callback: AuthCheck.AuthCheckCallback?) {
         val context = applicationContext
         val agent = userAgent!!
         val session = gameSession!!
         val authCheck: AuthCheck = if (DeviceChecks.isEligible(context)) {
-            EligibleAuthCheck(context, gameAppContext, platform, agent, session)
+            OnlineAuthCheck(context, gameAppContext, platform, agent, session)
         } else {
-            FallbackAuthCheck(context, gameAppContext, platform, agent, session)
+            OfflineAuthCheck(context, gameAppContext, platform, agent, session)
         }
-        authCheck.start(callback!!)
+        authCheck.checkUserAuth(callback!!)
     }
 
     private fun initLogging(context: Context) {

@@ -38,7 +38,7 @@ class OnlineAuthCheck(
 		when (userAgent.userState) {
 			UserAgent.UserState.NotSignedIn -> {
 				Log.info("nf_nfgSdkAuth", "checkUserAuth NotSignedIn. Start login flow...")
-				netflixPlatform.serviceLocator().getService(UserAgent::class.java)
+				netflixPlatform.serviceLocator().getService(UserAgent::class.java)!!
 					.startSsoFlow()
 			}
 
@@ -127,9 +127,7 @@ class OnlineAuthCheck(
 					"checkUserAuth SignedInForceSelectProfile, start profile gate"
 				)
 				// The profile gate is opened with the currentProfileIncomplete reason.
-				server.netflixPlatform.serviceLocator().getService(UserAgent::class.java)
-					.appContext()
-					.uiApi()
+				server.gameAppContext.sdkUi
 					.showProfileGate(ProfileGateReason.currentProfileIncomplete)
 			}
 		}
