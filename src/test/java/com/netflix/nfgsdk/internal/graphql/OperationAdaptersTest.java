@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo3.api.Operation;
 import com.apollographql.apollo3.api.Operations;
+import com.apollographql.apollo3.api.Optional;
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter;
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery;
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery;
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery;
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation;
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation;
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation;
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery;
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery;
+import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation;
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials;
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause;
+import com.netflix.nfgsdk.internal.graphql.data.shouldSample;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields;
@@ -111,6 +117,35 @@ public class OperationAdaptersTest {
     assertEquals("save1", slot.getOnNGPProgress_Slot().getSlotClientId());
     assertEquals("AAE=", slot.getOnNGPProgress_Slot().getCurrentSnapshot().getSnapshot().getDirectDownload().getBase64Data());
     assertNull(slot.getOnNGPProgress_ValidationError());
+  }
+
+  @Test
+  public void login() {
+    NgpLoginMutation mutation = new NgpLoginMutation(
+        new LoginCredentials("a@b.example", "pw", Optional.absent()), null, ProfileAvatarDimension.AVATAR_SIZE_64, null);
+    NgpLoginMutation.NgpLogin success = parse(mutation,
+        "{'data':{'ngpLogin':{'__typename':'LoginSuccess','account':{'__typename':'Account','ownerGuid':'owner','profiles':[]}}}}")
+        .getNgpLogin();
+    assertEquals("owner", success.getOnLoginSuccess().getAccount().getAccountFields().getOwnerGuid());
+    assertNull(success.getOnLoginFailure());
+    NgpLoginMutation.NgpLogin failure = parse(mutation,
+        "{'data':{'ngpLogin':{'__typename':'LoginFailure','cause':'INCORRECT_PASSWORD'}}}").getNgpLogin();
+    assertEquals(LoginFailureCause.INCORRECT_PASSWORD, failure.getOnLoginFailure().getCause());
+  }
+
+  /** The error branches (UPIHandleUnavailableError, UPIHandleValidationError, UPIHandleModerationError) read alertFields,
+   *  whose adapter stops at a hidden-string stand-in; the replies below take the available / success branches. */
+  @Test
+  public void handle() {
+    shouldSample.UpiHandleAvailability available = parse(new shouldSample("kid"),
+        "{'data':{'upiHandleAvailability':{'__typename':'UPIHandleAvailable','localizedDescription':"
+            + "{'__typename':'NGPLocalizedString','value':'Free'}}}}").getUpiHandleAvailability();
+    assertEquals("Free", available.getOnUPIHandleAvailable().getLocalizedDescription().getLocalizedStringFields().getValue());
+    assertNull(available.getOnUPIHandleUnavailableError());
+    UpiSetHandleMutation.UpiSetHandle set = parse(new UpiSetHandleMutation("kid"),
+        "{'data':{'upiSetHandle':{'__typename':'UPISetHandleSuccess','handle':{'__typename':'UPIHandle','fullHandle':'kid#7'}}}}")
+        .getUpiSetHandle();
+    assertEquals("kid#7", set.getOnUPISetHandleSuccess().getHandle().getFullHandle());
   }
 
   @Test
