@@ -1,9 +1,9 @@
 package com.netflix.games.achievements
 
 import android.content.Context
-import com.netflix.games.achievements.storage.AchievementStorage
+import com.netflix.games.achievements.network.AchievementsServiceImpl
 import com.netflix.games.logging.Logger
-import com.netflix.mediaclient.client.AchievementCl
+import com.netflix.mediaclient.logging.AchievementCl
 import com.netflix.mediaclient.service.NetflixPlatform
 
 /** Factory for an AchievementClient */
@@ -14,10 +14,9 @@ object AchievementClientFactory {
         achievementCl: AchievementCl,
         logger: Logger
     ): AchievementClient {
-        // Every call builds a new client and service, and they all share the single
-        // AchievementStorage instance.
+        // Every call builds a new client, service and network service; the graph calls this once.
         return AchievementClientImpl(
-            AchievementServiceImpl(context, netflixPlatform, AchievementStorage.getInstance(),
+            AchievementServiceImpl(context, netflixPlatform, AchievementsServiceImpl(),
                 achievementCl, logger), logger)
     }
 }

@@ -1,12 +1,14 @@
 package com.netflix.games.achievements
 
 import android.content.Context
-import com.netflix.games.achievements.db.AchievementDatabase
+import com.netflix.games.achievements.db.AchievementDbManager
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.network.AchievementNetwork
+import com.netflix.games.achievements.network.AchievementsService as AchievementNetwork
 import com.netflix.games.achievements.uiInfra.api.AchievementFilter
-import com.netflix.games.achievements.uiInfra.api.AchievementsUiApi
+import com.netflix.games.achievements.uiInfra.api.AchievementsDataSource as AchievementsUiApi
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.achievements.uiInfra.api.models.AchievementFilter.Locked
+import com.netflix.games.achievements.uiInfra.api.models.AchievementFilter.Unlocked
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.Log
@@ -16,7 +18,6 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.core.platform.init.PlatformInitializer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.e_2
 import kotlinx.coroutines.flow.flowOf
@@ -25,7 +26,7 @@ import u5.h_2
 import u5.l0_2
 import kotlin.coroutines.CoroutineContext
 
-class AchievementServiceImpl private constructor(
+internal class AchievementServiceImpl private constructor(
     context: Context,
     private val netflixPlatform: NetflixPlatform,
     private val achievementNetwork: AchievementNetwork,
@@ -35,17 +36,13 @@ class AchievementServiceImpl private constructor(
     override val tag: String
 ) : AchievementService, AchievementsUiApi, Loggable, l0_2 {
 
-    private var database = AchievementDatabase(context)
+    private var database = AchievementDbManager(context)
 
     /**
      * This stays null until onInitialized. Every public method treats null as no profile and
      * returns an empty flow, a zero count, a failure or nothing.
      */
     var userAgent: UserAgent? = null
-
-    private val platformInitializer: PlatformInitializer by lazy {
-        PlatformInitializer()
-    }
 
     constructor(
         context: Context,
@@ -64,13 +61,13 @@ class AchievementServiceImpl private constructor(
     )
 
     init {
-        netflixPlatform.addListener(object : NetflixPlatformListener() {
+        netflixPlatform.addInitListener(object : NetflixPlatformListener {
             override fun onInitialized(ua: UserAgent) {
-                userAgent = ua
                 // The database is opened only here. Before this, methods return early because
                 // userAgent is still null.
-                database.open()
-                achievementNetwork.attachUserAgent(ua)
+                database.initDatabase()
+                achievementNetwork.setUserAgent(ua)
+                userAgent = ua
 
                 Log.d("nf_achievementServiceImpl", "NetflixPlatformListener onInitialized")
 
@@ -107,8 +104,6 @@ class AchievementServiceImpl private constructor(
                 ua.addListener(userStatusListener)
 
                 fetchAndInsertAchievements(ua.currentProfileGuid)
-
-                platformInitializer.initialize(netflixPlatform.configurationAgent.settings, context)
             }
 
             override fun onInitializationFailed(status: Status) {
@@ -123,7 +118,7 @@ class AchievementServiceImpl private constructor(
         instance = this
     }
 
-    override fun getAchievementsFlow(
+    override fun achievements(
         filter: AchievementFilter
     ): Flow<List<AchievementEntry>> {
         h_2.b(this) {
@@ -133,8 +128,8 @@ class AchievementServiceImpl private constructor(
             // Only an OK fetch touches the database. On failure, cached entries keep flowing to
             // callers.
             if (result?.status == AchievementStatus.OK) {
-                result?.entries?.let {
-                    database.upsertEntries(it)
+                result?.achievements?.let {
+                    upsertFetched(it)
                 }
             }
         }
@@ -142,23 +137,23 @@ class AchievementServiceImpl private constructor(
         // The returned flow reads the database, so fetched entries reach callers only through the
         // upsert above.
         return userAgent?.currentProfileGuid?.let { profileId ->
-            database.getFilteredEntriesFlow(profileId, filter)
+            database.observeAchievements(profileId, filter)
         } ?: flowOf(emptyList())
     }
 
-    override fun getAllAchievementsFlow(): Flow<List<AchievementEntry>> {
+    override fun achievements(): Flow<List<AchievementEntry>> {
         return userAgent?.currentProfileGuid?.let { profileId ->
-            database.getEntriesFlow(profileId)
+            database.observeAchievements(profileId, AchievementFilter(listOf(Unlocked, Locked)))
         } ?: flowOf(emptyList())
     }
 
-    override fun updateAchievements(
+    override fun markSeen(
         achievementNames: List<String>
     ) {
         h_2.b(this) {
             // Only names already stored for the profile are sent. Unknown names are dropped.
             val newEntries = userAgent?.currentProfileGuid?.let { profileId ->
-                database.getEntries(profileId, achievementNames)
+                database.getAchievementsByNames(profileId, achievementNames)
             }
 
             val entriesToUpdate = ArrayList<AchievementEntry>()
@@ -175,19 +170,19 @@ class AchievementServiceImpl private constructor(
             // Results without an entry are skipped, and the database is written only if at least
             // one came back.
             if (entriesToUpdate.isNotEmpty()) {
-                database.upsertEntries(entriesToUpdate)
+                database.updateAchievements(entriesToUpdate)
             }
         }
     }
 
-    override fun getAchievementCountFlow(): Flow<AchievementCount> {
+    override fun count(): Flow<AchievementCount> {
         // Without a profile, this emits a single zero count, AchievementCount(0, 0).
         return userAgent?.currentProfileGuid?.let { profileId ->
-            val countLocked = database.getLockedCountFlow(profileId)
-            val countAwarded = database.getAwardedCountFlow(profileId)
+            val countUnlocked = database.observeAchievementCount(profileId)
+            val countTotal = database.countAchievements(profileId)
 
-            e_2.t(countLocked, countAwarded) { locked, awarded ->
-                AchievementCount(locked, awarded)
+            e_2.t(countUnlocked, countTotal) { unlocked, total ->
+                AchievementCount(unlocked, total)
             }
         } ?: flowOf(AchievementCount(0, 0))
     }
@@ -198,19 +193,17 @@ class AchievementServiceImpl private constructor(
         // This value is only logged. It stays OK whatever the network returned.
         val status = AchievementStatus.OK
 
-        val preExistingEntry = database.getEntries(profileId, listOf(achievementName))
+        val preExistingEntry = database.getAchievementsByNames(profileId, listOf(achievementName))
+            .map { pendingUnlock(it) }
 
         // An unknown name marks and sends nothing, but retryPendingUnlocks below still runs.
         if (preExistingEntry.isNotEmpty()) {
             // The pending flag is saved before the network call, so an entry whose send fails or
             // never completes stays marked pending in the database.
-            preExistingEntry.forEach {
-                it.isUnlockPending = true
-            }
-            database.upsertEntries(preExistingEntry)
+            database.insertAchievements(preExistingEntry)
             // all pending entries of the profile are sent, not only this one
             val entries = database.getPendingEntries(profileId)
-            val statusList = achievementNetwork.unlockAchievements(entries)
+            val statusList = achievementNetwork.refreshAchievements(entries)
             if (statusList.isNotEmpty()) {
                 val successfullyUnlocked = ArrayList<AchievementEntry>()
 
@@ -224,17 +217,17 @@ class AchievementServiceImpl private constructor(
                     }
                 }
                 if (successfullyUnlocked.isNotEmpty()) {
-                    database.upsertEntries(successfullyUnlocked)
+                    database.insertAchievements(successfullyUnlocked)
                 }
             }
         }
         logger.log(
             "nf_achievementServiceImpl", "unlockAchievement $achievementName, status:$status"
         )
-        database.retryPendingUnlocks(profileId)
+        retryPendingUnlocks(profileId)
     }
 
-    override suspend fun unlockAchievementForResult(achievementId: String): UnlockAchievementResult {
+    override suspend fun unlockAchievementNow(achievementId: String): UnlockAchievementResult {
         // Every failure reports Achievement(id, false, true), while success copies name,
         // isUnlocked and isHidden from the entry.
         val profileId = userAgent?.currentProfileGuid
@@ -245,21 +238,19 @@ class AchievementServiceImpl private constructor(
 
         val list = listOf(achievementId)
 
-        val entry = database.getEntries(profileId, list).firstOrNull()
+        val entry = database.getAchievementsByNames(profileId, list).firstOrNull()?.let { pendingUnlock(it) }
             ?: return UnlockAchievementResult.Failure(
                 AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                 AchievementService.Achievement(achievementId, false, true)
             )
 
-        entry.isUnlockPending = true
-
         // Storing the pending flag first means a failed send below leaves it pending.
         // retryPendingUnlocks is reached only on success.
-        database.updateEntry(entry)
+        database.insertAchievement(entry)
 
         // first() throws if the network returns no status, so exactly one status is expected for
         // the single entry sent.
-        val status = achievementNetwork.unlockAchievements(listOf(entry)).first()
+        val status = achievementNetwork.refreshAchievements(listOf(entry)).first()
         if (status.status != AchievementStatus.OK) {
             return UnlockAchievementResult.Failure(
                 status.status,
@@ -272,10 +263,10 @@ class AchievementServiceImpl private constructor(
             AchievementService.Achievement(achievementId, false, true)
         )
 
-        database.updateEntry(result)
-        database.retryPendingUnlocks(profileId)
+        database.insertAchievement(result)
+        retryPendingUnlocks(profileId)
         return UnlockAchievementResult.Success(
-            AchievementService.Achievement(result.name, result.isUnlocked, result.isHidden)
+            AchievementService.Achievement(result.name, !result.isLocked, result.isHidden)
         )
     }
 
@@ -289,15 +280,15 @@ class AchievementServiceImpl private constructor(
         // profile.
         val status = achievementNetwork.fetchAchievements(profileId)
         if (status.status == AchievementStatus.OK) {
-            status.entries?.let {
-                database.upsertEntries(it)
+            status.achievements?.let {
+                upsertFetched(it)
             }
         }
-        val result = database.getEntriesForProfile(profileId)
+        val result = database.getAchievementsForProfile(profileId)
         result.forEach {
-            list.add(AchievementService.Achievement(it.name, it.isUnlocked, it.isHidden))
+            list.add(AchievementService.Achievement(it.name, !it.isLocked, it.isHidden))
         }
-        database.retryPendingUnlocks(profileId)
+        retryPendingUnlocks(profileId)
 
         return GetAchievementsResult.Success(list)
     }
@@ -317,7 +308,7 @@ class AchievementServiceImpl private constructor(
         val entriesForProfilesToDelete = mutableListOf<AchievementEntry>()
         for (profileGuid in dbProfileGuids) {
             if (!profileGuids.contains(profileGuid)) {
-                val entriesToDelete = database.getEntriesForProfile(profileGuid)
+                val entriesToDelete = database.getAchievementsForProfile(profileGuid)
                 logger.log(
                     "nf_achievementServiceImpl",
                     "Deleting ${entriesToDelete.size} stat entries for profile $profileGuid"
@@ -349,14 +340,56 @@ class AchievementServiceImpl private constructor(
                 val result = achievementNetwork.fetchAchievements(it)
                 if (result.status == AchievementStatus.OK) {
                     // add all entries into db
-                    result.entries?.let {
-                        database.upsertEntries(it)
+                    result.achievements?.let {
+                        upsertFetched(it)
                     }
                 }
                 // This reads the profile at run time, which can differ from the id fetched above
                 // if the profile changed meanwhile.
-                database.retryPendingUnlocks(userAgent?.currentProfileGuid)
+                retryPendingUnlocks(userAgent?.currentProfileGuid)
             }
+        }
+    }
+
+    override fun achievementUpdates(): Flow<List<AchievementEntry>> =
+        userAgent?.currentProfileGuid?.let { database.observeNotNotifiedAchievements(it) } ?: flowOf(emptyList())
+
+    /**
+     * Marks an entry pending, with the idempotency key it keeps until the server has it (so a
+     * retry sends the same key) and the local unlock time.
+     */
+    private fun pendingUnlock(entry: AchievementEntry) = if (!entry.isLocked) entry else entry.copy(
+        unlockRequestUuid = entry.unlockRequestUuid ?: AchievementUtils.randomUuid(),
+        localUnlockTimestamp = entry.localUnlockTimestamp ?: System.currentTimeMillis(),
+        isAwaitingUnlock = true
+    )
+
+    /**
+     * Fetched rows are stored, except that a row still locked on the server keeps a local pending
+     * unlock (flag, key, time) until it is retried.
+     */
+    private suspend fun upsertFetched(entries: List<AchievementEntry>) {
+        val pending = entries.firstOrNull()?.profileGuid?.let { database.getPendingEntries(it) }
+            ?.associateBy { it.name } ?: emptyMap()
+        database.insertAchievements(entries.map { fetched ->
+            pending[fetched.name]?.takeIf { fetched.isLocked }?.let {
+                fetched.copy(
+                    unlockRequestUuid = it.unlockRequestUuid,
+                    localUnlockTimestamp = it.localUnlockTimestamp,
+                    isAwaitingUnlock = true
+                )
+            } ?: fetched
+        })
+    }
+
+    /** Sends the profile's pending unlocks again and stores those the server took. */
+    private suspend fun retryPendingUnlocks(profileId: String?) {
+        val pending = profileId?.let { database.getPendingEntries(it) }
+        if (pending.isNullOrEmpty()) return
+        val unlocked = achievementNetwork.refreshAchievements(pending)
+            .filter { it.status == AchievementStatus.OK }.mapNotNull { it.entry }
+        if (unlocked.isNotEmpty()) {
+            database.insertAchievements(unlocked)
         }
     }
 

@@ -12,22 +12,19 @@ import java.util.UUID
 class AchievementUtils {
 
     companion object {
-        private val dateFormat = SimpleDateFormat(
-            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-
         /**
-         * Set once when the companion initializes, so later changes to the service instance are
-         * not seen.
+         * Read on each call, so a service built after this class was first touched is seen.
          */
-        private var enabled = AchievementServiceImpl.getInstance() != null
-
-        fun isEnabled() = enabled
+        fun isEnabled() = AchievementServiceImpl.getInstance() != null
 
         fun randomUuid(): String = UUID.randomUUID().toString()
 
         /** Converts an RFC 3339 date string into epoch milliseconds */
         fun parseRfc3339(rfc3339DateTime: String): Long {
-            val dateFormat = dateFormat
+            // A new format per call (SimpleDateFormat is not thread-safe); a time without
+            // milliseconds ("1970-01-01T00:00:01Z") is read by the pattern without them.
+            val dateFormat = SimpleDateFormat(if (rfc3339DateTime.contains('.'))
+                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             // The 'Z' is matched as a literal, so UTC is set here; e.g. "1970-01-01T00:00:01.500Z"
             // gives 1500.
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")

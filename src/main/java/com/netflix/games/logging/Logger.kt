@@ -17,6 +17,11 @@ interface Logger {
 
     fun verbose(tag: String, message: () -> String)
 
+    /** A debug line. */
+    fun log(tag: String, message: String) {
+        debug(tag) { message }
+    }
+
     fun error(tag: String, message: () -> String)
 
     fun warning(tag: String, message: () -> String)

@@ -3,7 +3,7 @@ package com.netflix.games.achievements.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.games.achievements.uiInfra.api.AchievementFilter
-import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
+import com.netflix.games.achievements.uiInfra.api.models.AchievementFilter as AchievementStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.data.database.DatabaseKeyProvider
 import kotlinx.coroutines.flow.Flow
@@ -44,10 +44,10 @@ internal class AchievementDbManager(private val context: Context) {
         filter: AchievementFilter
     ): Flow<List<AchievementEntry>> {
         val stateMap = mutableListOf<Int>()
-        if (filter.statuses.contains(AchievementStatus.UNLOCKED)) {
+        if (filter.categories.contains(AchievementStatus.Unlocked)) {
             stateMap.add(LockState.UNLOCKED.ordinal)
         }
-        if (filter.statuses.contains(AchievementStatus.LOCKED)) {
+        if (filter.categories.contains(AchievementStatus.Locked)) {
             stateMap.add(LockState.LOCKED.ordinal)
         }
         return achievementDao.observeAchievements(profileGuid, stateMap)
@@ -88,6 +88,13 @@ internal class AchievementDbManager(private val context: Context) {
 
     suspend fun insertAchievement(entry: AchievementEntry) {
         achievementDao.insert(arrayOf(entry))
+    }
+
+    suspend fun getPendingEntries(profileGuid: String): List<AchievementEntry> =
+        achievementDao.getAwaitingUnlock(profileGuid)
+
+    suspend fun deleteEntries(entries: List<AchievementEntry>) {
+        entries.forEach { achievementDao.deleteByName(it.profileGuid, it.name) }
     }
 
     suspend fun getAchievementsForProfile(profileGuid: String): List<AchievementEntry> {

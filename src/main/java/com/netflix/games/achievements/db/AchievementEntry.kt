@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 @Entity(tableName = "achievement_table", primaryKeys = ["profile_guid", "name"])
-internal data class AchievementEntry(
+data class AchievementEntry(
     @ColumnInfo(name = "profile_guid")
     val profileGuid: String?,
     @ColumnInfo(name = "name")

@@ -3,7 +3,7 @@ package com.netflix.games.achievements.db
 /**
  * Empty companion object lets extension functions be declared on AchievementType itself.
  */
-internal enum class AchievementType {
+enum class AchievementType {
   GOAL_BASED, STAT_BASED;
 
   companion object

@@ -1,6 +1,6 @@
 package com.netflix.games.achievements.db
 
-internal enum class NotificationState {
+enum class NotificationState {
     NOTIFIED, NOT_NOTIFIED;
 
     companion object

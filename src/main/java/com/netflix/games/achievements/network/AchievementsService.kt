@@ -2,6 +2,7 @@ package com.netflix.games.achievements.network
 
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
+import com.netflix.games.achievements.requests.AchievementRequests
 import com.netflix.mediaclient.service.user.UserAgent
 
 interface AchievementsService {
@@ -48,7 +49,7 @@ interface AchievementsService {
      * Must be called before any other method on the implementation.
      */
     fun setUserAgent(userAgent: UserAgent)
-    suspend fun refreshAchievements(achievements: List<AchievementEntry>?): List<AchievementResult>
+    suspend fun refreshAchievements(achievements: List<AchievementEntry>?): List<AchievementRequests.Result>
     suspend fun fetchAchievements(profileGuid: String?): AchievementsResult
-    suspend fun updateAchievements(achievements: List<AchievementEntry>?): List<AchievementResult>
+    suspend fun updateAchievements(achievements: List<AchievementEntry>?): List<AchievementRequests.Result>
 }

@@ -1,6 +1,8 @@
 package com.netflix.games.achievements.network
 
 import com.netflix.games.achievements.db.AchievementEntry
+import com.netflix.games.achievements.requests.NotifyAchievementsRequest as UpdateAchievementsRequest
+import com.netflix.games.achievements.requests.UnlockAchievementsRequest as RefreshAchievementsRequest
 import com.netflix.mediaclient.service.user.UserAgent
 
 class AchievementsServiceImpl : AchievementsService {
@@ -14,23 +16,23 @@ class AchievementsServiceImpl : AchievementsService {
     }
 
     /**
-     * Every call builds a fresh request, reading the user agent's current profile at that moment.
+     * Every call builds a fresh request for the profile it is given.
      */
     override suspend fun fetchAchievements(profileGuid: String?) =
-        FetchAchievementsRequest(userAgent.currentProfileGuid, userAgent.graphQLRepository())
+        FetchAchievementsRequest(profileGuid, userAgent.graphQLRepository())
             .fetchAchievements()
 
     override suspend fun refreshAchievements(achievements: List<AchievementEntry>?) =
         RefreshAchievementsRequest(
             userAgent.currentProfileGuid,
-            achievements,
+            achievements.orEmpty(),
             userAgent.graphQLRepository(),
         ).load()
 
     override suspend fun updateAchievements(achievements: List<AchievementEntry>?) =
         UpdateAchievementsRequest(
             userAgent.currentProfileGuid,
-            achievements,
+            achievements.orEmpty(),
             userAgent.graphQLRepository()
-        ).update()
+        ).load()
 }

@@ -3,14 +3,14 @@ package com.netflix.games.achievements.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.achievements.AchievementStatus
-import com.netflix.games.achievements.AchievementsMetadata
+import com.netflix.games.achievements.AchievementUtils
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.NotificationState
-import com.netflix.games.achievements.db.ProgressType
+import com.netflix.games.achievements.db.AchievementType
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.LockedProgress
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockedProgress
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpAchievementLockedType as LockedProgress
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementUnlocked as UnlockedProgress
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 
 class FetchAchievementsRequest(
@@ -27,7 +27,7 @@ class FetchAchievementsRequest(
             val response = graphQLRepository.fetchAchievements(
                 AchievementsQuery(), profileGuid
             )
-            val achievementsDetail = response.c?.achievements
+            val achievementsDetail = response.data?.ngpAchievements
             Log.d(
                 TAG,
                 "got achievements %s",
@@ -41,9 +41,9 @@ class FetchAchievementsRequest(
             } else {
                 // index records each achievement's position in the response order.
                 achievementsDetail.mapIndexed { index, achievement ->
-                    val achievementFragment = achievement.achievementFragment
-                    val progress = achievementFragment.progress
-                    val achievementDetail = progress.progressFragment
+                    val achievementFragment = achievement.achievement
+                    val progress = achievementFragment.status
+                    val achievementDetail = progress.achievementStatus
                     var notificationState = NotificationState.NOT_NOTIFIED
                     val typename = achievementDetail.__typename
                     val unlockedAtMs: Long?
@@ -51,14 +51,14 @@ class FetchAchievementsRequest(
                     val isHidden: Boolean
                     val isLocked: Boolean
                     // The concrete GraphQL type of the progress decides which fields apply.
-                    if (typename == UnlockedProgress.type.a()) {
-                        val unlockedProgress = achievementDetail.onUnlockedProgress
-                        unlockedAtMs = AchievementsMetadata.parseTimestamp(unlockedProgress?.unlockedAt.toString())
+                    if (typename == UnlockedProgress.type().name) {
+                        val unlockedProgress = achievementDetail.onNGPAchievement_Unlocked
+                        unlockedAtMs = AchievementUtils.parseRfc3339(unlockedProgress?.unlockedAt.toString())
                         // Only an unlocked achievement with notifiedAt is marked NOTIFIED; all
                         // others stay NOT_NOTIFIED.
-                        if (achievementDetail.onUnlockedProgress?.notifiedAt != null) {
-                            notifiedAtMs = AchievementsMetadata.parseTimestamp(
-                                achievementDetail.onUnlockedProgress.notifiedAt.toString()
+                        if (achievementDetail.onNGPAchievement_Unlocked?.markedReadAt != null) {
+                            notifiedAtMs = AchievementUtils.parseRfc3339(
+                                achievementDetail.onNGPAchievement_Unlocked.markedReadAt.toString()
                             )
                             notificationState = NotificationState.NOTIFIED
                         } else {
@@ -66,8 +66,8 @@ class FetchAchievementsRequest(
                         }
                         isHidden = false
                         isLocked = false
-                    } else if (typename == LockedProgress.type.a()) {
-                        isHidden = achievementDetail.onLockedProgress?.isHidden ?: false
+                    } else if (typename == LockedProgress.get().name) {
+                        isHidden = achievementDetail.onNGPAchievement_Locked?.isHidden ?: false
                         isLocked = true
                         unlockedAtMs = null
                         notifiedAtMs = null
@@ -78,23 +78,22 @@ class FetchAchievementsRequest(
                         notifiedAtMs = null
                         isHidden = false
                     }
-                    // Progress type is always GOAL_BASED here, whatever the progress fragment
-                    // says.
+                    // Achievement type is always GOAL_BASED here; the reply carries none.
                     AchievementEntry(
                         profileGuid,
-                        achievementFragment.id,
+                        achievementFragment.name,
                         notificationState,
                         null,
                         null,
-                        achievementFragment.detailLink,
-                        achievementFragment.name,
-                        achievementFragment.description,
-                        achievementFragment.unlockedImage?.toString(),
-                        achievementFragment.lockedImage?.toString(),
+                        achievementFragment.title,
+                        achievementFragment.lockedDescription,
+                        achievementFragment.unlockedDescription,
+                        achievementFragment.lockedIconUrl?.toString(),
+                        achievementFragment.unlockedIconUrl?.toString(),
                         null,
                         unlockedAtMs,
                         notifiedAtMs,
-                        ProgressType.GOAL_BASED,
+                        AchievementType.GOAL_BASED,
                         null,
                         0L,
                         isHidden,

@@ -3,21 +3,20 @@ package com.netflix.games.achievements.requests
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.achievements.AchievementStatus
-import com.netflix.games.achievements.AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT
 import com.netflix.games.achievements.AchievementStatus.ERROR_INTERNAL
 import com.netflix.games.achievements.AchievementStatus.ERROR_NETWORK
 import com.netflix.games.achievements.AchievementStatus.ERROR_UNAVAILABLE
 import com.netflix.games.achievements.AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
 import com.netflix.games.achievements.AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
-import com.netflix.games.achievements.AchievementVersions
+import com.netflix.games.achievements.AchievementUtils
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NotifyState.NOTIFIED
-import com.netflix.mediaclient.network.client.request.priority.RequestPriority.NORMAL
+import com.netflix.games.achievements.db.NotificationState.NOTIFIED
+import com.netflix.mediaclient.net.volley.request.priority.RequestPriority.NORMAL
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as NotifyAchievementsMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
-import com.netflix.nfgsdk.internal.graphql.data.type.NotifyAchievementDataInput
-import com.netflix.nfgsdk.internal.graphql.data.type.NotifyArchivedAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpAchievementUnknownAchievementErrorType as UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementLockedErrorType as NotifyArchivedAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementMarkAsReadInput as NotifyAchievementDataInput
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementMarkAsReadSuccess as Achievement
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 
 /**
@@ -37,15 +36,15 @@ class NotifyAchievementsRequest(
         // ERROR_USER_PROFILE_NOT_SELECTED.
         profileId ?: return errorsFor(ERROR_USER_PROFILE_NOT_SELECTED, achievementsToNotify)
 
-        // An entry without a notifyVersion is sent with AchievementVersions.defaultVersion().
+        // An entry without a notification key is sent with a new one.
         val achievementData = achievementsToNotify.map {
             NotifyAchievementDataInput(
-                key = it.key,
-                notifyVersion = it.notifyVersion ?: AchievementVersions.defaultVersion(),
+                achievementName = it.name.orEmpty(),
+                idempotentKey = it.notificationRequestUuid ?: AchievementUtils.randomUuid(),
             )
         }
         val query = NotifyAchievementsMutation(
-            notifyAchievementData = achievementData
+            input = achievementData
         )
         return try {
             val metadataRes = graphQLRepository.fetch(
@@ -56,7 +55,7 @@ class NotifyAchievementsRequest(
             // Null data becomes a null results list, which toResults turns into ERROR_UNAVAILABLE
             // for every entry.
             val data = metadataRes.data as NotifyAchievementsMutation.Data?
-            toResults(data?.results)
+            toResults(data?.ngpAchievement_unlockedMarkAsRead)
         } catch (e: ApolloException) {
             // Only ApolloException is caught. Network failures map to ERROR_NETWORK and any other
             // Apollo failure to ERROR_INTERNAL.
@@ -68,7 +67,7 @@ class NotifyAchievementsRequest(
     }
 
     private fun toResults(
-        metadataItems: List<NotifyAchievementsMutation.Result>?,
+        metadataItems: List<NotifyAchievementsMutation.NgpAchievement_unlockedMarkAsRead>?,
     ): List<AchievementRequests.Result> {
         // A null or empty list fails every entry with ERROR_UNAVAILABLE. A non-empty list may
         // still cover only some entries.
@@ -76,51 +75,50 @@ class NotifyAchievementsRequest(
             val localAchievements: MutableList<AchievementRequests.Result> = mutableListOf()
             metadataItems.forEachIndexed { index, metadataItem ->
                 val localAchievement: AchievementRequests.Result? = when (metadataItem.typename) {
-                    // Successes are matched by key, not position. With duplicate keys, the first
-                    // entry with that key is the one updated.
-                    Achievement.type.a() -> {
-                        val metadata = metadataItem.onAchievement
-                        val achievement = findEntry(metadata?.key, achievementsToNotify)
+                    // Successes are matched by name, not position. With duplicate names, the first
+                    // entry with that name is the one updated.
+                    Achievement.type().name -> {
+                        val metadata = metadataItem.onNGPAchievement_MarkAsReadSuccess
+                        val achievement = findEntry(metadata?.achievementName, achievementsToNotify)
 
-                        if ((metadataItem.onAchievement) != null &&
+                        if ((metadata) != null &&
                             (achievement != null) &&
-                            (achievement.key == metadataItem.onAchievement?.key)
+                            (achievement.name == metadata.achievementName)
                         ) {
 
-                            // A missing version is passed to parse as the string "null", because
-                            // toString on null yields "null".
-                            val notifyVersion = AchievementVersions.parse(
-                                metadataItem.onAchievement?.notifyVersion.toString()
-                            )
-                            // This changes the caller's AchievementEntry object in place, so the
-                            // input list sees the new version and state.
-                            achievement.notifiedVersion = notifyVersion
-                            achievement.notifyState = NOTIFIED
+                            val readAt = AchievementUtils.parseRfc3339(metadata.readAt.toString())
+                            // The entry comes back notified at the server's time, with the key the
+                            // server took.
                             AchievementRequests.Result.Success(
-                                achievement
+                                achievement.copy(
+                                    notificationState = NOTIFIED,
+                                    notificationRequestUuid = metadata.idempotentKey,
+                                    remoteNotificationTimestamp = readAt,
+                                )
                             )
                         } else {
                             null
                         }
                     }
                     // Error results carry no key, so the entry is matched by its position in the request.
-                    UnknownAchievementError.type.a() -> {
+                    UnknownAchievementError.get().name -> {
                         // This assumes results come in request order. An index past the request
                         // list throws IndexOutOfBoundsException.
-                        val key = achievementsToNotify[index].key
-                        val description = metadataItem.onUnknownAchievementError?.message
+                        val key = achievementsToNotify[index].name
+                        val description = metadataItem.onNGPAchievement_UnknownAchievementError?.message
                         val status = ERROR_UNKNOWN_ACHIEVEMENT
-                        // The lookup by key returns the first entry with that key, which may not
+                        // The lookup by name returns the first entry with that name, which may not
                         // be the entry at index.
                         val achievement = findEntry(key, achievementsToNotify)
 
                         achievement?.let { AchievementRequests.Result.Failure(status, it, description)
                         }
                     }
-                    NotifyArchivedAchievementError.type.a() -> {
-                        val key = achievementsToNotify[index].key
-                        val description = metadataItem.onArchivedAchievementError?.message
-                        val status = ERROR_ARCHIVED_ACHIEVEMENT
+                    // A locked achievement can't be marked read: the server's third answer.
+                    NotifyArchivedAchievementError.type.name -> {
+                        val key = achievementsToNotify[index].name
+                        val description = metadataItem.onNGPAchievement_AchievementLockedError?.message
+                        val status = ERROR_UNAVAILABLE
                         val achievement = findEntry(key, achievementsToNotify)
 
                         achievement?.let {
@@ -160,14 +158,14 @@ class NotifyAchievementsRequest(
 
 
         /**
-         * Returns the first entry whose key equals id. Later entries with the same key are never
+         * Returns the first entry whose name equals id. Later entries with the same name are never
          * returned.
          */
         private fun findEntry(
             id: String?,
             achievements: List<AchievementEntry>,
         ): AchievementEntry? =
-            achievements.firstOrNull { it.key == id }
+            achievements.firstOrNull { it.name == id }
 
     }
 }

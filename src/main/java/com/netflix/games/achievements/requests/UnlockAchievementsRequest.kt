@@ -9,15 +9,14 @@ import com.netflix.games.achievements.AchievementStatus.ERROR_NETWORK
 import com.netflix.games.achievements.AchievementStatus.ERROR_UNAVAILABLE
 import com.netflix.games.achievements.AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
 import com.netflix.games.achievements.AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
-import com.netflix.games.achievements.AchievementVersions
+import com.netflix.games.achievements.AchievementUtils
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.UnlockState.UNLOCKED
-import com.netflix.mediaclient.network.client.request.priority.RequestPriority.NORMAL
+import com.netflix.mediaclient.net.volley.request.priority.RequestPriority.NORMAL
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementDataInput
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockArchivedAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpAchievementUnknownAchievementErrorType as UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockSuccess as Achievement
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementArchivedError as UnlockArchivedAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.types.AchievementUnlockInput as UnlockAchievementDataInput
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 
 /**
@@ -39,15 +38,15 @@ class UnlockAchievementsRequest(
         // ERROR_USER_PROFILE_NOT_SELECTED.
         profileId ?: return errorsFor(ERROR_USER_PROFILE_NOT_SELECTED, achievementsToUnlock, null)
 
-        // An entry without an unlockVersion is sent with AchievementVersions.defaultVersion().
+        // An entry without an idempotency key (the service sets one) is sent with a new one.
         val achievementData = achievementsToUnlock.map {
             UnlockAchievementDataInput(
-                key = it.key,
-                unlockVersion = it.unlockVersion ?: AchievementVersions.defaultVersion(),
+                achievementName = it.name.orEmpty(),
+                idempotentKey = it.unlockRequestUuid ?: AchievementUtils.randomUuid(),
             )
         }
         val query = UnlockAchievementsMutation(
-            unlockAchievementData = achievementData
+            input = achievementData
         )
 
         return try {
@@ -60,7 +59,7 @@ class UnlockAchievementsRequest(
             // Null data becomes a null results list, which yields ERROR_UNAVAILABLE for every
             // entry.
             val data = unlockRes.data as UnlockAchievementsMutation.Data?
-            toResults(data?.results)
+            toResults(data?.ngpAchievement_unlock)
         } catch (e: ApolloException) {
             // Only ApolloException is caught. Network failures map to ERROR_NETWORK and any other
             // Apollo failure to ERROR_INTERNAL.
@@ -72,7 +71,7 @@ class UnlockAchievementsRequest(
     }
 
     private fun toResults(
-        metadataItems: List<UnlockAchievementsMutation.Result>?,
+        metadataItems: List<UnlockAchievementsMutation.NgpAchievement_unlock>?,
     ): List<AchievementRequests.Result> {
 
         // A null or empty list fails every entry with ERROR_UNAVAILABLE. A non-empty list may
@@ -80,42 +79,41 @@ class UnlockAchievementsRequest(
         if (!metadataItems.isNullOrEmpty()) {
             val localAchievements: MutableList<AchievementRequests.Result> = mutableListOf()
             metadataItems.forEachIndexed { index, metadataItem ->
-                val localAchievement: AchievementRequests.Result? = when (metadataItem.typename) {
-                    Achievement.type.a() -> {
-                        val metadata = metadataItem.onAchievement
-                        // Successes are matched by key, so with duplicate keys the first matching
+                val localAchievement: AchievementRequests.Result? = when (metadataItem.__typename) {
+                    Achievement.unlockSuccessType.name -> {
+                        val metadata = metadataItem.onNGPAchievement_UnlockSuccess
+                        // Successes are matched by name, so with duplicate names the first matching
                         // entry is updated.
-                        val achievement = findEntry(metadata?.key, achievementsToUnlock)
+                        val achievement = findEntry(metadata?.achievementName, achievementsToUnlock)
 
-                        if ((metadataItem.onAchievement) != null &&
+                        if ((metadata) != null &&
                             (achievement != null) &&
-                            (achievement.key == metadataItem.onAchievement?.key)
+                            (achievement.name == metadata.achievementName)
                         ) {
 
-                            // A missing version reaches parse as the string "null", because
-                            // toString on null yields "null".
-                            val unlockVersion = AchievementVersions.parse(
-                                metadataItem.onAchievement?.unlockVersion.toString()
+                            val unlockedAt = AchievementUtils.parseRfc3339(
+                                metadata.unlockedAt.toString()
                             )
-                            // This mutates the caller's entry in place. The state is stored as
-                            // UNLOCKED.value, and the pending flag is cleared.
-                            achievement.unlockedVersion = unlockVersion
-                            achievement.unlockState = UNLOCKED.value
-                            achievement.unlockPending = false
+                            // The entry comes back unlocked at the server's time, with the key
+                            // the server took, and no longer pending.
                             AchievementRequests.Result.Success(
-                                achievement
+                                achievement.copy(
+                                    unlockRequestUuid = metadata.idempotentKey,
+                                    remoteUnlockTimestamp = unlockedAt,
+                                    isLocked = false,
+                                    isAwaitingUnlock = false,
+                                )
                             )
                         } else {
                             null
                         }
                     }
                     // Error results carry no key, so the entry is matched by its position in the request.
-                    UnknownAchievementError.type.a() -> {
+                    UnknownAchievementError.get().name -> {
                         // This relies on results being in request order. An index past the request
                         // list throws IndexOutOfBoundsException.
-                        val key = achievementsToUnlock[index].key
-                        // Both error types read their message from the shared onError fragment.
-                        val description = metadataItem.onError?.message
+                        val key = achievementsToUnlock[index].name
+                        val description = metadataItem.onNGPAchievement_UnknownAchievementError?.message
                         val status = ERROR_UNKNOWN_ACHIEVEMENT
                         // The key lookup returns the first entry with that key, which may differ
                         // from the entry at index.
@@ -125,9 +123,9 @@ class UnlockAchievementsRequest(
                             AchievementRequests.Result.Failure(status, it, description)
                         }
                     }
-                    UnlockArchivedAchievementError.type.a() -> {
-                        val key = achievementsToUnlock[index].key
-                        val description = metadataItem.onError?.message
+                    UnlockArchivedAchievementError.type().name -> {
+                        val key = achievementsToUnlock[index].name
+                        val description = metadataItem.onNGPAchievement_ArchivedAchievementError?.message
                         val status = ERROR_ARCHIVED_ACHIEVEMENT
                         val achievement = findEntry(key, achievementsToUnlock)
                         achievement?.let { AchievementRequests.Result.Failure(status, it, description) }
@@ -163,10 +161,10 @@ class UnlockAchievementsRequest(
         }
 
         /**
-         * Returns the first entry whose key equals id.
+         * Returns the first entry whose name equals id.
          */
         fun findEntry(id: String?, achievements: List<AchievementEntry>): AchievementEntry? =
-            achievements.find { it.key == id }
+            achievements.find { it.name == id }
 
     }
 }

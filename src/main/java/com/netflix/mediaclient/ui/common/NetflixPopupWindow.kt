@@ -70,7 +70,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
 
     private fun showInActivity(activity: Activity) {
         this.activityHashCode = activity.hashCode()
-        val rootView = activity.findViewById<View>(android.R.id.content)
+        val rootView = activity.findViewById<View>(android.R.id.content) ?: return
         // showAtLocation needs the root view attached to a window, so showing waits for
         // attachment. The listener removes itself after one show.
         if (rootView.isAttachedToWindow) {

@@ -112,7 +112,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch {
             // Collection lasts until viewModelScope is cancelled, so each new count replaces the
             // last one.
-            achievementsRepo.getAchievementCount().collect { achievementCount ->
+            achievementsRepo.count().collect { achievementCount ->
                 achievementCountData.postValue(achievementCount)
             }
         }

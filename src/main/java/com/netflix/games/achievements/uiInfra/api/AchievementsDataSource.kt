@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.Flow
  * Storage-side counterpart of AchievementsRepo; returns raw AchievementEntry values that the repo
  * maps to Achievement.
  */
-internal interface AchievementsDataSource {
+interface AchievementsDataSource {
     fun count(): Flow<AchievementCount>
     fun achievements(): Flow<List<AchievementEntry>>
     fun achievements(filter: AchievementFilter): Flow<List<AchievementEntry>>
     fun markSeen(achievementIds: List<String>)
+    fun achievementUpdates(): Flow<List<AchievementEntry>>
 }

@@ -13,4 +13,5 @@ interface AchievementsRepo {
     fun achievements(filter: AchievementFilter): Flow<List<Achievement>>
     fun markSeen(achievementIds: List<String>)
     fun count(): Flow<AchievementCount>
+    fun achievementUpdates(): Flow<List<Achievement>>
 }

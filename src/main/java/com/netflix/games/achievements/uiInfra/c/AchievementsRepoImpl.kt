@@ -1,14 +1,14 @@
 package com.netflix.games.achievements.uiInfra.c
 
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NotificationStatus
+import com.netflix.games.achievements.db.NotificationState as NotificationStatus
 import com.netflix.games.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.AchievementsDataSource
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementUnlock
-import com.netflix.games.achievements.util.AchievementsUtils
+import com.netflix.games.achievements.AchievementUtils as AchievementsUtils
 import java.net.URL
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -74,6 +74,10 @@ internal class AchievementsRepoImpl(
             status
         )
     }
+
+    /** Unlocks not yet shown (unlocked, not notified), for the pop-up. */
+    override fun achievementUpdates(): Flow<List<Achievement>> =
+        source?.achievementUpdates()?.let { AchievementsFlow(it, this) } ?: flowOf(emptyList())
 
     override fun markSeen(achievementIds: List<String>) {
         source?.markSeen(achievementIds)

@@ -2,7 +2,7 @@ package com.netflix.games.achievements.uiInfra.c
 
 import com.netflix.games.achievements.AchievementsModule
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.util.AchievementsUtils
+import com.netflix.games.achievements.AchievementsModule as AchievementsUtils
 
 object AchievementsRepoProvider {
     fun repo(): AchievementsRepo {

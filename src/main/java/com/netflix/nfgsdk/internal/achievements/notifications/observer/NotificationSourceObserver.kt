@@ -2,12 +2,13 @@ package com.netflix.nfgsdk.internal.achievements.notifications.observer
 
 import android.content.Context
 import android.util.Log
-import com.netflix.games.achievements.AchievementsInitializer
-import com.netflix.games.achievements.AchievementsServiceLocator
+import com.netflix.games.achievements.AchievementsModule as AchievementsInitializer
+import com.netflix.games.achievements.AchievementsModule as AchievementsServiceLocator
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.impl.AchievementsRepoImpl
-import com.netflix.mediaclient.android.app.VisibilityProvider
-import com.netflix.nfgsdk.internal.achievements.notifications.source.NotificationSource
+import com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl
+import com.netflix.mediaclient.android.app.AppStateProvider as VisibilityProvider
+import com.netflix.mediaclient.android.app.Listener
+import com.netflix.nfgsdk.internal.features.achievements.notifier.AchievementNotifier as NotificationSource
 import kotlinx.coroutines.CoroutineScope
 import u5.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,14 +44,14 @@ class NotificationSourceObserver {
             delay(3000)
             restartJob()
         }
-        visibilityProvider.addVisibilityListener(object : VisibilityProvider.VisibilityListener {
-            override fun onHidden(provider: VisibilityProvider) {
+        visibilityProvider.addListener(object : Listener {
+            override fun onAppBackground(provider: VisibilityProvider) {
                 // While hidden, no collector runs, so updates arriving then are not displayed by
                 // this observer.
                 cancelJob()
             }
 
-            override fun onVisible(provider: VisibilityProvider) {
+            override fun onAppForeground(provider: VisibilityProvider) {
                 restartJob()
             }
         })
@@ -80,7 +81,7 @@ class NotificationSourceObserver {
                         for (achievement in achievements) {
                             Log.d("*****", "startObservingNotificationSource: ${achievement.describe()}")
                         }
-                        notificationSource.display(achievements)
+                        notificationSource.notifyUnlocked(achievements)
                     }
                 }
         }

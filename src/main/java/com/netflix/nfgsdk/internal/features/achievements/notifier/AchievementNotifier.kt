@@ -7,10 +7,10 @@ import android.content.Context
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.usecases.AchievementUseCases
 import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
-import com.netflix.mediaclient.android.app.VisibilityProvider
+import com.netflix.mediaclient.android.app.AppStateProvider as VisibilityProvider
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.internal.features.achievements.api.UnlockNotifier
-import com.netflix.nfgsdk.internal.features.achievements.notifier.popup.AchievementPopup
+import com.netflix.nfgsdk.internal.achievements.ui.notification.popup.AchievementNotificationPopup as AchievementPopup
 
 import java.lang.ref.WeakReference
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class AchievementNotifier : UnlockNotifier {
+class AchievementNotifier : UnlockNotifier {
   private var popup: AchievementPopup? = null
   private var job: Job? = null
   private var activityRef: WeakReference<Activity>? = null
@@ -84,7 +84,7 @@ internal class AchievementNotifier : UnlockNotifier {
     val application = context.applicationContext as Application
     application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
 
-    showOn(visibilityProvider.currentActivity)
+    visibilityProvider.activity?.let { showOn(it) }
   }
 
   /**
@@ -119,7 +119,7 @@ internal class AchievementNotifier : UnlockNotifier {
     // next showOn.
     val context = activityRef?.get() ?: return
     val applicationContext = context.applicationContext
-    popupFor(applicationContext).show(context, achievements, onAchievements, onDismiss, onViewAll)
+    popupFor(applicationContext).showNotifications(context, achievements, onAchievements, onDismiss, onViewAll)
   }
 
   /**

@@ -6,13 +6,7 @@ import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 
 internal class AchievementNotificationPopup(context: Context) : NetflixPopupWindow(context) {
-    private var horizontalMargin: Int = 0
-
-    override fun getMarginX(): Int = horizontalMargin
-
-    override fun setMarginX(i: Int) {
-        horizontalMargin = i
-    }
+    override var marginX: Int = 0
 
     /**
      * The container is built once per popup from the application context, not from the activity

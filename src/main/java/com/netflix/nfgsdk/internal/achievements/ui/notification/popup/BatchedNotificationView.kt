@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.BatchedNotificationBinding
+import com.netflix.nfgsdk.databinding.AchievementNotificationsBatchBinding as BatchedNotificationBinding
 
 internal class BatchedNotificationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0): ConstraintLayout(context, attrs, defStyle) {
     init {
