@@ -74,7 +74,7 @@ class NotifyAchievementsRequest(
         if (!metadataItems.isNullOrEmpty()) {
             val localAchievements: MutableList<AchievementRequests.Result> = mutableListOf()
             metadataItems.forEachIndexed { index, metadataItem ->
-                val localAchievement: AchievementRequests.Result? = when (metadataItem.typename) {
+                val localAchievement: AchievementRequests.Result? = when (metadataItem.__typename) {
                     // Successes are matched by name, not position. With duplicate names, the first
                     // entry with that name is the one updated.
                     Achievement.type().name -> {
