@@ -47,7 +47,7 @@ class ServiceContainer(context: Context) {
     }
     val agent: GameAgent by agentLazy
 
-    private val achievementClient: AchievementClient by lazy {
+    val achievementClient: AchievementClient by lazy {
         AchievementClientFactory.create(appContext, platform, clientHelper, gamesJson)
     }
 }

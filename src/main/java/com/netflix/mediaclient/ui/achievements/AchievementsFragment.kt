@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.netflix.games.achievements.AchievementsApiProvider
-import com.netflix.games.achievements.AchievementsSdk
+import com.netflix.games.achievements.AchievementsModule as AchievementsApiProvider
+import com.netflix.games.achievements.AchievementsModule as AchievementsSdk
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.impl.AchievementsRepoImpl
+import com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.nfgsdk.R

@@ -10,7 +10,7 @@ import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementFilter
-import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
+import com.netflix.games.achievements.uiInfra.api.models.AchievementUnlock as AchievementStatus
 import com.netflix.mediaclient.TaggedLogger
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent

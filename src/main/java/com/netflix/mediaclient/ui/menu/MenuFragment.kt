@@ -15,10 +15,10 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.games.achievements.AchievementsModule
-import com.netflix.games.achievements.AchievementsService
+import com.netflix.games.achievements.AchievementsModule as AchievementsService
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.achievements.uiInfra.impl.AchievementsRepoImpl
+import com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl
 import com.netflix.mediaclient.ErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
