@@ -34,7 +34,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         val intent = this.intent
         // The stored last error code is passed as the fallback status.
         val status = StatusBundleConverter.fromIntent(intent, getLastErrorCodeValue(this))
-        if (status.isSuccess) {
+        if (!status.isSuccess) {
             setContentView(R.layout.sdk_error_activity)
 
             supportFragmentManager

@@ -23,10 +23,10 @@ import com.netflix.mediaclient.util.ErrorCodeFormat
 import com.netflix.mediaclient.util.ErrorText
 import com.netflix.mediaclient.util.StatusBundleConverter
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.SdkErrorBinding
+import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding
 
 class SdkErrorFragment : Fragment() {
-    private lateinit var binding: SdkErrorBinding
+    private lateinit var binding: SdkErrorFragmentBinding
     private lateinit var listener: Listener
 
     override fun onAttach(context: Context) {
@@ -42,7 +42,7 @@ class SdkErrorFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = SdkErrorBinding.inflate(inflater, container)
+        binding = SdkErrorFragmentBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -75,7 +75,7 @@ class SdkErrorFragment : Fragment() {
                 else -> unknownError.copy(showStatusMessage = status.showStatusMessage)
             }
 
-            binding.titleText.setText(props.titleResId)
+            binding.titleTextView.setText(props.titleResId)
 
             // The message is the status text or the resource text, then ErrorText.SEPARATOR, then
             // the code line. With named codes off, the code shows as its numeric statusValue,
@@ -94,23 +94,23 @@ class SdkErrorFragment : Fragment() {
                 }
                 append(getString(R.string.error_code, formattedStatusCode))
             }.toString()
-            binding.messageText.text = messageText
+            binding.messageTextView.text = messageText
 
-            binding.primaryButton.setText(props.primaryAction.labelResId)
-            binding.primaryButton.setOnClickListener {
+            binding.primaryActionButton.setText(props.primaryAction.labelResId)
+            binding.primaryActionButton.setOnClickListener {
                 props.primaryAction.action(listener)
             }
 
             // Visibility is set in both branches, so the secondary button is shown only when an
             // action exists. Without one it is GONE and takes no space.
             props.secondaryAction?.let { action ->
-                binding.secondaryButton.isVisible = true
-                binding.secondaryButton.setText(action.labelResId)
-                binding.secondaryButton.setOnClickListener {
+                binding.secondaryActionButton.isVisible = true
+                binding.secondaryActionButton.setText(action.labelResId)
+                binding.secondaryActionButton.setOnClickListener {
                     action.action(listener)
                 }
             } ?: run {
-                binding.secondaryButton.isGone = true
+                binding.secondaryActionButton.isGone = true
             }
 
             // onViewCreated runs each time the view is created, so a recreated view logs the error
