@@ -18,9 +18,8 @@ import com.netflix.nfgsdk.R
 class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
     private val _netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName {
-        return _netflixActivityName
-    }
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
+        get() = _netflixActivityName
 
     override fun onBackPressed() {
         // Back does not finish this screen. The whole task goes to the background, leaving the
