@@ -1,12 +1,5 @@
 package com.netflix.games
 
-import com.netflix.android.volley.EventSender
-import com.netflix.android.volley.Request
-import com.netflix.android.volley.eventAdded
-import com.netflix.android.volley.reinitForVppa
-import com.netflix.android.volley.send
-import com.netflix.android.volley.JSONException as VolleyJSONException
-import java.util.concurrent.BlockingQueue
 
 // Returns the value, or throws an IllegalStateException carrying the error.
 fun <A, X : Any> Outcome<A, X>.unwrapSuccess(): A {
@@ -40,14 +33,4 @@ fun <A, X> Outcome<A, X>.fold(
 ): A = when (this) {
     is Outcome.Failure -> f(error)
     is Outcome.Success -> value
-}
-
-class EventSenderFactory {
-    fun createEventSender(
-        queue: BlockingQueue<Request<*>>?,
-        added: eventAdded?,
-        exception: VolleyJSONException?,
-        vppa: reinitForVppa?,
-        name: String?
-    ): send = EventSender(queue, added, exception, vppa, name)
 }

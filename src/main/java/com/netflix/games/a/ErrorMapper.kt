@@ -1,21 +1,24 @@
 package com.netflix.games.a
 
-internal object ErrorMapper : (PlayerProxy.Error) -> PlayerClient.PlayersResult {
-    fun map(e: PlayerProxy.Error): PlayerClient.PlayersResult =
-        PlayerClient.PlayersResult.Failure(
+import com.netflix.games.player.PlayerLookup
+import com.netflix.games.player.PlayerService
+
+internal object ErrorMapper : (PlayerService.Failure) -> PlayerLookup.Response {
+    fun map(e: PlayerService.Failure): PlayerLookup.Response =
+        PlayerLookup.Response.Failure(
             when (e) {
-                is PlayerProxy.Error.Network,
-                is PlayerProxy.Error.Connection,
-                is PlayerProxy.Error.Response -> PlayerClient.PlayersResult.ErrorCode.ERROR_NETWORK
-                is PlayerProxy.Error.Unexpected ->
-                    if (e.cause is IllegalStateException) {
-                        PlayerClient.PlayersResult.ErrorCode.ERROR_PLATFORM_NOT_INITIALIZED
+                is PlayerService.Failure.Network,
+                is PlayerService.Failure.Offline,
+                is PlayerService.Failure.Timeout -> PlayerLookup.Response.Code.ERROR_NETWORK
+                is PlayerService.Failure.SystemError ->
+                    if (e.throwable is IllegalStateException) {
+                        PlayerLookup.Response.Code.ERROR_PLATFORM_NOT_INITIALIZED
                     } else {
-                        PlayerClient.PlayersResult.ErrorCode.ERROR_UNKNOWN
+                        PlayerLookup.Response.Code.ERROR_UNKNOWN
                     }
             },
             e.toString()
         )
 
-    override fun invoke(e: PlayerProxy.Error): PlayerClient.PlayersResult = map(e)
+    override fun invoke(e: PlayerService.Failure): PlayerLookup.Response = map(e)
 }

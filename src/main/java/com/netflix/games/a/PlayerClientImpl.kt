@@ -5,6 +5,10 @@ import com.netflix.games.valueOrNull
 import com.netflix.games.fold
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
+import com.netflix.games.player.PlayerService
+import com.netflix.games.player.PlayerStore
+import com.netflix.games.players.Player
+import com.netflix.games.players.PlayersClient
 import com.netflix.games.unwrapSuccess
 import com.netflix.games.util.Callback
 import kotlin.coroutines.CoroutineContext
@@ -14,21 +18,21 @@ import u5.a1_2
 
 class PlayerClientImpl private constructor(
     private val playerStore: PlayerStore,
-    private val playerService: PlayerProxy,
+    private val playerService: PlayerService,
     override val logger: Logger,
     override val tag: String,
     override val coroutineContext: CoroutineContext
-) : PlayerClient,
+) : PlayersClient,
     Loggable, CoroutineScope {
 
     constructor(
         playerStore: PlayerStore,
-        playerService: PlayerProxy,
+        playerService: PlayerService,
         logger: Logger
     ) : this(playerStore, playerService, logger, "PlayerClientImpl", a1_2.b())
 
     override fun getPlayers(playerIds: List<String>,
-        callback: Callback<PlayerClient.PlayersResult>
+        callback: Callback<PlayersClient.GetPlayersResult>
     ) {
         logInfoMethod("getPlayers(playerIds=$playerIds, callback=$callback)")
         // A blank id makes this throw before any request is started.
@@ -41,7 +45,7 @@ class PlayerClientImpl private constructor(
         }
     }
 
-    override fun getCurrentPlayer(): Player? {
+    override fun currentPlayer(): Player? {
         logInfoMethod("getCurrentPlayer()")
         return logIfError(playerStore.getCurrentPlayer()).valueOrNull()
     }

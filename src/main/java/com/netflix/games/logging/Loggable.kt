@@ -17,6 +17,23 @@ interface Loggable {
         return this
     }
 
+    /** Logs the failure of an outcome as an error; the outcome is returned as it is. */
+    fun <A, X> logIfError(outcome: Outcome<A, X>): Outcome<A, X> {
+        if (outcome is Outcome.Failure) {
+            logger.error(tag) { "Failed: ${outcome.error}" }
+        }
+        return outcome
+    }
+
+    /** Logs a method call (its name and arguments). */
+    fun logInfoMethod(message: String) {
+        logger.debug(tag, message)
+    }
+
+    fun log(message: String) {
+        logger.debug(tag, message)
+    }
+
     fun logWarning(message: String) {
         logger.warning(tag, message)
     }

@@ -1,13 +1,14 @@
 package com.netflix.games.player
 
 import com.netflix.games.Outcome
+import com.netflix.games.a.PlayerId
 
 /**
  * Batch lookup of players by ucid. Failure covers errors outside the lookup response; server
  * status errors arrive inside a successful Response.
  */
 interface PlayerService {
-    suspend fun getPlayers(ucids: Set<Ucid>):
+    suspend fun getPlayers(ucids: Set<PlayerId>):
             Outcome<PlayerLookup.Response, Failure>
 
     sealed interface Failure {

@@ -7,14 +7,16 @@ import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.games.Outcome
+import com.netflix.games.a.PlayerId
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
+import com.netflix.games.players.PlayerImpl
 import com.netflix.mediaclient.lookup.ClassLookup
 import com.netflix.mediaclient.service.GameSessionAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.playeridentity.ClLogger
+import com.netflix.nfgsdk.internal.playeridentity.EventLogger
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger
-import com.netflix.nfgsdk.internal.playeridentity.network.PlayerIdentityServiceNetworkAdapter
+import com.netflix.nfgsdk.internal.playeridentity.network.PublicUsersRequest
 
 /**
  * Looks up player identities for a set of ucids over the network. Each request and response is
@@ -23,16 +25,16 @@ import com.netflix.nfgsdk.internal.playeridentity.network.PlayerIdentityServiceN
 internal class PlayerServiceImpl private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: GameSessionAgent,
-    clLogger: ClLogger,
-    private val logger: Logger,
-    private val tag: String,
+    clLogger: EventLogger,
+    override val logger: Logger,
+    override val tag: String,
 ) : PlayerService,
     Loggable {
 
     constructor(
         userAgent: UserAgent,
         gameSessionAgent: GameSessionAgent,
-        clLogger: ClLogger,
+        clLogger: EventLogger,
         logger: Logger,
     ) : this(
         userAgent,
@@ -101,7 +103,7 @@ internal class PlayerServiceImpl private constructor(
             )
         }
 
-    override suspend fun getPlayers(ucids: Set<Ucid>): Outcome<PlayerLookup.Response, PlayerService.Failure> {
+    override suspend fun getPlayers(ucids: Set<PlayerId>): Outcome<PlayerLookup.Response, PlayerService.Failure> {
         val ucidList = ucids.map { it.value }
 
         // The session id comes from the agent's send(), looked up reflectively
@@ -120,11 +122,11 @@ internal class PlayerServiceImpl private constructor(
 
         // The session id is read only once, so the request and response log entries carry the same
         // value, which may be null.
-        playerIdentityLogger.logRequest(ucidList, sessionId)
+        playerIdentityLogger.sendPlayerIdentities(ucidList, sessionId)
 
         val ucidsToPlayerIds = try {
-            PlayerIdentityServiceNetworkAdapter(userAgent, ucidList)
-                .execute()
+            PublicUsersRequest(userAgent, ucidList)
+                .fetchPlayerIdentities()
         } catch (e: Exception) {
             // Only Exception is caught here and turned into SystemError. Errors still propagate.
             logError("Failed ${e.localizedMessage}")
@@ -135,17 +137,9 @@ internal class PlayerServiceImpl private constructor(
         // of returning a Failure.
         val ucidToPlayerIdsResult = getGetPlayerIdentitiesResult(ucidsToPlayerIds)
             .also {
-                playerIdentityLogger.logResponse(it, sessionId)
+                playerIdentityLogger.sendPlayerIdentitiesResponse(it, sessionId)
             }
 
         return Outcome.Success(ucidToPlayerIdsResult)
-    }
-
-    override fun getLogTag(): String {
-        return tag
-    }
-
-    override fun getLogger(): Logger {
-        return logger
     }
 }

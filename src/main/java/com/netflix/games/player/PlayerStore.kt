@@ -1,6 +1,7 @@
 package com.netflix.games.player
 
 import com.netflix.games.Outcome
+import com.netflix.games.players.Player
 
 interface PlayerStore {
     fun getCurrentPlayer(): Outcome<Player, PlayerStore.Failure>

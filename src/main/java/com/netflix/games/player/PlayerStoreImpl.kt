@@ -5,12 +5,14 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.netflix.games.Outcome
+import com.netflix.games.players.Player
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
+import com.netflix.games.players.PlayerImpl
 import com.netflix.mediaclient.lookup.ClassLookup
 import com.netflix.mediaclient.service.GameSessionAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.playeridentity.ClLogger
+import com.netflix.nfgsdk.internal.playeridentity.EventLogger
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger
 
 /**
@@ -20,9 +22,9 @@ import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger
 internal class PlayerStoreImpl private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: GameSessionAgent,
-    clLogger: ClLogger,
-    private val logger: Logger,
-    private val tag: String,
+    clLogger: EventLogger,
+    override val logger: Logger,
+    override val tag: String,
 ) : PlayerStore,
     Loggable {
 
@@ -31,7 +33,7 @@ internal class PlayerStoreImpl private constructor(
     constructor(
         userAgent: UserAgent,
         gameSessionAgent: GameSessionAgent,
-        clLogger: ClLogger,
+        clLogger: EventLogger,
         logger: Logger,
     ) : this(
         userAgent,
@@ -63,10 +65,10 @@ internal class PlayerStoreImpl private constructor(
                         "getCurrentPlayer() returned null. No profile was selected"
                     )
 
-                    playerIdentityLogger.logCurrentPlayer(
+                    playerIdentityLogger.sendCurrentPlayerIdentity(
                         null,
-                        "No profile selected",
-                        result
+                        result,
+                        null
                     )
                     // This is a non-local return out of the inline also. With no profile,
                     // getCurrentPlayer ends here with NotSet and no PlayerImpl is built.
@@ -74,7 +76,8 @@ internal class PlayerStoreImpl private constructor(
                 }
             }
 
-        val ucid = currentPlayer?.ucid ?: "null"
+        // A profile without a ucid has no player id: it is no player.
+        val ucid = currentPlayer?.ucid ?: return Outcome.Failure(PlayerStore.Failure.NotSet)
 
         val result = PlayerImpl(
             ucid,
@@ -83,9 +86,8 @@ internal class PlayerStoreImpl private constructor(
             .also {
                 // send() is invoked again here rather than reusing the earlier value, so this log
                 // entry carries whatever id send() returns now.
-                playerIdentityLogger.logCurrentPlayer(
+                playerIdentityLogger.sendCurrentPlayerIdentity(
                     it,
-                    null,
                     try {
                         (ClassLookup.resolve(
                             263 - TextUtils.indexOf("", "", 0, 0),
@@ -94,19 +96,12 @@ internal class PlayerStoreImpl private constructor(
                         ) as Class<*>).getMethod("send").invoke(gameSessionAgent) as String?
                     } catch (e: Throwable) {
                         throw e.cause ?: e
-                    }
+                    },
+                    null
                 )
             }
             .let { Outcome.Success(it) }
 
         return result
-    }
-
-    override fun getLogTag(): String {
-        return tag
-    }
-
-    override fun getLogger(): Logger {
-        return logger
     }
 }

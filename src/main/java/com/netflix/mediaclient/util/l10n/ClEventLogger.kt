@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.playeridentity.EventLogger
 import java.util.Locale
 
 class ClEventLogger : EventLogger {
-    override fun logEvent(discreteEvent: DiscreteEvent) {
+    override fun log(discreteEvent: DiscreteEvent) {
         Logger.logEvent(discreteEvent)
     }
 

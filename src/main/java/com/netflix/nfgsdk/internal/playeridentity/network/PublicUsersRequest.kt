@@ -7,9 +7,9 @@ import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery as PlayerIdentitiesQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityUnavailable
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicPlayerIdentity
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserNotFoundError as PlayerIdentityNotFound
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserLookupError as PlayerIdentityUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUser as PublicPlayerIdentity
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
 internal class PublicUsersRequest(userAgent: UserAgent, ids: List<String>) {
@@ -23,9 +23,9 @@ internal class PublicUsersRequest(userAgent: UserAgent, ids: List<String>) {
     suspend fun fetchPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // The query runs outside the try, so any exception from the query call itself reaches the
         // caller instead of becoming a result status.
-        val response = userAgent.graphQLClient().query(logger)
+        val response = userAgent.graphQLClient().query(logger, userAgent.currentProfileGuid)
         try {
-            val nodes = response.dataAssertNoErrors.nodes
+            val nodes = response.dataAssertNoErrors.ngpPublicUsers
             // Only a null list is an error. An empty list returns OK with an empty map.
             if (nodes == null) {
                 return NetflixPlayerIdentity.GetPlayerIdentitiesResult(null, RequestStatus.ERROR_UNKNOWN, "Empty response from server")
@@ -33,12 +33,12 @@ internal class PublicUsersRequest(userAgent: UserAgent, ids: List<String>) {
 
             val outputIdentities = mutableMapOf<String, NetflixPlayerIdentity.PlayerIdentityResult>()
             nodes.forEach { node ->
-                when (node.typename) {
-                    PublicPlayerIdentity.entityType.typename -> {
-                        val entity = node.entity!!
+                when (node.__typename) {
+                    PublicPlayerIdentity.type.name -> {
+                        val entity = node.onNGPPublicUser!!
                         // An entity without a detail value is reported as UNAVAILABLE under its
                         // own id, not as a failure.
-                        val identity = entity.request?.detail?.value
+                        val identity = entity.publicIdentity?.handle?.fullHandle
                         if (identity != null) {
                             outputIdentities.put(entity.id, NetflixPlayerIdentity.PlayerIdentityResult(
                                 PlayerIdentityStatus.OK,
@@ -52,14 +52,14 @@ internal class PublicUsersRequest(userAgent: UserAgent, ids: List<String>) {
                             ))
                         }
                     }
-                    PlayerIdentityNotFound.locationType.typename -> {
-                        outputIdentities.put(node.location!!.id, NetflixPlayerIdentity.PlayerIdentityResult(
+                    PlayerIdentityNotFound.type.name -> {
+                        outputIdentities.put(node.onNGPPublicUserNotFoundError!!.userId, NetflixPlayerIdentity.PlayerIdentityResult(
                             PlayerIdentityStatus.NOT_FOUND,
                             null
                         ))
                     }
-                    PlayerIdentityUnavailable.serverType.typename -> {
-                        outputIdentities.put(node.server!!.id, NetflixPlayerIdentity.PlayerIdentityResult(
+                    PlayerIdentityUnavailable.type.name -> {
+                        outputIdentities.put(node.onNGPPublicUserLookupError!!.userId, NetflixPlayerIdentity.PlayerIdentityResult(
                             PlayerIdentityStatus.UNAVAILABLE,
                             null
                         ))
@@ -67,7 +67,7 @@ internal class PublicUsersRequest(userAgent: UserAgent, ids: List<String>) {
                     else -> {
                         // Unknown types are skipped, so their ids are absent from the map while
                         // the overall status stays OK.
-                        Log.e("nf_PublicUsersRequest", "Unknown type ${node.typename} returned")
+                        Log.e("nf_PublicUsersRequest", "Unknown type ${node.__typename} returned")
                     }
                 }
             }
