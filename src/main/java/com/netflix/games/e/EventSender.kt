@@ -3,8 +3,8 @@ package com.netflix.games.e
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.netflix.games.Outcome
-import com.netflix.games.logging.GamesLogger
-import com.netflix.games.logging.TaggedLogging
+import com.netflix.games.logging.Loggable as TaggedLogging
+import com.netflix.games.logging.Logger as GamesLogger
 
 class EventSender private constructor(context: Context, override val logger: GamesLogger, override val tag: String) : TaggedLogging, NotificationsManager {
 

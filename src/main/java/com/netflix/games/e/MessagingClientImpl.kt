@@ -1,7 +1,13 @@
 package com.netflix.games.e
 
-import com.netflix.games.b.Logger
-import com.netflix.games.b.MessagingClient
+import com.netflix.games.logging.Loggable as TokenHolder
+import com.netflix.games.logging.Logger
+import com.netflix.games.messaging.MessagingClient
+import com.netflix.games.messaging.MessagingError as MessagingStore
+import com.netflix.games.messaging.MessagingEvent
+import com.netflix.games.messaging.MessagingService
+import com.netflix.games.messaging.MessagingStoreImpl.MessagingToken as Normalized
+import com.netflix.games.e.NotificationsManager as NotificationSettings
 import com.netflix.games.valueOrDefault
 import com.netflix.games.valueOrNull
 import kotlin.coroutines.CoroutineContext
@@ -56,15 +62,15 @@ class MessagingClientImpl private constructor(
         jsonData: String
     ) {
         log("doNotifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
-        val result = messagingService.sendEvent(messagingEvent, jsonData)
-        result.complete()
+        val result = messagingService.notifyMessagingEvent(messagingEvent, jsonData)
+        result.logFailure()
     }
 
     override fun registerMessagingToken(messagingToken: String) {
         log("registerMessagingToken(messagingToken=$messagingToken)")
         // Normalization runs on the calling thread; a token that yields no value is dropped
         // without being saved or sent.
-        val result = Normalized.fromToken(messagingToken).complete().valueOrNull()
+        val result = Normalized.create(messagingToken).logFailure().valueOrNull()
         result?.let {
             launch {
                 doRegisterMessagingToken(it)
@@ -74,9 +80,9 @@ class MessagingClientImpl private constructor(
 
     private suspend fun registerStoredToken() {
         log("registerStoredMessagingToken()")
-        val messagingToken = messagingStore.load()
+        val messagingToken = messagingStore.readMessagingToken()
         // Nothing happens when the store yields no token.
-        val result = messagingToken.complete().valueOrNull()
+        val result = messagingToken.logFailure().valueOrNull()
         result?.let {
             doRegisterMessagingToken(it)
         }
@@ -86,18 +92,18 @@ class MessagingClientImpl private constructor(
         log("doRegisterMessagingToken(messagingToken=$messagingToken)")
         // Saved before the setting is read, whatever its value, so the next instance re-sends this
         // token.
-        val result = messagingStore.save(messagingToken)
-        result.complete()
+        val result = messagingStore.writeMessagingToken(messagingToken)
+        result.logFailure()
         // If the setting cannot be read it counts as off, so the token is unregistered.
-        val notificationsEnabled = notificationManager.notificationsKey().valueOrDefault(false)
+        val notificationsEnabled = notificationManager.areNotificationsEnabled().valueOrDefault(false)
         log("notificationsEnabled=$notificationsEnabled")
         // The token is unregistered while notifications are turned off
         if (!notificationsEnabled) {
-            val unregisterResult = messagingService.unregisterToken(messagingToken)
-            unregisterResult.complete()
+            val unregisterResult = messagingService.revokeToken(messagingToken.value)
+            unregisterResult.logFailure()
         } else {
-            val registerResult = messagingService.registerToken(messagingToken)
-            registerResult.complete()
+            val registerResult = messagingService.registerToken(messagingToken.value)
+            registerResult.logFailure()
         }
     }
 

@@ -2,7 +2,10 @@ package com.netflix.games.e
 
 import android.content.Context
 import com.netflix.cl.Logger
-import com.netflix.games.logging.GamesLogger
+import com.netflix.games.logging.Logger as GamesLogger
+import com.netflix.games.messaging.MessagingClient
+import com.netflix.games.messaging.MessagingServiceImpl
+import com.netflix.games.messaging.MessagingStoreImpl
 import com.netflix.mediaclient.service.AgentRepository
 
 object NotificationsControllerFactory {
@@ -11,6 +14,6 @@ object NotificationsControllerFactory {
      * Each call builds a fresh presenter, registrar and sender, so no instances are shared between
      * controllers.
      */
-    fun create(context: Context, logger: GamesLogger, agentRepository: AgentRepository): NotificationsController = NotificationsControllerImpl(NotificationPresenter(context, logger), NotificationRegistrar(context, agentRepository, Logger, logger), EventSender(context, logger), logger)
+    fun create(context: Context, logger: GamesLogger, agentRepository: AgentRepository): MessagingClient = MessagingClientImpl(MessagingStoreImpl(context, logger), MessagingServiceImpl(context, agentRepository, Logger, logger), EventSender(context, logger), logger)
 
 }

@@ -10,17 +10,18 @@ import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.games.Outcome
 import com.netflix.games.SdkDefaults
 import com.netflix.games.logging.Loggable
-import com.netflix.games.logging.SdkLogger
+import com.netflix.games.logging.Logger as SdkLogger
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.AgentRepository
-import com.netflix.mediaclient.service.msg.RegisterMessagingTokenRequest
-import com.netflix.mediaclient.service.msg.RevokeMessagingTokenRequest
-import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msg.PushTokenRegistrar
+import com.netflix.mediaclient.service.msg.PushTokenRevoker
+import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse
 import com.netflix.mediaclient.util.LocalNotificationPayload
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.tracking.JsonTrackingInfo
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.messaging.PushTrackingInfo as JsonTrackingInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -64,30 +65,30 @@ internal class MessagingServiceImpl private constructor(
      * Suspends until the repository calls back the listener, so onReady or onFailed must be called
      * exactly once per request.
      */
-    private suspend fun fetchAgent(): GraphQLClient =
+    private suspend fun fetchAgent(): GraphQLRepository =
         suspendCoroutine { continuation ->
-            agentRepository.requestAgent(
-                MslAgent::class.java,
+            agentRepository.addListener(
+                NetworkAgent::class.java,
                 AgentListener(continuation)
             )
         }
 
-    private class AgentListener(private val continuation: Continuation<GraphQLClient>) :
-        AgentReadyListener {
+    private class AgentListener(private val continuation: Continuation<GraphQLRepository>) :
+        AgentReadyListener<Agent> {
         override fun onReady(agent: Agent) {
-            // The cast relies on the repository handing back the MslAgent class requested in
+            // The cast relies on the repository handing back the NetworkAgent class requested in
             // fetchAgent.
-            onAgentReady(agent as MslAgent)
+            onAgentReady(agent as NetworkAgent)
         }
 
         override fun onFailed() {
             // This exception is not caught by the register or revoke paths, so it propagates out
             // of registerToken or revokeToken, which only map a null timeout result.
-            continuation.resumeWithException(RuntimeException("MslAgent failed to initialize."))
+            continuation.resumeWithException(RuntimeException("NetworkAgent failed to initialize."))
         }
 
-        fun onAgentReady(agent: MslAgent) {
-            continuation.resume(agent.getGraphQLClient())
+        fun onAgentReady(agent: NetworkAgent) {
+            continuation.resume(requireNotNull(agent.getGraphQlRepository()))
         }
     }
 
@@ -97,9 +98,11 @@ internal class MessagingServiceImpl private constructor(
         val m = fetchAgent()
         // The request's own callback resumes the coroutine with its result.
         return suspendCoroutine { continuation ->
-            RevokeMessagingTokenRequest(messagingToken, m) { result ->
-                continuation.resume(logFailure(result) { error -> error.toString() })
-            }.execute()
+            PushTokenRevoker(messagingToken, m, object : PushTokenRevoker.RevokeCallback {
+                override fun onSuccess() = continuation.resume(Outcome.Success(Unit))
+                override fun onFailure(status: Status) = continuation.resume(
+                    Outcome.Failure(MessagingService.RevokeError.Failed.Response(status)).logFailure { error -> error.toString() })
+            }).revoke()
         }
     }
 
@@ -110,9 +113,11 @@ internal class MessagingServiceImpl private constructor(
         log("registerMessagingToken(messagingToken=${messagingToken.toLogString()})")
         val m = fetchAgent()
         return suspendCoroutine { continuation ->
-            RegisterMessagingTokenRequest(messagingToken, context, m) { result ->
-                continuation.resume(logFailure(result) { error -> error.toString() })
-            }.execute()
+            PushTokenRegistrar(messagingToken, context, m, object : PushTokenRegistrar.RegisterCallback {
+                override fun onSuccess() = continuation.resume(Outcome.Success(Unit))
+                override fun onFailure(status: Status) = continuation.resume(
+                    Outcome.Failure(MessagingService.RegisterError.Failed.Response(status)).logFailure { error -> error.toString() })
+            }).register()
         }
     }
 
@@ -132,7 +137,7 @@ internal class MessagingServiceImpl private constructor(
         // NotifyError.Unexpected instead of escaping to the caller.
         return try {
             // A single timestamp is taken up front and shared by whichever event is built.
-            val metadata: Long = RenewSSOTokenResponse.currentTimeMillis()
+            val metadata: Long = RenewSSOTokenResponse.getCurrentServerTime()
             val recordEvent = JsonTrackingInfo(jsonData)
             when (messagingEvent) {
                 MessagingEvent.RECEIVED -> PushNotificationReceived(

@@ -7,16 +7,13 @@ import com.netflix.games.logging.Logger
 
 public class MessagingStoreImpl private constructor(
     context: Context,
-    private val logger: Logger,
-    private val tag: String,
+    override val logger: Logger,
+    override val tag: String,
 ) : Loggable, MessagingError {
     private val prefs = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE)
 
     public constructor(context: Context, logger: Logger) :
             this(context, logger, "MessagingStoreImpl")
-
-    override fun logger(): Logger = logger
-    override fun tag(): String = tag
 
     override fun readMessagingToken(): Outcome<MessagingStoreImpl.MessagingToken, MessagingError.ReadError> {
         log("readMessagingToken()")

@@ -44,7 +44,7 @@ class PushTokenRegistrar(
                 )
                 Log.debug(TAG, "Query: ${query.document()}")
                 val response = graphQLRepository.execute(query)
-                handleResponse(response.a())
+                handleResponse(response.dataAssertNoErrors)
             } catch (e: Exception) {
                 // Exceptions from handleResponse or a callback are caught here too. Network
                 // failures report NETWORK_ERROR, and everything else reports
@@ -64,13 +64,13 @@ class PushTokenRegistrar(
 
     // Only a first info entry that reports success counts as a registered token.
     private fun handleResponse(response: PushRegisterQuery.Data) {
-        val infos = response.register().infoList()
+        val infos = response.registerPushConsent.infos
         // register() is dereferenced directly, so only a null infoList takes this branch.
         if (infos == null) {
             Log.error(TAG, "pushResponse missing infos")
             val code = StatusConstants.PUSH_FAILED_TO_REGISTER_TOKEN
             responseCallback.onFailure(code)
-        } else if (infos.isNotEmpty() && infos[0]?.success() == true) {
+        } else if (infos.isNotEmpty() && infos[0]?.success == true) {
             responseCallback.onSuccess()
         } else {
             Log.error(TAG, "response infoList is not successful")

@@ -36,7 +36,7 @@ class PushTokenRevoker(
                 val mutation = PushRevokeMutation(pushDeviceToken)
                 Log.debug(TAG, "Mutation: ${mutation.document()}")
                 val response = graphQLRepository.execute(mutation)
-                handleResponse(response.c)
+                handleResponse(response.data)
             } catch (e: Exception) {
                 // Any exception in the block lands here, including one from handleResponse or a
                 // callback. Only network failures map to NETWORK_ERROR, so callers can tell lost
@@ -57,7 +57,7 @@ class PushTokenRevoker(
     // Only a first info entry that reports success counts as a revoked token.
     private fun handleResponse(response: PushRevokeMutation.Data?) {
         // A null data, revoke or infoList all fall into the "missing infos" failure.
-        val infos = response?.revoke()?.infoList()
+        val infos = response?.revokePushConsent?.infos
         if (infos == null) {
             Log.error(
                 TAG,
@@ -65,7 +65,7 @@ class PushTokenRevoker(
             )
             val code = StatusConstants.PUSH_FAILED_TO_REVOKE_TOKEN
             responseCallback.onFailure(code)
-        } else if (infos.isNotEmpty() && infos[0]?.success() == true) {
+        } else if (infos.isNotEmpty() && infos[0]?.success == true) {
             responseCallback.onSuccess()
         } else {
             Log.error(TAG, "response infoList is not successful")
