@@ -10,7 +10,7 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.DeepLinkData
+import com.netflix.mediaclient.util.DeepLinkSharedContext as DeepLinkData
 import com.netflix.mediaclient.util.TextHelper
 import java.util.regex.Pattern
 

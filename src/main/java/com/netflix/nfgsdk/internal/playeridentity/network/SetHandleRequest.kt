@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus as SetHandleStatus
 import apollo.ApiResponse
 
 /**
