@@ -10,10 +10,11 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RenewSsoTokenFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.RenewSsoTokenSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation as RenewSsoTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewed as RenewSsoTokenFailure
+import com.netflix.nfgsdk.internal.graphql.data.types.SSOTokenRenewed as RenewSsoTokenSuccess
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import w0.c
 
 import kotlin.coroutines.Continuation
 
@@ -69,15 +70,15 @@ class RenewSsoTokenRequest(
     }
 
     private fun handleRenewResult(result: RenewSsoTokenMutation.Data?) {
-        val reason = result?.renewSsoToken?.__typename
+        val reason = result?.renewSSOToken?.__typename
         // Branches on the GraphQL __typename of the union result. A type name matching neither
         // member, or no result at all, is treated as an internal error.
-        if (reason == RenewSsoTokenSuccess.type.a()) {
-            val newToken = result?.renewSsoToken?.onRenewSsoTokenSuccess?.ssoToken!!
+        if (reason == RenewSsoTokenSuccess.alias.name) {
+            val newToken = result?.renewSSOToken?.onSSOTokenRenewed?.ssoToken!!
             Log.d(TAG, "SSO token renewed")
             responseCallback.onSuccess(newToken)
-        } else if (reason == RenewSsoTokenFailure.type.a()) {
-            val failureReason = result?.renewSsoToken?.onRenewSsoTokenFailure?.reason?.rawValue
+        } else if (reason == RenewSsoTokenFailure.tokenNotRenewedType.name) {
+            val failureReason = result?.renewSSOToken?.onSSOTokenNotRenewed?.reason?.rawValue
             // A missing reason matches no known value and maps to the generic renewal failure.
             val status = NetflixStatusMapper.fromSsoTokenReason(failureReason ?: "")
             Log.d(TAG, "Failure stats=$status")

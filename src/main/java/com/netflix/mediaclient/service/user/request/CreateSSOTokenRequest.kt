@@ -10,8 +10,9 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.CreateSSOTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation as CreateSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import w0.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import u5.a1_2
@@ -34,7 +35,7 @@ class CreateSSOTokenRequest(private val graphQLRepository: GraphQLRepository,
                 Log.w("nf_sso_CreateSSOTokenRequest", "Query ${request.document()}")
                 val dataResponse = graphQLRepository.execute(request)
                 // Which reportError overload runs depends on the type createSSOToken() returns.
-                reportError(dataResponse.a().createSSOToken())
+                reportError(dataResponse.a().createSSOToken)
             } catch (e: Exception) {
                 Log.i("nf_sso_CreateSSOTokenRequest", e.localizedMessage ?: "", e)
                 // Only network failures get a specific status. Every other exception yields null,
