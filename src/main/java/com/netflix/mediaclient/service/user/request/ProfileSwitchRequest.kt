@@ -11,14 +11,14 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataConverter
+import com.netflix.mediaclient.service.user.auth.NetflixStatusMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
-import com.netflix.nfgsdk.internal.graphql.data.types.AvatarSize
-import com.netflix.nfgsdk.internal.graphql.data.types.ProfileErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.types.SwitchProfileError
-import com.netflix.nfgsdk.internal.graphql.data.types.SwitchProfileSuccess
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation as SwitchProfileMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension as AvatarSize
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProfileSwitchFailureReason as ProfileErrorCode
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import w0.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,37 +72,36 @@ class ProfileSwitchRequest(private val profileId: String,
     // The type name of the mutation result selects between the success and the error payload.
     private fun handleResponse(data: SwitchProfileMutation.Data) {
         // A null result gives a null type name, which falls into the else branch.
-        val errorId = data.result()?.typeName()
+        val errorId = data.ngpProfileSwitch?.__typename
         when (errorId) {
-            SwitchProfileSuccess.type().a() -> {
-                val profile = data.result().onSuccess() ?: return
+            "NGPProfileSwitchSuccess" -> {
+                val profile = data.ngpProfileSwitch.onNGPProfileSwitchSuccess ?: return
                 responseCallback.onProfileSwitchRequestDone(
                     CommonStatus.OK,
                     ProfileInfo(
-                        profile.profile().gamerProfileId(),
-                        profile.profile().loggingId(),
-                        profile.auth().accessToken(),
-                        profile.ucid()?.value())
+                        profile.ngpProfile.id,
+                        profile.ngpProfile.loggingId,
+                        profile.accessToken.token,
+                        profile.ngpAuthenticatedUser?.id)
                 )
                 // Returning here keeps the fallback error below from firing after a successful
                 // callback.
                 return
             }
-            SwitchProfileError.type().a() -> {
-                val apolloError = data.result().onError() ?: return
-                Log.error(LOG_TAG, "Profile switch failed: ${apolloError.code()}, " +
-                    "${SwitchProfileError.type().a()}")
-                handleError(ErrorStatus.from(
-                    apolloError.code(),
-                    apolloError.message()))
+            "NGPProfileSwitchFailure" -> {
+                val apolloError = data.ngpProfileSwitch.onNGPProfileSwitchFailure ?: return
+                Log.error(LOG_TAG, "Profile switch failed: ${apolloError.reason}")
+                handleError(NetflixStatusMapper.fromProfileSwitchFailureReason(
+                    apolloError.reason,
+                    apolloError))
                 return
             }
             else ->
-                Log.error(LOG_TAG, "Profile switch failed: ${data.result()?.typeName()}")
+                Log.error(LOG_TAG, "Profile switch failed: ${data.ngpProfileSwitch?.__typename}")
         }
         // Only an unrecognised or missing type name reaches this point, and it is reported as
         // UNKNOWN__.
-        handleError(ErrorStatus.from(
+        handleError(NetflixStatusMapper.fromProfileSwitchFailureReason(
             ProfileErrorCode.UNKNOWN__,
             null)
         )
@@ -141,15 +140,15 @@ class ProfileSwitchRequest(private val profileId: String,
                 Log.debug(LOG_TAG, "Query: ${request.document()}")
                 val response = graphQLRepository.query(request)
                 val data = response.a() as RefreshAccountQuery.Data
-                val accountData = data.account()
-                // A response without an account or its details counts as an internal error.
-                if (accountData == null || accountData.accountDetails() == null) {
+                val accountData = data.account
+                // A response without an account counts as an internal error.
+                if (accountData == null) {
                     return failureResult(StatusCode.INTERNAL_ERROR)
                 }
 
                 return Result(
                     StatusCode.OK,
-                    AccountDataConverter.convert(data.account()?.accountDetails()!!))
+                    AccountHelper.toAccountData(accountData.accountFields))
 
             } catch (e: Exception) {
                 Log.exception(LOG_TAG, "${e.localizedMessage ?: "Refresh Failed."}", e)
