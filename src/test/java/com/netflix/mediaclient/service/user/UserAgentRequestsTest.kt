@@ -1,0 +1,159 @@
+package com.netflix.mediaclient.service.user
+
+import android.os.Looper
+import backend.StandInBackend
+import backend.TestAccounts
+import backend.TestMembership
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
+import com.netflix.mediaclient.service.user.auth.RenewSsoTokenRequest
+import com.netflix.mediaclient.service.user.game.access.GameAccessChecker
+import com.netflix.mediaclient.service.user.request.CreateSSOTokenRequest
+import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
+import com.netflix.nfgsdk.internal.access.GameCheckAccessCallback
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The user agent's requests against the stand-in backend over HTTP (Apollo to the backend's GraphQL endpoint; the MSL
+ * client stack is not joined yet): profile switch with and without PIN, SSO token create and renew, and the
+ * game-access (membership) check, denied unless the test sets the account paid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserAgentRequestsTest {
+    private val backend = StandInBackend.start(0)
+    private val apollo = ApolloClient.Builder().serverUrl(backend.url()).build()
+    private var profileGuid: String? = null
+
+    /** Sends each operation as the current profile, as the SDK's GraphQL client does. */
+    private val client = object : GraphQLClient {
+        override suspend fun <Q : Query.Data> query(operation: Query<Q>, profileGuid: String?): ApolloResponse<Q> =
+            apollo.query(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: this@UserAgentRequestsTest.profileGuid ?: "").execute()
+
+        override suspend fun <M : Mutation.Data> mutation(operation: Mutation<M>, priority: RequestPriority, profileGuid: String?, withUserTokens: Boolean): ApolloResponse<M> =
+            apollo.mutation(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: this@UserAgentRequestsTest.profileGuid ?: "").execute()
+    }
+    private val repository = object : GraphQLRepository {
+        override suspend fun <D : Operation.Data> execute(operation: Operation<D>) = client.execute(operation)
+        override suspend fun <D : Query.Data> query(query: Query<D>, tag: String?, profileGuid: String?) = client.query(query, profileGuid)
+        override suspend fun <D : Mutation.Data> mutate(mutation: Mutation<D>, profileId: String?, isSubProfile: Boolean, isLoginRequest: Boolean) =
+            client.mutation(mutation, profileGuid = profileId)
+    }
+    private val renewedGamerToken = AtomicReference<String>()
+    private val userAgent = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, args ->
+        when (m.name) {
+            "graphQLClient", "getGraphQLClient" -> client
+            "onGamerAccessTokenRenewed" -> { renewedGamerToken.set(args[0] as String); null }
+            else -> null
+        }
+    } as UserAgent
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    private fun <T> await(ref: AtomicReference<T>): T {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ref.get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun switchTo(name: String, pin: String?): Pair<Status, ProfileSwitchRequest.ProfileInfo?> {
+        val done = AtomicReference<Pair<Status, ProfileSwitchRequest.ProfileInfo?>>()
+        val guid = TestAccounts.profileGuid(backend, EMAIL, name)
+        ProfileSwitchRequest(guid, pin, repository, object : ProfileSwitchRequest.ProfileSwitchCallback {
+            override fun onProfileSwitchRequestDone(status: Status, profileInfo: ProfileSwitchRequest.ProfileInfo?, detail: String?) {
+                done.set(status to profileInfo)
+            }
+        }).switchProfile()
+        return await(done).also { if (it.first.isSucceeded()) profileGuid = guid }
+    }
+
+    private fun checkAccess(gamerAccessToken: String): GameAccessResult {
+        val done = AtomicReference<GameAccessResult>()
+        GameAccessChecker(userAgent, "", gamerAccessToken).checkAccess(object : GameCheckAccessCallback {
+            override fun onResult(result: GameAccessResult) = done.set(result)
+            override fun onError(status: Status) = throw AssertionError(status.toString())
+        })
+        return await(done)
+    }
+
+    @Test
+    fun profileSwitchSendsThePin() {
+        TestAccounts.signIn(backend, EMAIL)
+        val (open, info) = switchTo("Player", null)
+        assertTrue(open.isSucceeded())
+        assertNotNull(info!!.accessToken)
+        assertEquals(StatusCode.PROFILE_ACCESS_PIN_NOT_SUPPLIED, switchTo("Guarded", null).first.getStatusCode())
+        assertEquals(StatusCode.PROFILE_ACCESS_PIN_INCORRECT, switchTo("Guarded", "9999").first.getStatusCode())
+        assertTrue(switchTo("Guarded", "1234").first.isSucceeded())
+    }
+
+    @Test
+    fun ssoTokenIsCreatedAndRenewedOnce() {
+        TestAccounts.signIn(backend, EMAIL)
+        switchTo("Player", null)
+        val created = AtomicReference<String>()
+        CreateSSOTokenRequest(repository, object : CreateSSOTokenRequest.ResponseCallback {
+            override fun onError(error: Status) = throw AssertionError(error.toString())
+            override fun onSsoTokenCreated(ssoToken: String) = created.set(ssoToken)
+        }).createSsoToken()
+        val token = await(created)
+        val renewed = AtomicReference<Any>()
+        val callback = object : RenewSsoTokenRequest.ResponseCallback {
+            override fun onSuccess(ssoToken: String) = renewed.set(ssoToken)
+            override fun onFailure(status: Status) = renewed.set(status)
+        }
+        RenewSsoTokenRequest(repository, token, callback).renewSsoToken()
+        val newToken = await(renewed)
+        assertTrue(newToken is String)
+        assertNotEquals(token, newToken)
+        renewed.set(null)
+        RenewSsoTokenRequest(repository, token, callback).renewSsoToken()
+        assertEquals(StatusCode.RENEW_SSO_TOKEN_INVALID, (await(renewed) as Status).getStatusCode())
+    }
+
+    @Test
+    fun accessCheckIsDeniedUnlessTheAccountIsPaid() {
+        TestAccounts.signIn(backend, EMAIL)
+        val token = switchTo("Player", null).second!!.accessToken
+        val denied = checkAccess(token)
+        assertFalse(denied.isGranted)
+        assertEquals("NEEDS_SIGNUP", denied.accessDenied!!.action)
+        assertNull(renewedGamerToken.get())
+
+        TestMembership.setPaid(backend, EMAIL, true)
+        val granted = checkAccess(token)
+        assertTrue(granted.isGranted)
+        assertNotNull(granted.gamePurchaseInitToken)
+        assertNotNull(renewedGamerToken.get())
+    }
+
+    companion object {
+        private const val EMAIL = "player@test.example"
+    }
+}
