@@ -60,8 +60,8 @@ class SdkConfigRuntime(private val context: Context) {
         // A null config leaves the previously stored one untouched.
         if (config == null) return
 
-        // Only the preference is written. A config already cached by sdkConfig stays in use by
-        // this object.
+        // The new config replaces the cached one, so sdkConfig gives it from now on.
+        cachedConfig = config
         try {
             val configString = EventSender.getGson().toJson(config)
             Log.d("nf_config_runtime", "storeConfigsToPref configString $configString")
