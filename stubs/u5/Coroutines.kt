@@ -1,42 +1,119 @@
-// Shim: the obfuscated kotlinx.coroutines names (u5.*) the user agent's requests call, mapped onto the real library:
-// a1_2 = Dispatchers (b() background IO, c() Main), h_2 = BuildersKt (b = launch, also in its $default form; e = withContext),
-// m0_2.a = CoroutineScope(context), l0_2 = CoroutineScope. Only the members called are here.
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+// Stand-in: the obfuscated names of kotlinx.coroutines (package u5) mapped onto kotlinx-coroutines-core 1.7.3:
+// typealiases for the types, small objects for the facades whose letter members hand on to the real API.
+@file:Suppress("ClassName", "FunctionName", "unused")
 
 package u5
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch as realLaunch
 
-typealias l0_2 = CoroutineScope
+/** `CoroutineScope`. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias l0_2 = kotlinx.coroutines.CoroutineScope
 
-object a1_2 {
-    @JvmStatic
-    fun b(): CoroutineDispatcher = Dispatchers.IO
+/** `CoroutineDispatcher`. */
+typealias h0_2 = kotlinx.coroutines.CoroutineDispatcher
 
-    @JvmStatic
-    fun c(): CoroutineDispatcher = Dispatchers.Main
+/** `CoroutineExceptionHandler` (its companion is the context key). */
+typealias i0_2 = kotlinx.coroutines.CoroutineExceptionHandler
+
+/** `Dispatchers`: `b()` = IO, `c()` = Main. */
+object Dispatchers {
+    fun b(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+    fun c(): MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
 }
+typealias a1_2 = Dispatchers
 
+/** `launch` on a scope. */
+fun CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit
+): Job = realLaunch(context, start, block)
+
+/** `withContext`. */
+suspend fun <T> e(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+
+/** `CoroutineScope(context)`. */
 object m0_2 {
-    @JvmStatic
-    fun a(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+    fun a(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 }
 
-object h_2 {
-    @JvmStatic
-    fun b(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+/** `SupervisorJob`: `b(parent, mask, marker)` is its form with default arguments. */
+object s2_2 {
+    fun b(parent: Job?, mask: Int, marker: Any?): CompletableJob =
+        SupervisorJob(if (mask and 1 != 0) null else parent)
+}
 
-    /** launch$default(scope, context, start, block, mask, marker): the defaults for context and start. */
-    @JvmStatic
-    fun b(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: (CoroutineScope, Continuation<Unit>) -> Any?, mask: Int, marker: Any?): Job =
-        scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+/** `NonCancellable`. */
+object i2_2 {
+    @JvmField val h: NonCancellable = NonCancellable
+}
+
+/**
+ * `BuildersKt`: `b` = `launch` (Kotlin form, and the form with default arguments, where bit 1 of the mask leaves
+ * out the context and bit 2 the start), `e` = `withContext` (Kotlin form, and the form called with a continuation).
+ */
+object h_2 {
+    fun b(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.realLaunch(context, start, block)
+
+    fun b(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int,
+        marker: Any?
+    ): Job = scope.realLaunch(
+        if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+        if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+        block
+    )
+
+    /** The block given as a plain two-argument function `(CoroutineScope, Continuation<Unit>) -> Any?`. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bTask")
+    fun b(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: Any,
+        mask: Int,
+        marker: Any?
+    ): Job = b(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask, marker)
 
     suspend fun <T> e(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("eTask")
+    fun <T> e(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>, continuation: Continuation<T>): Any? {
+        val body = block as suspend CoroutineScope.() -> T
+        return (suspend { withContext(context, body) }).startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
+
+/** `MainScope()`: the scope the results are handed back on. */
+object CoroutineScopeFactory {
+    fun create(): CoroutineScope = MainScope()
+}
+
+/** `launch` on a scope given as the first argument. */
+object BlockingRunner {
+    fun start(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.realLaunch(block = block)
 }

@@ -7,7 +7,6 @@ import backend.TestMembership
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
@@ -19,6 +18,7 @@ import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.nfgsdk.internal.access.GameCheckAccessCallback
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,12 +53,7 @@ class UserAgentRequestsTest {
         override suspend fun <M : Mutation.Data> mutation(operation: Mutation<M>, priority: RequestPriority, profileGuid: String?, withUserTokens: Boolean): ApolloResponse<M> =
             apollo.mutation(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: this@UserAgentRequestsTest.profileGuid ?: "").execute()
     }
-    private val repository = object : GraphQLRepository {
-        override suspend fun <D : Operation.Data> execute(operation: Operation<D>) = client.execute(operation)
-        override suspend fun <D : Query.Data> query(query: Query<D>, tag: String?, profileGuid: String?) = client.query(query, profileGuid)
-        override suspend fun <D : Mutation.Data> mutate(mutation: Mutation<D>, profileId: String?, isSubProfile: Boolean, isLoginRequest: Boolean) =
-            client.mutation(mutation, profileGuid = profileId)
-    }
+    private val repository: GraphQLRepository = GraphQLRepositoryImpl(client)
     private val renewedGamerToken = AtomicReference<String>()
     private val userAgent = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, args ->
         when (m.name) {
