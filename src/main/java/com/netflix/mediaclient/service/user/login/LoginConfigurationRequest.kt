@@ -77,7 +77,7 @@ class LoginConfigurationRequest(
             return
         }
 
-        val acquisitionConfig = data.acquisitionLoginConfiguration
+        val acquisitionConfig = data.ngpLoginConfiguration
         if (acquisitionConfig == null) {
             Log.e(LOG_TAG, "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration")
             responseCallback.onError(CommonStatus.NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA)
