@@ -12,6 +12,10 @@ public final class TestAccounts {
         server.account(loginId).signedIn = true;
     }
 
+    public static boolean isSignedIn(StandInBackend server, String loginId) {
+        return server.account(loginId).signedIn;
+    }
+
     public static String profileGuid(StandInBackend server, String loginId, String profileName) {
         for (StandInBackend.Profile p : server.account(loginId).profiles) {
             if (p.name.equals(profileName)) {

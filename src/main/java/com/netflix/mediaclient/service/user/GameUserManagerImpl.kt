@@ -7,6 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.StandardStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.codec.StringCodec
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.session.UserSessionObserver
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
@@ -77,13 +78,13 @@ class GameUserManagerImpl(platformClientContext: PlatformClientContext, list: Li
      * userAgent is lateinit, so every other method throws until this has run.
      */
     override fun initialize() {
-        userAgent = getAgentRepository().getAgent(UserAgent::class.java)
+        userAgent = getAgentRepository().getAgent(UserAgent::class.java)!!
         getAgentRepository().getAgent(
             StringCodec.decode(
                 263 - (Process.myPid() shr 22),
                 TextUtils.lastIndexOf("", '0', 0) + 43,
                 (64612 - ImageFormat.getBitsPerPixel(0)).toChar()
-            ) as Class<Any>
+            ) as Class<Agent>
         )
         // Initialization always reports OK once the agent lookups return.
         initCompleted(StandardStatus.OK)
@@ -97,7 +98,7 @@ class GameUserManagerImpl(platformClientContext: PlatformClientContext, list: Li
         Log.d("nf_gameUserMgr", "refreshProfiles")
         userAgent.refreshProfiles(object : UserAgent.RefreshAccountCallback {
             // accountData is dropped; only the status reaches the caller.
-            override fun onRefreshComplete(accountData: AccountData?, status: Status) {
+            override fun onRefreshResult(accountData: AccountData?, status: Status) {
                 callback?.onRefreshProfilesComplete(status)
             }
         })

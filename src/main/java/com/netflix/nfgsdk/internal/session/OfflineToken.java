@@ -18,7 +18,7 @@ public class OfflineToken {
     public long expiryTimeMs = -1;
     public String token = "";
 
-    private OfflineToken() {
+    OfflineToken() {
     }
 
     public void store(Context context, String str) {

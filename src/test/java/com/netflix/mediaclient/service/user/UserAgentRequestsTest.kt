@@ -11,15 +11,22 @@ import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
+import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.user.auth.RenewSsoTokenRequest
 import com.netflix.mediaclient.service.user.game.access.GameAccessChecker
+import com.netflix.mediaclient.service.user.login.LoginRequest
 import com.netflix.mediaclient.service.user.request.CreateSSOTokenRequest
+import com.netflix.mediaclient.service.user.request.LogoutRequest
 import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.access.GameCheckAccessCallback
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.session.GameSessionImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,14 +37,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The user agent's requests against the stand-in backend over HTTP (Apollo to the backend's GraphQL endpoint; the MSL
- * client stack is not joined yet): profile switch with and without PIN, SSO token create and renew, and the
- * game-access (membership) check, denied unless the test sets the account paid.
+ * client stack is not joined yet): password login, logout, profile switch with and without PIN, SSO token create and
+ * renew, the game-access (membership) check, denied unless the test sets the account paid, and the offline token.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAgentRequestsTest {
@@ -55,9 +63,14 @@ class UserAgentRequestsTest {
     }
     private val repository: GraphQLRepository = GraphQLRepositoryImpl(client)
     private val renewedGamerToken = AtomicReference<String>()
+    private var gamerToken: String? = null
+    private val profile = Proxy.newProxyInstance(UserProfile::class.java.classLoader, arrayOf(UserProfile::class.java)) { _, m, _ ->
+        if (m.name == "getGamerAccessToken") gamerToken else null
+    } as UserProfile
     private val userAgent = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, args ->
         when (m.name) {
             "graphQLClient", "getGraphQLClient" -> client
+            "getCurrentProfile" -> profile
             "onGamerAccessTokenRenewed" -> { renewedGamerToken.set(args[0] as String); null }
             else -> null
         }
@@ -95,6 +108,65 @@ class UserAgentRequestsTest {
             override fun onError(status: Status) = throw AssertionError(status.toString())
         })
         return await(done)
+    }
+
+    private fun login(password: String): Pair<AccountData?, Status> {
+        val done = AtomicReference<Pair<AccountData?, Status>>()
+        val params = LoginParams(EMAIL, password, null, null, false, 0, null, null, null, listOf("en"))
+        LoginRequest(repository, params, object : LoginRequest.LoginCallback {
+            override fun onLoginResult(account: AccountData?, status: Status) = done.set(account to status)
+        }).requestLogin()
+        return await(done)
+    }
+
+    @Test
+    fun passwordLoginSignsInAndListsTheProfiles() {
+        val (account, status) = login("secret-1")
+        assertTrue(status.isSucceeded())
+        assertEquals(listOf("Player", "Kid", "Guarded"), account!!.userProfiles.map { it.profileName })
+        assertTrue(TestAccounts.isSignedIn(backend, EMAIL))
+        val (none, wrong) = login("wrong-password")
+        assertNull(none)
+        assertEquals(StatusCode.ERROR_INCORRECT_PASSWORD, wrong.getStatusCode())
+    }
+
+    @Test
+    fun logoutSignsTheAccountOut() {
+        TestAccounts.signIn(backend, EMAIL)
+        switchTo("Player", null)
+        LogoutRequest(repository, null).logout()
+        // The server signs the account out; reading its success reply stops at a hidden string (LogoutSuccessAdapter),
+        // so the request tells no listener.
+        for (i in 0 until 400) if (TestAccounts.isSignedIn(backend, EMAIL)) Thread.sleep(10)
+        assertFalse(TestAccounts.isSignedIn(backend, EMAIL))
+    }
+
+    @Test
+    fun offlineTokenComesOnlyFromAGrantedCheck() {
+        TestAccounts.signIn(backend, EMAIL)
+        gamerToken = switchTo("Player", null).second!!.accessToken
+        val context = RuntimeEnvironment.getApplication()
+        val session = GameSessionImpl({ context }, listOf(UserAgent.NAME)) { null }
+        session.attach(Proxy.newProxyInstance(AgentRepository::class.java.classLoader, arrayOf(AgentRepository::class.java)) { _, m, _ ->
+            if (m.name == "getAgent" || m.name == "findAgent") userAgent else null
+        } as AgentRepository)
+        val answer = AtomicReference<Any>()
+        val callback = object : GameCheckAccessCallback {
+            override fun onResult(result: GameAccessResult) = answer.set(result)
+            override fun onError(status: Status) = answer.set(status)
+        }
+        session.checkNgpAccess(callback)
+        assertFalse((await(answer) as GameAccessResult).isGranted)
+        assertFalse(session.hasValidOfflineToken())
+
+        // Paid: the granted play token is kept as the offline token; reading its expiry goes through a hidden lookup,
+        // which stops there (the check then reports an internal error).
+        TestMembership.setPaid(backend, EMAIL, true)
+        answer.set(null)
+        session.checkNgpAccess(callback)
+        assertEquals(StatusCode.INTERNAL_ERROR, (await(answer) as Status).getStatusCode())
+        assertNotNull(PreferenceUtils.getString(context, "pref_ngp_offlinetoken", null))
+        assertFalse(session.hasValidOfflineToken())
     }
 
     @Test

@@ -10,13 +10,13 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.webclient.model.leafs.LoginResult
-import com.netflix.mediaclient.service.webclient.model.leafs.game.LoginResultParser
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData as LoginResult
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as ConsumeSsoTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.DeviceLocale
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginSuccess as DeviceLocale
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension as GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection
-import com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailureCause as MobileConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailure as NetworkConnection
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,24 +93,24 @@ class ConsumeSsoTokenRequest(
         // The result is a union selected by __typename. The DeviceLocale type carries the login
         // payload and NetworkConnection carries a failure cause. A null consumeSsoToken or any
         // other typename is treated as a generic failure.
-        val result = data.consumeSsoToken?.__typename
+        val result = data.ngpSSOLogin?.__typename
 
         when (result) {
             DeviceLocale.type.name -> {
-                data.consumeSsoToken?.onDeviceLocale?.let {
+                data.ngpSSOLogin?.onNGPSSOLoginSuccess?.let {
                     responseCallback.onResult(
-                        LoginResultParser.parse(
-                            it.payload.value
+                        AccountHelper.toAccountData(
+                            it.account.accountFields
                         )
                     )
                 }
             }
 
-            NetworkConnection.type.name -> {
-                data.consumeSsoToken?.onNetworkConnection?.let {
+            NetworkConnection.ssoLoginFailureType.name -> {
+                data.ngpSSOLogin?.onNGPSSOLoginFailure?.let {
                     val status = toStatus(
                         it.cause,
-                        it.details
+                        it.localizedString
                     )
                     Log.e(
                         LOG_TAG,
@@ -123,7 +123,7 @@ class ConsumeSsoTokenRequest(
             else -> {
                 Log.e(
                     LOG_TAG,
-                    "Unknown return type ${data.consumeSsoToken?.__typename}"
+                    "Unknown return type ${data.ngpSSOLogin?.__typename}"
                 )
                 reportFailure(CommonStatus.CONSUME_SSO_TOKEN_FAILURE)
             }
@@ -137,7 +137,7 @@ class ConsumeSsoTokenRequest(
          * Known causes map to specific codes, for example TOKEN_INVALID to
          * CONSUME_SSO_TOKEN_INVALID. Every other cause becomes USER_SIGNIN_FAILURE_DEFAULT.
          */
-        fun toStatus(cause: MobileConnection, details: ConsumeSsoTokenMutation.Details?): NetflixStatus {
+        fun toStatus(cause: MobileConnection, details: ConsumeSsoTokenMutation.LocalizedString?): NetflixStatus {
 
             val status = when (cause) {
                 MobileConnection.INELIGIBLE ->
@@ -156,7 +156,7 @@ class ConsumeSsoTokenRequest(
 
             // A server message, when present, replaces the status message and is flagged for
             // display. Without one the status keeps its default message.
-            details?.message?.let {
+            details?.value?.let {
                 status.setMessage(it)
                 status.setShowMessage(true)
             }

@@ -12,17 +12,17 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.AvatarDimensions
+import com.netflix.mediaclient.service.user.AvatarSize
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.webclient.model.leafs.Account
-import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccount
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData as Account
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as LoginOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.AvatarSize
-import com.netflix.nfgsdk.internal.graphql.data.type.ClientInfoInput
-import com.netflix.nfgsdk.internal.graphql.data.type.CredentialsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials as CredentialsInput
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause as LoginErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.types.LoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginSuccessType as LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,17 +48,17 @@ class LoginRequest(
      */
     private val loginOperation: LoginOperation = LoginOperation(
         CredentialsInput(
-            loginParams.email,
+            loginParams.id,
             loginParams.password,
-            Optional.presentIfNotNull(loginParams.profileGuid),
+            Optional.presentIfNotNull(loginParams.countryCode),
         ),
-        ClientInfoInput(
-            Optional.presentIfNotNull(loginParams.clientLogId),
-            Optional.presentIfNotNull(loginParams.deviceType),
-            Optional.presentIfNotNull(loginParams.clientId),
+        AcquisitionRecaptchaResult(
+            Optional.presentIfNotNull(loginParams.recaptchaResponseToken),
+            Optional.presentIfNotNull(loginParams.recaptchaError),
+            Optional.presentIfNotNull(loginParams.recaptchaResponseTime),
         ),
-        AvatarSize.safeValueOf(loginParams.avatarDimensions?.value ?: AvatarDimensions.SIZE_320.value),
-        loginParams.serverErrors,
+        ProfileAvatarDimension.fromRawValue(loginParams.avatarDimensions?.key ?: AvatarSize.SIZE_320.key),
+        loginParams.supportedLanguages,
     )
 
     companion object {
@@ -81,17 +81,17 @@ class LoginRequest(
 
         private fun handleResult(
             loginRequest: LoginRequest,
-            result: LoginOperation.LoginResult?,
+            result: LoginOperation.NgpLogin?,
         ) {
             // Used only on the success path; the failure branch declares its own status.
             val status: Status = CommonStatus.OK
             // A null result gives a null type name, which matches neither known type and ends in
             // the unknown-return-type branch.
-            result?.typeName.let {
-                if (it == LoginSuccess.type.name) {
-                    val loginData = result?.loginData
+            result?.__typename.also {
+                if (it == LoginSuccess.get().name) {
+                    val loginData = result?.onLoginSuccess
                     if (loginData != null) {
-                        val account = GameAccount.toAccount(loginData.account.value)
+                        val account = AccountHelper.toAccountData(loginData.account.accountFields)
 
                         Log.d(
                             TAG,
@@ -101,21 +101,21 @@ class LoginRequest(
                         loginRequest.responseCallback.onLoginResult(account, status)
                     }
                 } else {
-                    if (it == LoginFailure.type.name) {
-                        result?.error?.run {
-                            val status: Status = errorCode.toStatus()
+                    if (it == LoginFailure.type().name) {
+                        result?.onLoginFailure?.run {
+                            val status: Status = cause.toStatus()
 
                             Log.e(
                                 TAG,
-                                "Login failed: cause: ${errorCode.message}, " +
-                                    "typename: ${result.typeName}, " +
+                                "Login failed: cause: ${cause.rawValue}, " +
+                                    "typename: ${result.__typename}, " +
                                     "returned status: ${status.statusCode.name}",
                             )
 
                             loginRequest.reportStatus(status)
                         }
                     } else {
-                        Log.e(TAG, "Login failed: unknown return type: ${result?.typeName}")
+                        Log.e(TAG, "Login failed: unknown return type: ${result?.__typename}")
                         loginRequest.reportStatus(CommonStatus.NGP_LOGIN_UNKNOWN_ERROR)
                     }
                 }
@@ -128,10 +128,10 @@ class LoginRequest(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response =
-                    graphQLRepository.query(loginOperation)
+                    graphQLRepository.mutate(loginOperation, isLoginRequest = true)
                 // dataAssertNoErrors throws an ApolloException when the response has GraphQL
                 // errors or no data, so those cases land in the catch below.
-                handleResult(this@LoginRequest, response.dataAssertNoErrors.loginResult)
+                handleResult(this@LoginRequest, response.dataAssertNoErrors.ngpLogin)
             } catch (e: ApolloException) {
                 val errorCode: StatusCode =
                     StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE

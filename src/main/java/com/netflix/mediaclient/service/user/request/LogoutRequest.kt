@@ -11,8 +11,8 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation as LogoutMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.LogoutFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.LogoutSuccess
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLogoutFailureType as LogoutFailure
+import com.netflix.nfgsdk.internal.graphql.data.types.LogoutSuccess
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class LogoutRequest(private val graphQLRepository: GraphQLRepository,
         CoroutineScope(a1_2.b()).launch {
             try {
                 val dataResponse = graphQLRepository.execute(request)
-                val result = dataResponse.a().logout()
+                val result = dataResponse.dataAssertNoErrors.ngpLogout
                 handleResult(result)
             } catch (e: Exception) {
                 val statusCode = StatusCode.MSL_LOGOUT_FAILED
@@ -68,23 +68,23 @@ class LogoutRequest(private val graphQLRepository: GraphQLRepository,
      * Compares the returned type name with LogoutSuccess and LogoutFailure. A null result or an
      * unrecognised type falls to the else branch. Only success skips the error event.
      */
-    private fun handleResult(result: LogoutMutation.Logout?) {
-        val value = result?.typename()
+    private fun handleResult(result: LogoutMutation.NgpLogout?) {
+        val value = result?.__typename
         when {
-            value == LogoutSuccess.type().a() -> {
-                val msg = result?.onLogoutSuccess()?.message()
+            value == LogoutSuccess.type().name -> {
+                val msg = result?.onNGPLogoutSuccess?.message
                 Log.v("nf_service_user_logoutrequest", "Logout successful with message: $msg")
                 listener?.onLogoutRequestDone(msg, CommonStatus.OK)
             }
-            value == LogoutFailure.type().a() -> {
-                val msg = result?.onLogoutFailure()?.message()
+            value == LogoutFailure.get().name -> {
+                val msg = result?.onNGPLogoutFailure?.reason
                 Log.i("nf_service_user_logoutrequest", "Logout failed: %s", msg)
                 val status = CommonStatus.MSL_LOGOUT_FAILED
                 logErrorEvent(status)
                 listener?.onLogoutRequestDone(msg, status)
             }
             else -> {
-                Log.d("nf_service_user_logoutrequest", "Login failed: unknown return type: " + result?.typename())
+                Log.d("nf_service_user_logoutrequest", "Login failed: unknown return type: " + result?.__typename)
                 val status = CommonStatus.MSL_LOGOUT_FAILED
                 logErrorEvent(status)
                 listener?.onLogoutRequestDone(null, status)
