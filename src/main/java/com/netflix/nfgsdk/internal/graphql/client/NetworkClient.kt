@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.client
 
 import w0.*
-import com.netflix.mediaclient.graphql.client.request.policy.FetchPolicy
+import com.netflix.mediaclient.data.graphql.request.policy.FetchPolicy
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 import w0.d_2
 import w0.e0_2
 import w0.m0_2
@@ -11,9 +13,9 @@ import w0.m0_2
  * implementation.
  */
 internal interface NetworkClient {
-    suspend fun <Q> query(query: m0_2<Q>, tag: String = ""): d_2<Q>
+    suspend fun <Q : Query.Data> query(query: m0_2<Q>, tag: String = ""): d_2<Q>
 
-    suspend fun <M> mutate(
+    suspend fun <M : Mutation.Data> mutate(
         mutation: e0_2<M>,
         fetchPolicy: FetchPolicy = FetchPolicy.NORMAL,
         tag: String = "",

@@ -15,7 +15,7 @@ public class LoginOutcomeType {
     private val type: o0_2 = o0_2(
       "LoginOutcome",
       LoginSuccessType.Ref.get(),
-      LoginFailureType.Ref.get(),
+      com.netflix.nfgsdk.internal.graphql.data.types.LoginFailure.type(),
       LoginIneligibleForDownloadFailureType.Ref.get()
     )
 

@@ -7,13 +7,13 @@ class NGPProgress_SaveSlotOutcome {
     companion object {
         val schemaType: o0_2 = o0_2(
             "NGPProgress_SaveSlotOutcome",
-            ErrorDetails.type,
-                ProfileSettings.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SaveSlotSuccess.type,
+                com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SizeLimitExceededError.type,
                     NGPProgress_SlotConflictError.conflictType,
-                        SharedSlotOutcome.type,
-                            Tracked.type,
-                                Exclusive.type,
-                                    LastSharedSlotOutcome.type
+                        com.netflix.nfgsdk.internal.graphql.data.types.NGPProgress_SlotLimitExceededError.alias,
+                            SlotNotFoundErrorType.type,
+                                com.netflix.nfgsdk.internal.graphql.data.types.NGPProgress_SnapshotChecksumError.alias,
+                                    com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressValidationErrorType.Ref.get()
         )
     }
 }

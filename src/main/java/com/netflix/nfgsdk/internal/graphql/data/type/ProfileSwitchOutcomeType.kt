@@ -4,16 +4,14 @@ import w0.*
 import w0.o0_2
 
 /**
- * ContextNoLongerExists, InternalServerError and ProductAccess are initialised before this
- * companion finishes loading.
+ * The failure and success member types are initialised before this companion finishes loading.
  */
 public class ProfileSwitchOutcomeType {
     public companion object {
     	// Original type name in graphql: NGPProfileSwitchOutcome
         public val type: o0_2 = o0_2("NGPProfileSwitchOutcome",
-        		ContextNoLongerExists.type,
-        		InternalServerError.type,
-        		ProductAccess.type
+        		com.netflix.nfgsdk.internal.graphql.data.b.NGPProfileSwitchFailure.type,
+        		com.netflix.nfgsdk.internal.graphql.data.types.ProfileSwitchSuccess.type()
         )
     }
 }

@@ -10,6 +10,6 @@ import w0.o0_2
 public class NGPCheckAccessOutcome {
     public companion object {
       public val alias: o0_2 = o0_2("NGPCheckAccessOutcome",
-                CheckAccessSuccess.alias, CheckAccessError.alias)
+                com.netflix.nfgsdk.internal.graphql.data.type.AccessType.type, com.netflix.nfgsdk.internal.graphql.data.b.NgpAccessDeniedErrorType.Ref.get())
     }
 }
