@@ -8,3 +8,4 @@ typealias Adapter<T> = com.apollographql.apollo3.api.Adapter<T>
 typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
 
 fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = w0.Adapters.obj(this, buffered)
+typealias ApiResponse<D> = com.apollographql.apollo3.api.ApolloResponse<D>

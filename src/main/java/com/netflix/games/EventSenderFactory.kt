@@ -1,11 +1,11 @@
 package com.netflix.games
 
 import com.netflix.android.volley.EventSender
-import com.netflix.android.volley.Request
-import com.netflix.android.volley.eventAdded
-import com.netflix.android.volley.reinitForVppa
+import com.android.volley.Request
+import com.android.volley.Network as eventAdded
+import com.android.volley.ResponseDelivery as reinitForVppa
 import com.netflix.android.volley.send
-import com.netflix.android.volley.JSONException as VolleyJSONException
+import com.android.volley.Cache as VolleyJSONException
 import java.util.concurrent.BlockingQueue
 
 class EventSenderFactory {

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.mediaclient.service.user.UserAgent
+
 /**
  * The platform: its agents, started in dependency order, and the callbacks told of the result.
  * Callers use two spellings of each member; both do the same.
@@ -21,6 +23,9 @@ interface NetflixPlatform {
     fun serviceRegistry(): ServiceLocator = ServiceLocator(getAgentRegistry())
 
     fun serviceLocator(): ServiceLocator = serviceRegistry()
+
+    /** The user agent among the platform's agents. */
+    fun getUserAgent(): UserAgent = getAgentRegistry().getAgent(UserAgent::class.java)!!
 }
 
 /** Looks services up by class among the platform's agents. */

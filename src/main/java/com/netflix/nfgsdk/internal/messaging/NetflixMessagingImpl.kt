@@ -6,7 +6,7 @@ import com.netflix.android.api.msg.NetflixMessaging.MessagingEventType
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.games.messaging.MessagingClient
-import com.netflix.games.messaging.PushEvent
+import com.netflix.games.messaging.MessagingEvent as PushEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentListener
 import com.netflix.mediaclient.util.DeepLinkUtil
 import com.netflix.mediaclient.util.Preferences
-import com.netflix.msl.io.PushMessageLogger
+import com.netflix.msl.io.NoConnectionError as PushMessageLogger
 import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 
 /**
@@ -103,11 +103,11 @@ class NetflixMessagingImpl(
             MessagingEventType.PushNotificationIgnored -> PushEvent.IGNORED
             MessagingEventType.LocalNotificationScheduled -> PushEvent.SCHEDULED
         }
-        messagingClient.reportEvent(pushEvent, jsonData)
+        messagingClient.notifyMessagingEvent(pushEvent, jsonData)
     }
 
     override fun onPushToken(pushDeviceToken: String) {
-        messagingClient.sendToken(pushDeviceToken)
+        messagingClient.registerMessagingToken(pushDeviceToken)
     }
 
     companion object {
@@ -129,7 +129,7 @@ class NetflixMessagingImpl(
             val storedPushToken =
                 Preferences.getString(netflixMessaging!!.appContext, "nf_push_token", null)
             if (storedPushToken != null) {
-                netflixMessaging.messagingClient.sendToken(storedPushToken)
+                netflixMessaging.messagingClient.registerMessagingToken(storedPushToken)
             }
         }
 

@@ -7,8 +7,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.shouldSample as CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleAvailable
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable as HandleAvailable
+import com.netflix.nfgsdk.internal.graphql.data.types.UPIHandleUnavailableError as HandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus as HandleAvailabilityStatus
 
 internal class CheckHandleAvailabilityRequest(
@@ -26,14 +26,14 @@ internal class CheckHandleAvailabilityRequest(
         try {
             response = userAgent.graphQLClient().query(query)
 
-            val node = response.dataAssertNoErrors.node
+            val node = response.dataAssertNoErrors.upiHandleAvailability
             // A null node, or any typename other than the two handled, yields Unknown rather than
             // an exception.
-            return when (node?.typename) {
-                HandleAvailable.okType.typename -> Result(HandleAvailabilityStatus.Ok, null)
-                HandleUnavailable.unavailableType.typename -> Result(HandleAvailabilityStatus.UnavailableError, node!!.request?.alert?.fields)
+            return when (node?.__typename) {
+                HandleAvailable.type.name -> Result(HandleAvailabilityStatus.Ok, null)
+                HandleUnavailable.alias.name -> Result(HandleAvailabilityStatus.UnavailableError, node!!.onUPIHandleUnavailableError?.alert?.alertFields)
                 else -> {
-                    Log.e("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${node?.typename}")
+                    Log.e("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${node?.__typename}")
                     Result(HandleAvailabilityStatus.Unknown, null)
                 }
             }

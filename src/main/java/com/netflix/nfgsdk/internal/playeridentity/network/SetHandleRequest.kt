@@ -4,10 +4,10 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPISetHandleSuccess as SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.types.UPIHandleUnavailableError as SetHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.types.UPIHandleModerationError as SetHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.types.UPIHandleValidationError as SetHandleValidationError
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus as SetHandleStatus
@@ -30,29 +30,29 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
         var apiResponse: ApiResponse<SetHandleMutation.Data>? = null
         try {
             apiResponse = userAgent.graphQLClient().execute(mutation)
-            val result = apiResponse.data().setHandle()
+            val result = apiResponse.data?.upiSetHandle
             // Dispatches on the GraphQL typename of the result. A null result falls through to the
             // else branch.
-            when (result?.typename()) {
-                SetHandleSuccess.type().name() -> {
+            when (result?.__typename) {
+                SetHandleSuccess.type.name -> {
                     // The `!!` cannot fail here, because a matching typename implies the result is
                     // non-null.
-                    val id = result!!.onSuccess()?.handle()
+                    val id = result!!.onUPISetHandleSuccess?.handle
                     return Result(SetHandleStatus.Ok, id, null)
                 }
-                SetHandleModerationError.type().name() -> {
-                    return Result(SetHandleStatus.ModerationError, null, result!!.onModerationError()?.alert()?.alertFields())
+                SetHandleModerationError.alias.name -> {
+                    return Result(SetHandleStatus.ModerationError, null, result!!.onUPIHandleModerationError?.alert?.alertFields)
                 }
-                SetHandleUnavailableError.type().name() -> {
-                    return Result(SetHandleStatus.UnavailableError, null, result!!.onUnavailableError()?.alert()?.alertFields())
+                SetHandleUnavailableError.alias.name -> {
+                    return Result(SetHandleStatus.UnavailableError, null, result!!.onUPIHandleUnavailableError?.alert?.alertFields)
                 }
-                SetHandleValidationError.type().name() -> {
-                    return Result(SetHandleStatus.ValidationError, null, result!!.onValidationError()?.alert()?.alertFields())
+                SetHandleValidationError.alias.name -> {
+                    return Result(SetHandleStatus.ValidationError, null, result!!.onUPIHandleValidationError?.alert?.alertFields)
                 }
                 else -> {
                     // Covers both a null result and a typename this client does not recognise.
                     // Neither handle nor alert is returned.
-                    Log.error(TAG, "Unknown typename: ${result?.typename()}")
+                    Log.error(TAG, "Unknown typename: ${result?.__typename}")
                     return Result(SetHandleStatus.Unknown, null, null)
                 }
             }
@@ -63,7 +63,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
             // Network failures are checked first, so they are never reported as unavailability.
             if (e is ApolloNetworkException) {
                 status = SetHandleStatus.NetworkError
-            } else if (apiResponse?.errors?.any { it.extensions()?.get("errorType") == "UNAVAILABLE" } == true) {
+            } else if (apiResponse?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true) {
                 status = SetHandleStatus.ServerUnavailableError
             }
 
