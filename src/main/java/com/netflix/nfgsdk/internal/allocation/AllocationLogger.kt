@@ -6,10 +6,10 @@ import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation a
 import org.json.JSONObject
 
 object AllocationLogger {
-    fun logAllocations(allocations: List<SyntheticAllocationQuery.Allocation>) {
+    fun logAllocations(allocations: List<SyntheticAllocationQuery.AllocateSyntheticTest>) {
         // Keys are test ids as strings; if two allocations share an id, the later one wins.
         val allocationMap = allocations.associate {
-            it.testId().toString() to it.allocation()
+            it.testId.toString() to it.cell
         }
 
         Logger.addContext(TestAllocations(JSONObject(allocationMap)))

@@ -3,20 +3,20 @@ package com.netflix.nfgsdk.internal.allocation
 import android.content.Context
 import android.os.Build
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.AppUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation as SyntheticAllocationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AllocationRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
+import com.netflix.nfgsdk.internal.graphql.data.types.SyntheticAllocationPayload as AllocationRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.AppVersionState as InstallType
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
-import graphql.QueryInput
-import kotlinx.coroutines.Dispatchers
+import com.apollographql.apollo3.api.Optional as QueryInput
+import u5.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SyntheticAllocationFetcher(
     private val context: Context,
     private val graphQLRepository: GraphQLRepository,
-    private val allocationLogger: (List<SyntheticAllocationQuery.Allocation>) -> Unit = AllocationLogger::logAllocations,
+    private val allocationLogger: (List<SyntheticAllocationQuery.AllocateSyntheticTest>) -> Unit = AllocationLogger::logAllocations,
     private val appInstallTimeProvider: () -> Long = {
         context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
     },
@@ -63,24 +63,23 @@ class SyntheticAllocationFetcher(
     /**
      * Performs a synthetic allocation and passes the fetched allocations to the allocation logger.
      *
-     * @return the result of the final log call.
      */
-    suspend fun doSyntheticAllocation(): Int = withContext(Dispatchers.b()) {
+    suspend fun doSyntheticAllocation(): Unit = withContext(Dispatchers.b()) {
         try {
             Log.info("DoSyntheticAllocation", "Starting synthetic allocation.")
             // Building this reads installType, which records the update time even if the request
             // below fails.
             val parameters = AllocationRequest(
-                deviceOfferIds = QueryInput.Value(DeviceUtils.getDeviceOfferIds()),
-                installReason = QueryInput.Value(installType),
-                osVersion = QueryInput.Value(Build.VERSION.RELEASE),
-                packageName = QueryInput.Value(DeviceUtils.getPackageName(context)),
+                appVersion = QueryInput.Present(AppUtils.getAppVersion(context)),
+                appVersionState = QueryInput.Present(installType),
+                osVersion = QueryInput.Present(Build.VERSION.RELEASE),
+                sdkVersion = QueryInput.Present("0.11.5+331.0954a4ba"),
             )
 
             val response = graphQLRepository.execute(SyntheticAllocationQuery(parameters))
 
             // When the response has no allocations list, the logger is not called.
-            response.data().allocations()?.let {
+            response.data?.allocateSyntheticTests?.let {
                 allocationLogger(it)
             }
 
