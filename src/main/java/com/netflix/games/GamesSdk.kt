@@ -1,20 +1,20 @@
 package com.netflix.games
 
 import android.content.Context
-import com.netflix.games.core.ServiceRegistry
-import com.netflix.games.player.PlayerClient
-import com.netflix.games.services.SdkServices
+import com.netflix.games.di.ServiceContainer as ServiceRegistry
+import com.netflix.games.di.ServiceContainer as SdkServices
+import com.netflix.games.players.PlayersClient as PlayerClient
 
 class GamesSdk private constructor(
     context: Context
 ) {
-    private val registry = ServiceRegistry(context)
+    private val registry = ServiceRegistry.from(context)
 
-    fun getPlayerClient(): PlayerClient = registry.getPlayerClient()
+    fun getPlayerClient(): PlayerClient = registry.agent
 
     fun getRegistry(): ServiceRegistry = registry
 
-    fun getServices(): SdkServices = registry.getServices()
+    fun getServices(): SdkServices = registry
 
     companion object {
         @Volatile

@@ -1,22 +1,25 @@
 package com.netflix.games.di
 
+import android.app.Application
 import android.content.Context
 import com.netflix.games.GamesJson
 import com.netflix.games.achievements.AchievementClient
 import com.netflix.games.achievements.AchievementClientFactory
-import com.netflix.games.agent.GameAgent
-import com.netflix.games.agent.GameAgentFactory
-import com.netflix.games.events.EventHelper
-import com.netflix.games.events.EventHelperFactory
-import com.netflix.mediaclient.client.ClientHelper
+import com.netflix.games.players.PlayersClient as GameAgent
+import com.netflix.games.a.PlayerClientFactory as GameAgentFactory
+import com.netflix.games.messaging.MessagingClient as EventHelper
+import com.netflix.games.e.NotificationsControllerFactory as EventHelperFactory
+import com.netflix.mediaclient.android.app.AppVisibilityTracker
+import com.netflix.mediaclient.logging.AchievementCl as ClientHelper
 import com.netflix.mediaclient.loader.ClassResolver
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.GameSessionAgent as ServiceAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.l10n.L10nHelper
+import com.netflix.mediaclient.util.l10n.ClEventLogger as L10nHelper
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.achievements.notifications.observer.NotificationSourceObserver
 
 class ServiceContainer(context: Context) {
     private val appContext = context.applicationContext
@@ -51,6 +54,17 @@ class ServiceContainer(context: Context) {
         AchievementClientFactory.create(appContext, platform, clientHelper, gamesJson)
     }
 
+    /** The app's activities (foreground/background, the SDK's screens), tracked once per process. */
+    val activityTracker: AppVisibilityTracker by lazy {
+        AppVisibilityTracker(clientContext).also { (appContext as? Application)?.registerActivityLifecycleCallbacks(it) }
+    }
+
+    /** Builds what hangs on the platform: the achievements client and the unlock notices it shows. */
+    private fun start() {
+        achievementClient
+        NotificationSourceObserver().observe(activityTracker, appContext)
+    }
+
     companion object {
         @Volatile
         private var instance: ServiceContainer? = null
@@ -58,6 +72,6 @@ class ServiceContainer(context: Context) {
         /** The process's one graph, so the platform is created once. */
         @JvmStatic
         fun from(context: Context): ServiceContainer =
-            instance ?: synchronized(this) { instance ?: ServiceContainer(context).also { instance = it } }
+            instance ?: synchronized(this) { instance ?: ServiceContainer(context).also { it.start(); instance = it } }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.speed.NetworkSpeed
 import com.netflix.mediaclient.net.speed.NetworkSpeedConfig
-import com.netflix.mediaclient.service.deviceauth.ApiStack
+import com.netflix.mediaclient.service.deviceauth.EdgeStack as ApiStack
 import com.netflix.mediaclient.service.deviceauth.ApiStackSettings
 import com.netflix.mediaclient.util.ApiStackUtils
 import com.netflix.mediaclient.util.BuildFlags
@@ -113,7 +113,7 @@ class AutomationUtils {
             // toInt throws NumberFormatException for a value that is not an integer, such as
             // "fast".
             val speedType = NetworkSpeed.fromValue(speed!!.toInt())
-            NetworkSpeedConfig.save(context, speedType.setting())
+            NetworkSpeedConfig.save(context, speedType.value)
         }
 
         private fun applyStack(context: Context, stack: String?) {

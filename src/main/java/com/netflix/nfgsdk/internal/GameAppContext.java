@@ -168,6 +168,11 @@ public class GameAppContext implements PlatformClientContext {
         return label;
     }
 
+    /** The crash reporter's id: the label the game's data gives (read above). */
+    public final String getCrashReporterId() {
+        return label;
+    }
+
     // Rethrows any throwable, checked or not, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

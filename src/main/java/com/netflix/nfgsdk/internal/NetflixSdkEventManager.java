@@ -7,7 +7,8 @@ import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent;
 import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.android.app.AppStateMonitor;
+import com.netflix.mediaclient.android.app.AppStateProvider;
+import com.netflix.mediaclient.android.app.Listener;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
@@ -45,10 +46,10 @@ public final class NetflixSdkEventManager implements NetflixSdkEventHandler {
 
     private final UiVisibilityManager.UiVisibilityListener uiVisibilityListener = this::handleUiVisibility;
 
-    private final AppStateMonitor.Listener backgroundListener = new AppStateMonitor.Listener() {
+    private final Listener backgroundListener = new Listener() {
 
         @Override
-        public void onBackground(AppStateMonitor timeSpentInSession) {
+        public void onAppBackground(AppStateProvider timeSpentInSession) {
 
             Log.d("nf_eventMgr", "onBackground:: received");
             if (null != session) {
@@ -60,14 +61,14 @@ public final class NetflixSdkEventManager implements NetflixSdkEventHandler {
         }
 
         @Override
-        public void onForeground(AppStateMonitor timeSpentInSession) {
+        public void onAppForeground(AppStateProvider timeSpentInSession) {
             if (null != session) {
                 session.onForeground();
             }
         }
     };
 
-    public NetflixSdkEventManager(final NetflixPlatform platform) {
+    public NetflixSdkEventManager(final NetflixPlatform platform, final AppStateProvider appStateMonitor) {
         // The background and visibility listeners are attached only once the session agent is
         // ready. Events from before that reach no handler.
         NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(
@@ -87,8 +88,7 @@ public final class NetflixSdkEventManager implements NetflixSdkEventHandler {
                         // ignores a repeated add.
                         addHandler(session);
 
-                        platform.getApplicationManager().getAppStateMonitor()
-                                .addListener(backgroundListener);
+                        appStateMonitor.addListener(backgroundListener);
                         UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
                     }
                 }

@@ -38,8 +38,9 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLog.Companion as CloudSaveDataSource
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
 import com.netflix.nfgsdk.internal.leaderboard.events.LeaderboardEvents.Default as LeaderboardsDataSource
-import com.netflix.nfgsdk.internal.messaging.MessagingImpl
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
+import com.netflix.mediaclient.service.msl.MslConfig
+import com.netflix.nfgsdk.internal.messaging.NetflixMessagingImpl as MessagingImpl
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityClient as PlayerIdentityImpl
 import com.netflix.nfgsdk.internal.session.GameSession
 import com.netflix.nfgsdk.internal.stats.StatsImpl
 import com.netflix.nfgsdk.internal.stats.logging.ClStatsLogger.Companion as StatsDataSource
@@ -88,7 +89,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
         initLogging(gameAppContext.applicationContext)
         platform = ServiceContainer.from(applicationContext).platform
-        eventDispatcher = NetflixSdkEventManager(platform)
+        eventDispatcher = NetflixSdkEventManager(platform, ServiceContainer.from(applicationContext).activityTracker)
         // Starts with no current or previous profile and is replaced once a user agent attaches.
         sdkState = NetflixSdkState(null, null)
         if (testMode) {
@@ -135,7 +136,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
             )
         )
         NetflixActivityStateManager.onCheckUserAuth(activity)
-        platform.serviceRegistry().activityTracker().trackActivity(activity)
+        ServiceContainer.from(applicationContext).activityTracker.startActivity(activity)
         val platformInitializationListener: PlatformInitListener = object : PlatformInitListener() {
             override fun onInitialized(userAgent: UserAgent) {
                 Log.info(
@@ -282,7 +283,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
                 }
                 // MSL logouts reach handlers only when mslConfig says they are reported. Every
                 // other reason is always sent.
-                if (logoutReason != UserAgent.LogoutReason.MSL || platform.serviceRegistry().mslConfig().isMslLogoutReported()) {
+                if (logoutReason != UserAgent.LogoutReason.MSL || MslConfig.isMslLogoutReported()) {
                     onUserStateChange("OnLogout $logoutReason")
                 } else {
                     Log.info(
@@ -303,7 +304,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
         }
     }
 
-    private fun onUserStateChange(reason: String) {
+    internal fun onUserStateChange(reason: String) {
         Log.info(
             "nf_nfgSdk",
             "onSdkReady send onUserStateChange - reason=$reason"
@@ -322,7 +323,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     fun createMessaging(): NetflixMessaging {
-        val messagingRepository = GamesGraph.Companion.from(applicationContext).messagingRepository()
+        val messagingRepository = ServiceContainer.from(applicationContext).eventHelper
         return MessagingImpl(this, messagingRepository, com.netflix.msl.io.NoConnectionError())
     }
 
@@ -339,7 +340,7 @@ class NetflixSdkImpl(val gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     fun createPlayerIdentity(): NetflixPlayerIdentity {
-        val playerIdentityRepository = GamesGraph.Companion.from(applicationContext).playerIdentityRepository()
+        val playerIdentityRepository = ServiceContainer.from(applicationContext).agent
         return PlayerIdentityImpl(playerIdentityRepository)
     }
 

@@ -29,6 +29,10 @@ public interface PlatformClientContext {
         return null;
     }
 
+    /** Told when the app comes to the foreground (the activity tracker tells it at start); nothing here keeps it. */
+    default void setAppForeground() {
+    }
+
     /** The Gson the SDK serializes with (the one GameAppContext holds). */
     default Gson getGson() {
         return EventSender.getGson();

@@ -14,4 +14,18 @@ public enum EdgeStack {
         EdgeStack[] values = values();
         return ordinal >= 0 && ordinal < values.length ? values[ordinal] : PROD;
     }
+
+    // The ordinal of the stack with this name, -1 for a name that is no stack.
+    public static int fromName(String name) {
+        for (EdgeStack stack : values()) {
+            if (stack.name().equals(name)) {
+                return stack.ordinal();
+            }
+        }
+        return -1;
+    }
+
+    public static boolean isValid(int ordinal) {
+        return ordinal >= 0 && ordinal < values().length;
+    }
 }
