@@ -1,10 +1,12 @@
 package com.netflix.nfgsdk.internal.config
 
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as AndroidConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidConfigInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.types.NGPSdkConfigParams as AndroidConfigInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams as AndroidConfigParams
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 
+import w0.a
+import w0.c_2
 import w0.k0_2
 
 /**
@@ -18,11 +20,11 @@ internal class ConfigReader constructor(
     /**
      * Executes the network call to get the android configuration data and returns them back
      */
-    suspend fun readConfig(): AndroidConfigQuery.AndroidConfig? {
+    suspend fun readConfig(): AndroidConfigQuery.AndroidSdkConfig? {
         val request = AndroidConfigQuery(
-            AndroidConfigInput(k0_2.a.a(androidConfigParams))
+            AndroidConfigInput(k0_2.c_2(androidConfigParams))
         )
 
-        return graphQLRepository.execute(request).a().androidConfig()
+        return graphQLRepository.execute(request).a().ngpSdkConfig.androidSdkConfig
     }
 }

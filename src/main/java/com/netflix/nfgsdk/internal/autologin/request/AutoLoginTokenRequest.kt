@@ -7,7 +7,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.autologin.AutoLoginTokenStatus
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation as AutoLoginTokenQuery
 import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope as Event
-import w0.ApolloResponse
+import com.apollographql.apollo3.api.ApolloResponse
+import w0.a
+import w0.d
 
 /**
  * Each call sends the same query built once from tokenScope; the result carries a token only with
@@ -30,7 +32,7 @@ class AutoLoginTokenRequest(userAgent: UserAgent, tokenScope: Event) {
 
     fun parseToken(): String? {
       // Null when the call threw or any step of the chain yields null.
-      return apolloSuccess?.a()?.token()
+      return apolloSuccess?.a()?.createAutoLoginToken
     }
 
     try {
