@@ -1,6 +1,6 @@
 // The GraphQL enums that the enum adapters CommandValueAdapter, MobileConnectionAdapter and RemovedContextAdapter
-// read and write. Each holds the values its callers name (ConsumeSsoTokenRequest names MobileConnection's) and
-// UNKNOWN__, which every other raw value reads as (as Apollo's generated enums do for a value they don't know).
+// read and write. No operation, document or caller names their values, so each holds only UNKNOWN__, which every
+// raw value reads as (as Apollo's generated enums do for a value they don't know).
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 enum class CommandValue(val command: String) {
@@ -12,9 +12,6 @@ enum class CommandValue(val command: String) {
 }
 
 enum class MobileConnection(val rawValue: String) {
-    INELIGIBLE("INELIGIBLE"),
-    TOKEN_INVALID("TOKEN_INVALID"),
-    APP_UPDATE_REQUIRED("APP_UPDATE_REQUIRED"),
     UNKNOWN__("UNKNOWN__");
 
     companion object {
