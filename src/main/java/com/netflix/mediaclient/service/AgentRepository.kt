@@ -1,6 +1,9 @@
 package com.netflix.mediaclient.service
 
+import android.os.HandlerThread
+import com.netflix.mediaclient.android.app.AppLifecycle
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoProvider
+import com.netflix.nfgsdk.lifecycle.LifecycleCallbacks
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /** What an agent sees of the other agents. */
@@ -24,4 +27,13 @@ interface AgentRepository {
 
     /** The agents' configuration of the given class (its defaults unless set otherwise). */
     fun <T : Any> getConfig(clazz: Class<T>): T
+
+    /** The app's activity lifecycle as the agents see it; null where the repository tracks none. */
+    fun getLifecycleCallbacks(): LifecycleCallbacks? = null
+
+    fun getAppLifecycle(): AppLifecycle? = null
+
+    /** The agents' background thread, where the repository keeps one. */
+    val handlerThread: HandlerThread?
+        get() = null
 }

@@ -5,9 +5,11 @@ import android.os.HandlerThread
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityLifecycleTracker
 import com.netflix.mediaclient.android.app.AppLifecycle
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import com.netflix.nfgsdk.lifecycle.LifecycleCallbacks
+import java.util.concurrent.ConcurrentHashMap
 
 class PlatformClientContextProvider {
     companion object {
@@ -63,6 +65,13 @@ class AgentRepositoryImpl(gameContext: PlatformClientContext, serviceAgents: Lis
         val context: Application = gameContext.applicationContext as Application
         context.registerActivityLifecycleCallbacks(this.activityCallbacks)
     }
+
+    override fun getCryptoProvider(): CryptoProvider? = null
+
+    private val configs = ConcurrentHashMap<Class<*>, Any>()
+
+    override fun <T : Any> getConfig(clazz: Class<T>): T =
+        clazz.cast(configs.getOrPut(clazz) { clazz.getDeclaredConstructor().newInstance() })
 
     override fun <T : Agent> findAgent(agentClazz: Class<T>): T? {
         // Returns the first agent that is an instance of the class, subclasses included, in map

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.util.BuildFlags
 import com.netflix.mediaclient.util.InitChecks
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import java.util.Collections
 
 /**

@@ -4,6 +4,7 @@ import com.netflix.mediaclient.net.NetworkManager
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.request.DataRequestSender
 import com.netflix.mediaclient.service.webclient.EndpointRegistry as ApiEndpointRegistry
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository as GraphQlRepository
 
 /**
@@ -17,6 +18,8 @@ interface NetworkAgent : Agent, DataRequestSender {
     val webClientAgent: ApiEndpointRegistry?
 
     fun getGraphQlRepository(): GraphQlRepository?
+
+    fun getGraphQlClient(): GraphQLClient?
 
     companion object
 }

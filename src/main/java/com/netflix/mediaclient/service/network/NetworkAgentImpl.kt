@@ -26,6 +26,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.client.e.NoConnectionError as TimeoutRetryPolicy
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLClientImpl
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientHolder
@@ -42,6 +43,7 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
     private val apiEndpointRegistry = ApiEndpointRegistryImpl(clientContext)
     private var requestQueue: RequestQueue? = null
     private var graphQlRepository: GraphQlRepository? = null
+    private var graphQlClient: GraphQLClient? = null
     /**
      * Requests that arrive before the MSL agent is ready. The ready listener replays them, and a
      * failure discards them. The list is synchronized because that listener can touch it outside
@@ -101,6 +103,8 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
         return graphQlRepository ?: throw IllegalStateException("Network agent null GraphQlRepository")
     }
 
+    override fun getGraphQlClient(): GraphQLClient? = graphQlClient
+
     override fun doInit() {
         Log.d("nf_networkAgent", "DataRequestSenderImpl starting doInit.")
         if (DebugConfig.isDebugBuild) {
@@ -114,7 +118,8 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
             BandwidthLimiter.setBitsPerSecond(speedInBitsPerSec)
         }
         val event = GraphQlNetworkTransport(apiEndpointRegistry.graphQlUrl.toString(), this)
-        graphQlRepository = GraphQLRepositoryImpl(GraphQLClientImpl(ApolloClientHolder(event), DestroyObservable()))
+        graphQlClient = GraphQLClientImpl(ApolloClientHolder(event), DestroyObservable())
+        graphQlRepository = GraphQLRepositoryImpl(graphQlClient!!)
         // MslAgent must be registered, or this throws. Its ready callback replays requests saved
         // in pendingRequests.
         val mslAgent = agentRepository.getAgent(MslAgent::class.java)!!

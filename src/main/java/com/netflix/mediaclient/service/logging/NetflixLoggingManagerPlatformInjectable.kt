@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.service.logging
+
+import com.netflix.cl.Logger
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/** The logging agent ("logging"): starts the client-logging session on its [LoggingManager]. */
+class NetflixLoggingManagerPlatformInjectable(
+    clientContext: PlatformClientContext,
+    private val loggingManager: LoggingManager,
+    dependencies: List<String>
+) : BaseAgent(clientContext, dependencies), LoggingAgent, ServiceLogger {
+    override fun getName() = "logging"
+
+    override fun doInit() {
+        Logger.start(loggingManager)
+        initCompleted(CommonStatus.OK)
+    }
+
+    override fun isEnabled(): Boolean = isReady()
+
+    override fun flush() = loggingManager.flush()
+
+    /** A new session: what was held is sent first. */
+    override fun reinit() = loggingManager.flush()
+
+    override fun onProfileSwitch() = loggingManager.flush()
+}
