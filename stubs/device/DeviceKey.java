@@ -15,6 +15,14 @@ public final class DeviceKey {
 
     public static com.netflix.msl.e.NoConnectionError NetworkError(Context context) {
         final String key = HexUtils.toHex(StandInDevice.derive("deviceKey"));
-        return () -> key;
+        return new com.netflix.msl.e.NoConnectionError() {
+            public String NetworkError() {
+                return key;
+            }
+
+            public int NoConnectionError() {
+                return 1;
+            }
+        };
     }
 }

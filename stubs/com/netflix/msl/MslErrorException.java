@@ -5,7 +5,7 @@ package com.netflix.msl;
 import com.netflix.msl.b.NetworkError;
 
 /** The peer answered with an MSL error message (its error header is kept). */
-public class MslErrorException extends MslException {
+public class MslErrorException extends Exception {
     private final NetworkError errorHeader;
 
     public MslErrorException(NetworkError errorHeader) {

@@ -23,14 +23,14 @@ class ServerError {
 
 
     fun touch() {
-        lastTouchTime = RenewSSOTokenResponse.now()
+        lastTouchTime = RenewSSOTokenResponse.getCurrentServerTime()
     }
 
     fun sessionId(): String? {
         // An untouched tracker (lastTouchTime 0) counts as zero elapsed time and never expires.
         // Example: touched at 1,000 ms and read at 1,801,000 ms gives 1,800,000 ms, which meets
         // the limit and clears the id.
-        val timeout = if (lastTouchTime > 0) RenewSSOTokenResponse.now() - lastTouchTime else 0L
+        val timeout = if (lastTouchTime > 0) RenewSSOTokenResponse.getCurrentServerTime() - lastTouchTime else 0L
         if (timeout >= sessionTimeout) {
             // Once expired, reads return null until touch or reset restarts the clock.
             currentSessionId = null

@@ -29,6 +29,16 @@ public interface PlatformClientContext {
         return null;
     }
 
+    /** The app id the SharkBoot URL carries: the application's package name. */
+    default String getAppId() {
+        return getApplicationContext().getPackageName();
+    }
+
+    /** When the app was last installed or updated (ms since the epoch). */
+    default long getLastUpdateTime() {
+        return com.netflix.mediaclient.util.PackageInfoUtils.getLastUpdateTime(getApplicationContext());
+    }
+
     /** The Gson the SDK serializes with (the one GameAppContext holds). */
     default Gson getGson() {
         return EventSender.getGson();

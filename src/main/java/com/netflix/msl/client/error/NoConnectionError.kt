@@ -24,7 +24,7 @@ class NoConnectionError {
         // With the clock cleared first, this read never expires the id. It returns the held id, or
         // a new one when none is held.
         serverError.reset()
-        startTime = RenewSSOTokenResponse.now()
+        startTime = RenewSSOTokenResponse.getCurrentServerTime()
         // A different id restarts the accumulated duration; the same id keeps adding to it.
         if (!StringUtils.safeEquals(serverError.sessionId(), sessionId)) {
             totalDuration = 0
@@ -33,32 +33,32 @@ class NoConnectionError {
         }
         Logger.logEvent(GameplayStart(sessionId))
         Log.log(
-                tag, "start - sessionId: $sessionId, duration: ${totalDuration + if (startTime > 0L) RenewSSOTokenResponse.now() - startTime else 0L}"
+                tag, "start - sessionId: $sessionId, duration: ${totalDuration + if (startTime > 0L) RenewSSOTokenResponse.getCurrentServerTime() - startTime else 0L}"
         )
     }
 
     fun stop() {
         Log.log(
                 tag,
-                "stop -  sessionId: $sessionId, duration: ${totalDuration + if (startTime > 0L) RenewSSOTokenResponse.now() - startTime else 0L}"
+                "stop -  sessionId: $sessionId, duration: ${totalDuration + if (startTime > 0L) RenewSSOTokenResponse.getCurrentServerTime() - startTime else 0L}"
         )
         // Starts the 30-minute idle window after which currentSessionId() clears the id.
         serverError.touch()
         Logger.logEvent(
                 GameplayStop(
-                        totalDuration + if (startTime > 0) RenewSSOTokenResponse.now() - startTime else 0L,
+                        totalDuration + if (startTime > 0) RenewSSOTokenResponse.getCurrentServerTime() - startTime else 0L,
                         sessionId
                 )
         )
         // Folds the open span into the total and marks none open, so a second stop adds nothing.
         // Example: a total of 5,000 ms with a start 2,000 ms ago gives 7,000 ms.
-        totalDuration += if (startTime > 0) RenewSSOTokenResponse.now() - startTime else 0L
+        totalDuration += if (startTime > 0) RenewSSOTokenResponse.getCurrentServerTime() - startTime else 0L
         startTime = 0
     }
 
     fun heartbeat() {
         // Between stop and start, only the accumulated total is reported.
-        val playDuration = if (startTime > 0) RenewSSOTokenResponse.now() - startTime else 0L
+        val playDuration = if (startTime > 0) RenewSSOTokenResponse.getCurrentServerTime() - startTime else 0L
         val duration: Long = totalDuration + playDuration
         Logger.logEvent(GameHeartbeat(duration, sessionId))
         Log.log(tag, "heartbeat - sessionId: $sessionId, duration: $duration")

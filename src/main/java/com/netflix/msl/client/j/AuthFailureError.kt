@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.netflix.android.org.json.JSONArray
-import com.netflix.android.org.json.JSONObject
-import com.netflix.android.volley.NoConnectionError
-import com.netflix.android.volley.ServerError
-import com.netflix.android.volley.VolleyError
+import org.json.JSONArray
+import org.json.JSONObject
+import com.android.volley.NoConnectionError
+import com.android.volley.ServerError
+import com.android.volley.VolleyError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
@@ -113,7 +113,7 @@ open class AuthFailureError {
             if (jsonException == null) {
                 throw IllegalStateException("MSL channel and URL not known! This should NOT happen!")
             }
-            val server = com.netflix.msl.client.j.AuthFailureError
+            val server = jsonException.NoConnectionError()
                     ?: throw IllegalStateException("MSL URL not known! This should NOT happen!")
             server.NoConnectionError()
         }
@@ -122,11 +122,11 @@ open class AuthFailureError {
         fun jsonObjectToMap(jo: JSONObject): MutableMap<String, Any?> {
             return jo.keys().asSequence().map {
                 it as String
-            }.associateBy({ it }, { it -> unwrap(com.netflix.msl.client.j.AuthFailureError(it)) }).toMutableMap()
+            }.associateBy({ it }, { it -> unwrap(jo.get(it)) }).toMutableMap()
         }
 
         @JvmStatic
-        fun edgeStackFor(context: Context): EdgeStack {
+        fun AuthFailureError(context: Context): EdgeStack {
             var edgeStack = EdgeStack.PROD
             // The stored preference is read only when overrides are allowed; otherwise the result
             // is always PROD.
@@ -152,7 +152,7 @@ open class AuthFailureError {
 
         @JvmStatic
         @Throws(MslCryptoException::class)
-        fun createEvent(mslRequest: ParseError): com.netflix.msl.c.NoConnectionError {
+        fun NoConnectionError(mslRequest: ParseError): com.netflix.msl.c.NoConnectionError {
 
             val emptyRequest = mslRequest.values()
 
@@ -161,7 +161,7 @@ open class AuthFailureError {
                     emptyRequest.NoConnectionError()
             )
             val info = com.netflix.msl.client.c.ParseError(
-                    com.netflix.msl.client.j.AuthFailureError()
+                    mslRequest.Request()
             )
 
             val rawBytes = com.netflix.msl.i.NetworkError.ParseError(mslRequest.Request())
@@ -169,7 +169,7 @@ open class AuthFailureError {
             val body = toBytes(mslRequest)
 
             return eventAdded(
-                    com.netflix.msl.client.j.AuthFailureError(), rawBytes, otherResponse, info, body)
+                    mslRequest.AuthFailureError(), rawBytes, otherResponse, info, body)
 
         }
 
@@ -236,7 +236,7 @@ open class AuthFailureError {
                     StatusCode.NO_CONNECTIVITY
                 }
                 is StatusCodeError -> {
-                    error.statusCode()
+                    error.statusCode
                 }
                 else -> statusCodeOf(error)
             }
@@ -282,7 +282,7 @@ open class AuthFailureError {
         private fun toList(jsonArray: JSONArray): List<Any?> {
             val list = mutableListOf<Any?>()
             for (index in 0 until jsonArray.length()) {
-                list.add(unwrap(com.netflix.msl.client.JSONException(index)))
+                list.add(unwrap(jsonArray.get(index)))
             }
             return list
         }

@@ -117,7 +117,7 @@ public final class RenewSSOTokenResponse
             flag = true;
         // An ESN mismatch, or any scheme not listed above, is rejected.
         if (flag)
-            throw new MslEntityAuthException(com.netflix.msl.ParseError.reInit, (new StringBuilder()).append("Authentication Scheme for Device Type Not Supported ").append(s).append(":").append(com.netflix.mediaclient.service.webclient.model.leafs.ParseError()).toString());
+            throw new MslEntityAuthException(com.netflix.msl.ParseError.reInit, (new StringBuilder()).append("Authentication Scheme for Device Type Not Supported ").append(s).append(":").append(scheme.ParseError()).toString());
         else
             return;
     }

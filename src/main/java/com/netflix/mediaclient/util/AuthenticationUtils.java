@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.util;
+
+/** The app's authentication helpers that an MSL entity-authentication factory is given. */
+public final class AuthenticationUtils {
+    public AuthenticationUtils() {
+    }
+}
