@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
+import w0.c
 import com.netflix.nfgsdk.internal.cloudsave.slot.MutateSlotResponse as SlotResult
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as SlotErrorFactory
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery as GetSlotQuery

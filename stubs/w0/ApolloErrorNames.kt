@@ -1,0 +1,11 @@
+// Shim: the letter members callers read on Apollo's errors: ApolloResponse (w0.d_2).d = errors, Error.a() = extensions.
+package w0
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo3.api.Operation
+
+val <D : Operation.Data> ApolloResponse<D>.d: List<Error>?
+    get() = errors
+
+fun Error.a(): Map<String, Any?>? = extensions
