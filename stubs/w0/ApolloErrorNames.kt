@@ -1,4 +1,4 @@
-// Shim: the letter members callers read on Apollo's errors: ApolloResponse (w0.d_2).d = errors, Error.a() = extensions.
+// Shim: the letter members callers read on Apollo's ApolloResponse and Error: d = errors, Error.a() = extensions.
 package w0
 
 import com.apollographql.apollo3.api.ApolloResponse
