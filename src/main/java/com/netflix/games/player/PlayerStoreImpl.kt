@@ -43,7 +43,7 @@ internal class PlayerStoreImpl private constructor(
         "PlayerStoreImpl"
     )
 
-    companion object
+    companion object {}
 
     override fun getCurrentPlayer(): Outcome<Player, PlayerStore.Failure> {
         val currentPlayer = userAgent.getCurrentProfile()
