@@ -10,9 +10,12 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.games.a.PlayerClientFactory
 import com.netflix.games.messaging.MessagingStoreImpl
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
+import com.netflix.mediaclient.service.GameSessionAgent
 import com.netflix.mediaclient.service.msg.PushTokenRegistrar
 import com.netflix.mediaclient.service.msg.PushTokenRevoker
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
@@ -27,13 +30,18 @@ import com.netflix.mediaclient.util.Preferences
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine
+import com.netflix.nfgsdk.internal.playeridentity.EventLogger
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.PublicUsersRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +50,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Player lookup and the push token against the stand-in backend, over Apollo, the MSL engine, Volley, MSL and HTTP.
+ * Player lookup, handles and the push token against the stand-in backend, over Apollo, the MSL engine, Volley, MSL
+ * and HTTP; the current player up to the hidden lookup of the session id.
  * The user agent, network agent and GraphQL client impl are not joined yet, so the test builds what the program
  * builds below them: a GraphQL client over the engine, sending the signed-in profile (as MSL's user auth would).
  */
@@ -110,16 +119,42 @@ class PlayersAndPushTest {
         return result.get() as T
     }
 
-    @Test
-    fun lookUpPlayers_foundAndNotFound() {
-        val userAgent = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
+    /** The user agent as the requests see it: the signed-in profile and its GraphQL client; [read] records the calls. */
+    private fun userAgent(read: MutableList<String> = mutableListOf()) =
+        java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
+            read.add(m.name)
             when (m.name) {
                 "graphQLClient", "getGraphQLClient" -> client
                 "getCurrentProfileGuid" -> PROFILE
                 else -> null
             }
         } as UserAgent
-        val result = await { PublicUsersRequest(userAgent, listOf("player-2-1", "player-9-9")).fetchPlayerIdentities() }
+
+    @Test
+    fun currentPlayer_noProfile_readsTheProfileThenStopsAtTheHiddenSessionLookup() {
+        val read = mutableListOf<String>()
+        val players = PlayerClientFactory.create(userAgent(read), object : GameSessionAgent {}, object : EventLogger {
+            override fun log(event: DiscreteEvent) {}
+        }, logger)
+        assertThrows(ClassNotFoundException::class.java) { players.currentPlayer() }
+        assertEquals(listOf("getCurrentProfile"), read)
+    }
+
+    /** A taken or invalid handle comes back with an alert, whose reading stops at the adapter's hidden field name. */
+    @Test
+    fun handle_availableTakenInvalidAndSet() {
+        val ua = userAgent()
+        assertEquals(HandleStatus.Ok, await { CheckHandleAvailabilityRequest(ua, "new_player").checkAvailability() }.status)
+        assertThrows(LinkageError::class.java) { await { CheckHandleAvailabilityRequest(ua, "other_player").checkAvailability() } }
+        assertThrows(LinkageError::class.java) { await { SetHandleRequest(ua, "x!").execute() } }
+        val set = await { SetHandleRequest(ua, "new_player").execute() }
+        assertEquals(HandleStatus.Ok, set.status)
+        assertEquals("new_player", set.handle?.fullHandle)
+    }
+
+    @Test
+    fun lookUpPlayers_foundAndNotFound() {
+        val result = await { PublicUsersRequest(userAgent(), listOf("player-2-1", "player-9-9")).fetchPlayerIdentities() }
         assertEquals(RequestStatus.OK, result.status)
         assertEquals(PlayerIdentityStatus.OK, result.identities!!["player-2-1"]!!.status)
         assertEquals("other_player", result.identities!!["player-2-1"]!!.playerIdentity!!.handle)
@@ -130,12 +165,6 @@ class PlayersAndPushTest {
     fun pushToken_registeredStoredAndRevoked() {
         val repository = GraphQLRepositoryImpl(client)
         val token = "push-token-1"
-        val logger = object : com.netflix.games.logging.Logger {
-            override fun debug(tag: String, message: () -> String) {}
-            override fun verbose(tag: String, message: () -> String) {}
-            override fun error(tag: String, message: () -> String) {}
-            override fun warning(tag: String, message: () -> String) {}
-        }
         // Stored in "nfxpref" and read back through Preferences, as NetflixMessagingImpl does.
         val stored = MessagingStoreImpl(context, logger).writeMessagingToken((MessagingStoreImpl.MessagingToken.create(token) as Outcome.Success).value)
         assertEquals(Outcome.Success(Unit), stored)
@@ -161,6 +190,13 @@ class PlayersAndPushTest {
         // The backend answers success only when it held the token, so this shows it was registered.
         assertEquals("ok", revoke())
         assertEquals(true, revoke() is Status)
+    }
+
+    private val logger = object : com.netflix.games.logging.Logger {
+        override fun debug(tag: String, message: () -> String) {}
+        override fun verbose(tag: String, message: () -> String) {}
+        override fun error(tag: String, message: () -> String) {}
+        override fun warning(tag: String, message: () -> String) {}
     }
 
     private companion object {
