@@ -4,7 +4,7 @@ import com.netflix.mediaclient.service.webclient.LocalEndpoint
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebSettings
-import com.netflix.mediaclient.service.deviceauth.ServerEnvironment
+import com.netflix.mediaclient.service.deviceauth.EdgeStack as ServerEnvironment
 import com.netflix.mediaclient.service.logging.ErrorLogger
 import com.netflix.msl.client.j.AuthFailureError
 import java.io.UnsupportedEncodingException
