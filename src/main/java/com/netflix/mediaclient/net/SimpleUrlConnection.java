@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.net;
 
-import com.netflix.android.volley.ServerError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
 import com.netflix.mediaclient.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -106,7 +107,7 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.d.AuthF
      * Body and headers are collected only when a response stream is open. Otherwise the body is
      * null and the map empty. A header with several values keeps only its last one.
      */
-    static com.netflix.msl.client.j.AuthFailureError buildErrorResponse(SimpleUrlConnection connection) throws IOException {
+    static NetworkResponse buildErrorResponse(SimpleUrlConnection connection) throws IOException {
         int responseCode = connection.connection.getResponseCode();
         Map<String, String> treeMap = new TreeMap<>();
         byte[] body = null;
@@ -130,6 +131,6 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.d.AuthF
             }
             body = outputStream.toByteArray();
         }
-        return new com.netflix.msl.client.j.AuthFailureError(responseCode, body, treeMap, false);
+        return new NetworkResponse(responseCode, body, treeMap, false);
     }
 }

@@ -68,7 +68,7 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
     }
     
     // Creates the ESN and the MSL crypto registry; returns a failure status, or null when creation is under way.
-    final Status initialize() {
+    final Status initEsnAndCrypto() {
         try {
             // elapsedRealtime is monotonic, so this timing is unaffected by wall-clock changes.
             final long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -240,7 +240,7 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
             Log.i("nf_deviceAuthAgent", "%s buildDeviceIdTokenAndEsn getting it from shared storage", this.packageName);
             if (this.getAgentRepository().getConfig(SharedStorageConfig.class).isDeviceIdReadDisabled()) {
                 Log.i("nf_deviceAuthAgent", "%s fetchDeviceIdFromSharedStorage:: disabled", this.packageName);
-                final Status init = this.initialize();
+                final Status init = this.initEsnAndCrypto();
                 if (init != null) {
                     this.reportStatus(init);
                 }
@@ -263,7 +263,7 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
                             Log.v("nf_deviceAuthAgent", "%s onDeviceIdFromSharedStorage:: deviceIdToken found", DeviceAuthAgentImpl.this.packageName);
                             DeviceAuthAgentImpl.this.deviceId = ngpDeviceIdStoreBlob.deviceIdToken;
                         }
-                        final Status init = DeviceAuthAgentImpl.this.initialize();
+                        final Status init = DeviceAuthAgentImpl.this.initEsnAndCrypto();
                         if (init != null) {
                             DeviceAuthAgentImpl.this.reportStatus(init);
                         }
@@ -274,7 +274,7 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
             initialize = null;
         }
         else {
-            initialize = this.initialize();
+            initialize = this.initEsnAndCrypto();
         }
         if (initialize != null) {
             Log.v("nf_deviceAuthAgent", "buildDeviceIds report failure during service startup " + initialize);

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.netflix.mediaclient.loader.ClassResolver;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
-import com.netflix.mediaclient.service.deviceauth.Environment;
+import com.netflix.mediaclient.service.deviceauth.EdgeStack;
 
 /**
  * Supplies MSL with device identity, context and callbacks, all read live from the DeviceAuthAgent
@@ -94,7 +94,7 @@ public final class MslContext implements com.netflix.msl.client.b.ParseError {
    public final com.netflix.msl.client.b.JSONException NoConnectionError() {
       // The test key is chosen only when the environment resolves to TEST. Every other environment
       // gets the production key.
-      return new com.netflix.msl.client.b.JSONException(MslKeys.select(com.netflix.msl.client.j.AuthFailureError.AuthFailureError(this.agent.getAgentContext().getContext()) == Environment.TEST), null);
+      return new com.netflix.msl.client.b.JSONException(MslKeys.select(com.netflix.msl.client.j.AuthFailureError.AuthFailureError(this.agent.getAgentContext().getContext()) == EdgeStack.TEST), null);
    }
 
    /**

@@ -45,7 +45,7 @@ final class MslEndpoints implements Request {
    @Override
    public final com.netflix.msl.client.d.AuthFailureError NetworkError(String url, Map<String, String> headers, Object body, List<Object> extras) throws IOException {
       NetworkClient client = this.manager.getNetworkClient();
-      com.netflix.android.volley.Request.Priority priority = com.netflix.android.volley.Request.Priority.LOW;
+      com.android.volley.Request.Priority priority = com.android.volley.Request.Priority.LOW;
       return client.execute(url, headers, body);
    }
 

@@ -13,4 +13,14 @@ public interface EndpointRegistry {
     URL getApiUrl(String path);
 
     String getApiUrlString(String path);
+
+    /** The URL of a path on the API host (the MSL endpoints' name for getApiUrl). */
+    default URL getUrl(String path) {
+        return getApiUrl(path);
+    }
+
+    /** The full address of a path on the API host, as text. */
+    default String getPath(String path) {
+        return getApiUrlString(path);
+    }
 }

@@ -10,6 +10,11 @@ import com.netflix.mediaclient.util.CryptoSession;
 public interface CryptoProvider {
     CryptoProviderType getType();
 
+    /** The kind of crypto session this provider opens. */
+    com.netflix.msl.d.Request$ResourceLocationType getSessionType();
+
+    CryptoSession openSession(com.netflix.msl.d.Request$ResourceLocationType type, byte[] keyData);
+
     CryptoSession restoreSession(RegisterPushConsentResponse keySetId);
 
     void closeSession(CryptoSession session);
