@@ -3,7 +3,8 @@ package com.netflix.mediaclient.service
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.allocation.SyntheticAllocator
+import com.netflix.nfgsdk.internal.allocation.SyntheticAllocationFetcher as SyntheticAllocator
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import u5.a1_2
 import u5.h_2
 import u5.m0_2
@@ -29,8 +30,8 @@ class SyntheticAllocationAgent(
                 // a warning.
                 SyntheticAllocator(
                     context,
-                    graphQlClient(),
-                ).allocate()
+                    GraphQLRepositoryImpl(graphQlClient()),
+                ).doSyntheticAllocation()
             } catch (e: Exception) {
                 Log.w(
                     "nf_synthetic_allocation",
