@@ -8,8 +8,8 @@ import android.util.TypedValue
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
-import com.netflix.games.achievements.uiInfra.api.models.JSONException
-import com.netflix.games.achievements.uiInfra.api.models.NoConnectionError
+import com.netflix.games.achievements.uiInfra.api.models.Achievement
+import com.netflix.games.achievements.uiInfra.api.models.AchievementUnlock
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModelBuilder
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.epoxy_models.api.SpacerModelBuilder
@@ -44,36 +44,36 @@ class AchievementsEpoxyController(
         data.achievements.forEachIndexed { index, achievement ->
             if (locationToSpacerWidth[index] != null && index > 0) {
                 val spacerBuilder: SpacerModelBuilder = SpacerModel_()
-                spacerBuilder.id("achievement-card-${achievement.ParseError()}-first-item-spacer")
+                spacerBuilder.id("achievement-card-${achievement.id}-first-item-spacer")
                 spacerBuilder.width(context.resources.getDimensionPixelSize(R.dimen.achievement_card_spacer_width))
                 add(spacerBuilder as EpoxyModel<*>)
             }
 
             // Only the first card of a run gets a title.
             val listTitleRes = if (showListTitle && locationToSpacerWidth[index] != null) {
-                when (achievement.NetworkError()) {
-                    is NoConnectionError.NetworkError -> R.string.achievements_list_title_locked
-                    is NoConnectionError.NoConnectionError_2 -> R.string.achievements_list_title_unlocked
+                when (achievement.status()) {
+                    is AchievementUnlock.Locked -> R.string.achievements_list_title_locked
+                    is AchievementUnlock.Unlocked -> R.string.achievements_list_title_unlocked
                 }
             } else null
 
-            val statusText = when (val networkStatus = achievement.NetworkError()) {
-                is NoConnectionError.NoConnectionError_2 -> networkStatus.ParseError()?.let {
+            val statusText = when (val networkStatus = achievement.status()) {
+                is AchievementUnlock.Unlocked -> networkStatus.unlockedDate?.let {
                     dateFormat.format(it)
                 }
                 else -> context.getString(R.string.achievement_card_status_locked)
             }
 
             // A null id set means no card glows.
-            val isNewlyUnlocked = recentAchievementIds?.contains(achievement.ParseError()) ?: false
+            val isNewlyUnlocked = recentAchievementIds?.contains(achievement.id) ?: false
             val cardBuilder: AchievementCardModelBuilder = AchievementCardModel_()
-            cardBuilder.id("achievement-card-${achievement.ParseError()}")
-            cardBuilder.url(achievement.AuthFailureError().toString())
-            cardBuilder.title(com.netflix.games.achievements.uiInfra.api.models.JSONException())
-            cardBuilder.description(com.netflix.games.achievements.uiInfra.api.models.NoConnectionError())
+            cardBuilder.id("achievement-card-${achievement.id}")
+            cardBuilder.url(achievement.iconUrl.toString())
+            cardBuilder.title(achievement.title)
+            cardBuilder.description(achievement.description)
 
-            when (achievement.NetworkError()) {
-                is NoConnectionError.NoConnectionError_2 -> {
+            when (achievement.status()) {
+                is AchievementUnlock.Unlocked -> {
                     cardBuilder.statusText(statusText)
                     cardBuilder.backgroundResId(R.drawable.achievement_card_unlocked_background)
                 }
@@ -98,12 +98,12 @@ class AchievementsEpoxyController(
 
     companion object {
         // Maps the first index of each run of same-status achievements to the run's total width
-        private fun buildSpacers(achievements: List<JSONException>, buildTimeCardWidth: Int): Map<Int, Int> {
+        private fun buildSpacers(achievements: List<Achievement>, buildTimeCardWidth: Int): Map<Int, Int> {
             val locationToSpacerWidth = mutableMapOf<Int, Int>()
             var lastStartingIndex: Int? = null
-            var previousGroupStatus: NoConnectionError? = null
+            var previousGroupStatus: AchievementUnlock? = null
             achievements.forEachIndexed { index, achievement ->
-                val networkStatus = achievement.NetworkError()
+                val networkStatus = achievement.status()
                 // The first item has no previous status, so it always starts a run.
                 val shouldAddSpacer = previousGroupStatus?.let { status ->
                     networkStatus::class.java != status::class.java

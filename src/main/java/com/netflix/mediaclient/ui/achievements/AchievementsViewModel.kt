@@ -11,7 +11,7 @@ import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.models.AchievementUnlock as AchievementStatus
-import com.netflix.mediaclient.TaggedLogger
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import kotlinx.coroutines.flow.SharingStarted
@@ -100,5 +100,5 @@ class AchievementsViewModel(
         navigateTo.postValue(Event.ShowNoNetworkConnectivity)
     }
 
-    companion object : TaggedLogger("AchievementsViewModel")
+    companion object : LogTag("AchievementsViewModel")
 }
