@@ -49,6 +49,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
      */
     open fun hide() {
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        callbacksRegistered = false
         dismiss()
     }
 

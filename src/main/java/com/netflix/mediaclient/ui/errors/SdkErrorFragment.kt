@@ -238,7 +238,7 @@ class SdkErrorFragment : Fragment() {
                     labelResId = R.string.error_log_out,
                     action = { listener ->
                         NetflixPlatformProvider.getNetflixPlatform()
-                            ?.serviceProvider
+                            ?.serviceLocator()
                             ?.getService(UserAgent::class.java)
                             ?.requestNgpAccessLogout(
                                 UserAgent.LogoutReason.NgpAccessDeniedLogout,

@@ -20,9 +20,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.deviceauth.util.ActivityUtils
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.msl.client.locale.MslLocale
+import com.netflix.msl.client.locale.LocaleRepositories
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.GamesMenuViewBinding
+import com.netflix.nfgsdk.databinding.GamesMenuLayoutBinding
 import java.util.Locale
 
 /**
@@ -105,7 +105,7 @@ class GamesMenuView @JvmOverloads constructor(
             // refreshes the avatar and header and replays the welcome message. The guid only
             // advances once a profile is available, so a missing profile is retried on the next
             // visibility change.
-            userAgent?.let { userAgent ->
+            userAgent?.also { userAgent ->
                 if (!userAgent.isUserLoggedIn) {
                     (parent as? ViewGroup)?.removeView(this)
                 } else if (userAgent.currentProfileGuid != currentProfileGuid) {
@@ -131,7 +131,7 @@ class GamesMenuView @JvmOverloads constructor(
                     .load(user.avatarUrl)
                     .into(avatar)
                 // The header follows the MSL locale setting, not the device locale.
-                val locale = MslLocale.get(it).localeSetting.locale
+                val locale = LocaleRepositories.getUserLocaleRepository(it).currentAppLocale.toLocale()
                 val localizedResources = localizedResources(it, locale)
                 // The profile name is HTML-escaped, so characters such as < or & show as text and
                 // are not parsed as markup.
@@ -168,7 +168,7 @@ class GamesMenuView @JvmOverloads constructor(
     init {
         // Inflated without a parent, so the root's XML layout params are dropped. addView then
         // applies this layout's defaults.
-        val binding = GamesMenuViewBinding.inflate(LayoutInflater.from(context))
+        val binding = GamesMenuLayoutBinding.inflate(LayoutInflater.from(context))
 
         this.id = R.id.netflix_menu_view
         avatar = binding.profileIconImageView

@@ -24,14 +24,14 @@ import com.netflix.mediaclient.util.ErrorCodeFormat
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.TextConstants
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.FragmentIdentityBinding
+import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 
 class IdentityFragment : NetflixFragment() {
 
-    private lateinit var binding: FragmentIdentityBinding
+    private lateinit var binding: IdentityFragmentBinding
 
     private lateinit var viewModel: IdentityViewModel
 
@@ -47,7 +47,7 @@ class IdentityFragment : NetflixFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentIdentityBinding.inflate(inflater, container, false)
+        binding = IdentityFragmentBinding.inflate(inflater, container)
         activity?.let {
             // Scoped to the activity, so the fragment shares the view model with its host activity
             // and it outlives fragment recreation.
@@ -77,8 +77,8 @@ class IdentityFragment : NetflixFragment() {
 
         viewModel.fetchProfilesList()
 
-        binding.toolbar.setNavigationOnClickListener { onCloseClicked(it) }
-        binding.submitButton.setOnClickListener { onSubmitClicked(it) }
+        binding.handleToolbar.setNavigationOnClickListener { onCloseClicked(it) }
+        binding.handleCreationButton.setOnClickListener { onSubmitClicked(it) }
 
         return binding.root
     }
@@ -88,7 +88,7 @@ class IdentityFragment : NetflixFragment() {
      */
     fun onNetworkChange() {
         if (hasPendingValidation) {
-            onHandleTextChanged(binding.handleInput.text.toString())
+            onHandleTextChanged(binding.handleInputField.text.toString())
         }
     }
 
@@ -102,7 +102,7 @@ class IdentityFragment : NetflixFragment() {
          *   Else perform server side handle availability check
          */
 
-        binding.handleCounter.text = getString(R.string.handle_character_counter,
+        binding.handleTextCounter.text = getString(R.string.handle_character_counter,
             text.length.toString())
         // Cancelling first keeps an in-flight availability result from overwriting the status for
         // text that has since changed.
@@ -110,14 +110,14 @@ class IdentityFragment : NetflixFragment() {
 
         if (text.isEmpty()) {
             viewModel.cancelHandleAvailabilityCheck()
-            binding.statusText.text = ""
-            binding.statusText.setTextColor(resources.getColor(R.color.primary_text_color, null))
-            binding.inputBackground.setBackgroundResource(
+            binding.handleHelperText.text = ""
+            binding.handleHelperText.setTextColor(resources.getColor(R.color.primary_text_color, null))
+            binding.handleEntryContainer.setBackgroundResource(
                 R.drawable.handle_input_text_background
             )
             // This view may be null because it exists only in some layout variants of the binding.
-            binding.progressView?.visibility = View.GONE
-            binding.submitButton.isEnabled = false
+            binding.loadingView?.visibility = View.GONE
+            binding.handleCreationButton.isEnabled = false
         } else if (text.isNotEmpty() && text.length < viewModel.minLength) {
             // min character limit
             viewModel.startValidateInputCLSession()
@@ -164,13 +164,13 @@ class IdentityFragment : NetflixFragment() {
                 // available if equal to current handle, don't make server call
                 showHandleAvailable()
             } else {
-                binding.statusText.text = getString(R.string.handle_checking_text)
-                binding.statusText.setTextColor(resources.getColor(R.color.primary_text_color, null))
-                binding.inputBackground.setBackgroundResource(
+                binding.handleHelperText.text = getString(R.string.handle_checking_text)
+                binding.handleHelperText.setTextColor(resources.getColor(R.color.primary_text_color, null))
+                binding.handleEntryContainer.setBackgroundResource(
                     R.drawable.handle_input_text_background
                 )
-                binding.progressView?.visibility = View.VISIBLE
-                binding.submitButton.isEnabled = false
+                binding.loadingView?.visibility = View.VISIBLE
+                binding.handleCreationButton.isEnabled = false
                 viewModel.checkHandleAvailability(text)
             }
         }
@@ -208,12 +208,12 @@ class IdentityFragment : NetflixFragment() {
 
     private fun onSubmitClicked(view: View) {
         if (NetworkUtils.isConnected(activity)) {
-            viewModel.setHandle(binding.handleInput.text.toString())
-            binding.submitButton.isEnabled = false
-            binding.submitProgress.visibility = View.VISIBLE
+            viewModel.setHandle(binding.handleInputField.text.toString())
+            binding.handleCreationButton.isEnabled = false
+            binding.loadingIndicator.visibility = View.VISIBLE
             // Zero text scale hides the label while the spinner shows, without resizing the
             // button; onSetHandleResult sets it back to 1.
-            binding.submitButton.textScaleX = 0.0f
+            binding.handleCreationButton.textScaleX = 0.0f
         } else {
             // Offline, no request is made; the result handler runs directly so the no-network
             // dialog and log happen the same way.
@@ -233,9 +233,9 @@ class IdentityFragment : NetflixFragment() {
     private fun onSetHandleResult(result: SetHandleRequest.Result?) {
         // The button is restored before the null check, so it is never left disabled with its
         // spinner running.
-        binding.submitButton.isEnabled = true
-        binding.submitProgress.visibility = View.GONE
-        binding.submitButton.textScaleX = 1.0f
+        binding.handleCreationButton.isEnabled = true
+        binding.loadingIndicator.visibility = View.GONE
+        binding.handleCreationButton.textScaleX = 1.0f
         if (result == null) {
             return
         }
@@ -270,15 +270,15 @@ class IdentityFragment : NetflixFragment() {
             }
 
             else -> {
-                val fields = result.fields
+                val fields = result.alert
                 // The dialog needs NetflixActivity; the error is logged below whether or not it is
                 // shown.
                 if (activity is NetflixActivity) {
                     // fallback generic error dialog in case of unknown error
-                    val title = fields?.title?.text?.value ?: getString(R.string.handle_error_dialog_title)
-                    val genericMessage = fields?.message?.text?.value
+                    val title = fields?.title?.localizedStringFields?.value ?: getString(R.string.handle_error_dialog_title)
+                    val genericMessage = fields?.message?.localizedStringFields?.value
                         ?: getString(R.string.handle_error_dialog_message_generic)
-                    val errorCode = fields?.code?.toInt()
+                    val errorCode = fields?.errorCode?.toInt()
 
                     // Only these three handle codes get an error code appended; any other code
                     // shows the message alone.
@@ -298,16 +298,16 @@ class IdentityFragment : NetflixFragment() {
                         genericMessage
                     }
 
-                    val button = fields?.button?.label?.text?.value ?: getString(R.string.label_ok)
+                    val button = fields?.dismissAction?.label?.localizedStringFields?.value ?: getString(R.string.label_ok)
                     (activity as NetflixActivity).apply {
                         this.displayServiceAgentDialog(
                             title, message, button, { onDialogDismissed() },
-                            cancelable = true
+                            cancellable = true
                         )
                     }
                 }
                 // Logs the raw server code, or the UNKNOWN value when none was sent.
-                val responseCode = fields?.code ?: StatusCode.UNKNOWN.value().toString()
+                val responseCode = fields?.errorCode ?: StatusCode.UNKNOWN.value().toString()
                 ErrorLogger.logError(ErrorType.network, "error_set_handle_server_other", responseCode, true)
             }
         }
@@ -318,25 +318,25 @@ class IdentityFragment : NetflixFragment() {
         profile = profileValue
 
         profileValue?.let {
-            binding.profileHeader.nameText.text = it.profileName
-            binding.profileHeader.hintText.text = getString(R.string.game_handle_hint)
-            binding.profileHeader.visibilityView.visibility = View.VISIBLE
+            binding.profileAvatar.profileName.text = it.profileName
+            binding.profileAvatar.profileHandle.text = getString(R.string.game_handle_hint)
+            binding.profileAvatar.profileHandleContainer.visibility = View.VISIBLE
             binding.apply {
                 // Once the user has typed, later profile updates do not overwrite the field.
                 if (showInitialHandle) {
-                    handleInput.setText(it.fullHandle)
+                    handleInputField.setText(it.fullHandle)
                 }
             }
 
             activity?.let { activity ->
                 Glide.with(activity)
                     .load(it.avatarUrl)
-                    .into(binding.profileHeader.avatarView)
+                    .into(binding.profileAvatar.avatar)
             }
 
             // A profile without a handle gets create wording; one with a handle gets manage
             // wording.
-            binding.submitButton.text = if (it.fullHandle.isNullOrEmpty()) {
+            binding.handleCreationButton.text = if (it.fullHandle.isNullOrEmpty()) {
                 getText(R.string.handle_creation_button_text)
             } else {
                 getText(R.string.manage_handle_save_button)
@@ -348,8 +348,8 @@ class IdentityFragment : NetflixFragment() {
                 } else {
                     getText(R.string.manage_game_handle_title)
                 }
-            binding.toolbar.contentDescription = pageTitle
-            binding.toolbar.title = pageTitle
+            binding.handleToolbar.contentDescription = pageTitle
+            binding.handleToolbar.title = pageTitle
         }
 
         val instructions =
@@ -359,19 +359,19 @@ class IdentityFragment : NetflixFragment() {
                 R.string.handle_management_description_text
             }
 
-        binding.descriptionText.text =
+        binding.handleDesc.text =
             Html.fromHtml(
-                getString(instructions, profile?.getProfileName() ?: ""),
+                getString(instructions, profile?.profileName ?: ""),
                 Html.FROM_HTML_MODE_LEGACY
             )
 
         // The explanation dialog opens from the description only while the profile has no handle
         // yet.
         if (profile?.fullHandle.isNullOrEmpty()) {
-            binding.descriptionText.setOnClickListener { onDescriptionClicked(it) }
+            binding.handleDesc.setOnClickListener { onDescriptionClicked(it) }
         }
 
-        binding.handleInput.addTextChangedListener(object: TextWatcher{
+        binding.handleInputField.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -386,7 +386,7 @@ class IdentityFragment : NetflixFragment() {
             }
         })
 
-        binding.handleInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        binding.handleInputField.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             onHandleFocusChanged(v, hasFocus)
         }
     }
@@ -399,9 +399,9 @@ class IdentityFragment : NetflixFragment() {
         // Conversion uses system display metrics and truncates, so at density 2.0, 16 dp gives 32
         // px.
         if (!hasFocus) {
-            val text = binding.handleInput.text
+            val text = binding.handleInputField.text
             if (text == null || text.isEmpty()) {
-                binding.handleInputLayout.setPadding(
+                binding.handleTextInputLayout.setPadding(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         16.0f,
@@ -426,7 +426,7 @@ class IdentityFragment : NetflixFragment() {
                 return
             }
         }
-        binding.handleInputLayout.setPadding(
+        binding.handleTextInputLayout.setPadding(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 16.0f,
@@ -460,7 +460,7 @@ class IdentityFragment : NetflixFragment() {
                 title ?: getString(R.string.handle_error_dialog_title),
                 message,
                 { onDialogDismissed() },
-                cancelable = true
+                cancellable = true
             )
         }
     }
@@ -470,7 +470,7 @@ class IdentityFragment : NetflixFragment() {
         error: IdentityViewModel.HandleCheckError
     ) {
         // A message sent by the server takes precedence over the local text for every error kind.
-        binding.statusText.text = result?.fields?.message?.text?.value ?: when (error) {
+        binding.handleHelperText.text = result?.alert?.message?.localizedStringFields?.value ?: when (error) {
             IdentityViewModel.HandleCheckError.TOO_SHORT_COUNT -> {
                 getString(R.string.handle_error_dialog_message_short, viewModel.minLength)
             }
@@ -491,29 +491,29 @@ class IdentityFragment : NetflixFragment() {
         // HIDE_ERROR keeps the current background and text colour; only real errors switch to the
         // error style and disable submit.
         if (error != IdentityViewModel.HandleCheckError.HIDE_ERROR) {
-            binding.inputBackground.setBackgroundResource(
+            binding.handleEntryContainer.setBackgroundResource(
                 R.drawable.handle_input_error_background
             )
-            binding.statusText.setTextColor(
+            binding.handleHelperText.setTextColor(
                 resources.getColor(R.color.handle_input_text_border_error, null)
             )
-            binding.submitButton.isEnabled = false
+            binding.handleCreationButton.isEnabled = false
         } else {
-            binding.submitButton.isEnabled = true
+            binding.handleCreationButton.isEnabled = true
         }
-        binding.progressView?.visibility = View.GONE
+        binding.loadingView?.visibility = View.GONE
     }
 
     private fun showHandleAvailable() {
-        binding.statusText.text = getString(R.string.handle_available_text)
-        binding.inputBackground.setBackgroundResource(
+        binding.handleHelperText.text = getString(R.string.handle_available_text)
+        binding.handleEntryContainer.setBackgroundResource(
             R.drawable.handle_input_available_background
         )
-        binding.statusText.setTextColor(
+        binding.handleHelperText.setTextColor(
             resources.getColor(R.color.handle_input_text_border_available, null)
         )
-        binding.progressView?.visibility = View.GONE
-        binding.submitButton.isEnabled = true
+        binding.loadingView?.visibility = View.GONE
+        binding.handleCreationButton.isEnabled = true
     }
 
     companion object {

@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
  * Turns agent-ready callbacks into suspend results or plain callbacks. Each call registers a new
  * listener for the agent it needs.
  */
-class IdentityRepositoryImpl : IdentityRepository {
+internal class IdentityRepositoryImpl : IdentityRepository {
 
     companion object {
         const val TAG = "IdentityRepositoryImpl"
@@ -62,7 +62,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                     },
                     null,
                     {
-                        val result = request.execute()
+                        val result = request.checkAvailability()
                         Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
                         continuation.resume(result)
                     },
@@ -91,10 +91,10 @@ class IdentityRepositoryImpl : IdentityRepository {
                 override fun onReady(agent: GameUserManager) {
                     // A null list from the manager is still reported as OK, but with an empty
                     // list, so callers cannot tell it apart from having no profiles.
-                    val profiles = agent.userProfiles()?.toList()
-                    profile = agent.currentProfile()
+                    val profiles = agent.getAllProfiles()?.toList()
+                    profile = agent.getCurrentProfile()
                     if (profiles != null) {
-                        onResponse(CommonStatus.OK, profiles, agent.currentProfile())
+                        onResponse(CommonStatus.OK, profiles, agent.getCurrentProfile())
                     }
                     else {
                         onResponse(CommonStatus.OK, emptyList(), profile)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class IdentityViewModel(private val repository: IdentityRepository) :
+internal class IdentityViewModel(private val repository: IdentityRepository) :
   ViewModel() {
 
   enum class HandleCheckError {
@@ -100,7 +100,7 @@ class IdentityViewModel(private val repository: IdentityRepository) :
           Log.d(TAG, "endEditProfileCLSession: OK")
         }
         else -> editProfileEvent?.let { event ->
-          val code = result?.alertFields?.errorCode
+          val code = result?.alert?.errorCode
           Logger.endSession(ActionFailed(event, code))
           Log.d(TAG, "endEditProfileCLSession: action failed $code")
         }
@@ -166,7 +166,7 @@ class IdentityViewModel(private val repository: IdentityRepository) :
           Log.d(TAG, "endValidateInputCLSession: OK")
         }
         else -> validateInputEvent?.let { event ->
-          val code = result?.alertFields?.errorCode
+          val code = result?.alert?.errorCode
             ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.value.toString()
           Logger.endSession(ValidateInputRejected(event, code))
           Log.d(TAG, "endValidateInputCLSession: rejected $code")

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.menu
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagHolder
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusCodes
 import com.netflix.mediaclient.service.AgentReadyListener
@@ -12,8 +12,8 @@ import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.HostingAppVersionUtil
-import com.netflix.nfgsdk.internal.auth.ErrorType
-import com.netflix.nfgsdk.internal.auth.token.AutoLoginTokenFetcher
+import com.netflix.nfgsdk.internal.autologin.AutoLoginTokenStatus as ErrorType
+import com.netflix.nfgsdk.internal.autologin.request.AutoLoginTokenRequest as AutoLoginTokenFetcher
 import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope as Event
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -122,16 +122,16 @@ class MenuSettingsRepository :
                 override fun onReady(agent: GameUserManager) {
                     // A null profile list from the agent is not an error: the callback still gets
                     // OK, with an empty list.
-                    val lst: List<UserProfile>? = agent.profiles?.toList()
+                    val lst: List<UserProfile>? = agent.getAllProfiles()?.toList()
                     // Cached before the callback runs, so in the null branch below it holds the
                     // same value as agent.currentProfile and both branches report the same
                     // profile.
-                    currentProfile = agent.currentProfile
+                    currentProfile = agent.getCurrentProfile()
                     lst?.let {
                         onResponse.invoke(
                             StatusCodes.OK,
                             it,
-                            agent.currentProfile
+                            agent.getCurrentProfile()
                         )
                     } ?: run {
                         // No profiles available: report an empty list with the cached profile
@@ -168,7 +168,7 @@ class MenuSettingsRepository :
 
                 override fun onReady(agent: GameUserManager) {
                     agent.selectProfile(
-                        profileGuid,
+                        profileGuid.orEmpty(),
                         pin,
                         SelectProfileCallback(
                             onResponse,
@@ -190,7 +190,7 @@ class MenuSettingsRepository :
                 override fun onFailed() = logoutError()
 
                 override fun onReady(agent: GameUserManager) {
-                    agent.logout(LogoutCallback(onResponse))
+                    agent.logoutUser(LogoutCallback(onResponse))
                 }
             })
     }
@@ -198,7 +198,7 @@ class MenuSettingsRepository :
     /**
      * TAG holds the same text as the LogTagHolder tag. createAutoLoginToken logs with both.
      */
-    companion object : LogTagHolder("MenuSettingsRepository") {
+    companion object : LogTag("MenuSettingsRepository") {
         const val TAG = "MenuSettingsRepository"
     }
 
@@ -206,7 +206,7 @@ class MenuSettingsRepository :
      * Suspends until the UserAgent listener resumes it, either with the failure response or with
      * the fetched token. suspendCoroutine permits a single resume, and each path resumes once.
      */
-    override suspend fun createAutoLoginToken(): AutoLoginTokenFetcher.Response {
+    override suspend fun createAutoLoginToken(): AutoLoginTokenFetcher.Result {
         return suspendCoroutine { coroutine ->
             val coroutineExceptionHandler =
                 object : AbstractCoroutineContextElement(i0_2),
@@ -225,7 +225,7 @@ class MenuSettingsRepository :
             fun createAutoLoginToken() {
                 Log.Error(logTag, "createAutoLoginToken registerAgentReadyListener failed")
                 coroutine.resume(
-                    AutoLoginTokenFetcher.Response(
+                    AutoLoginTokenFetcher.Result(
                         ErrorType.Unknown,
                         null
                     )
@@ -246,7 +246,7 @@ class MenuSettingsRepository :
                             // the handler above, and its result becomes the return value of this
                             // method.
                             h_2.b(m0_2.a(a1_2.b()), coroutineExceptionHandler) {
-                                val authToken = fetchAuthToken()
+                                val authToken = this@apply.createAutoLoginToken()
                                 Log.Debug(TAG, "createAutoLoginToken  Response $authToken")
                                 coroutine.resume(authToken)
                             }

@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.mediaclient.Logger
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusCodes
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
-import com.netflix.nfgsdk.internal.status.CommonStatus
+import com.netflix.nfgsdk.internal.autologin.AutoLoginTokenStatus as CommonStatus
 
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class MenuSettingsViewModel(
     private val achievementsRepo: AchievementsRepo
 ) : ViewModel() {
 
-    companion object : Logger("MenuSettingsViewModel")
+    companion object : LogTag("MenuSettingsViewModel")
 
     sealed class Event {
         object Loading : Event()
@@ -68,7 +68,7 @@ class MenuSettingsViewModel(
     }
 
     // An exclusive session closes the menu; kids profiles are left out of the list.
-    private fun handleResponse(status: Status, profiles: List<UserProfile>, profile: UserProfile?) {
+    private fun handleResponse(status: Status, profiles: List<UserProfile>?, profile: UserProfile?) {
         if (StatusCodes.handleExclusiveSession == status) {
             navigateTo.postValue(Event.Close)
             return
@@ -76,7 +76,7 @@ class MenuSettingsViewModel(
         // Stays unchanged when the session is exclusive; the repository may report no current
         // profile, leaving it null.
         currentProfile = profile
-        profilesData.postValue(profiles.filter { !it.isKidsProfile })
+        profilesData.postValue(profiles.orEmpty().filter { !it.isKidsProfile })
     }
 
     private fun handleRefreshProfilesResponse(status: Status) {
@@ -94,8 +94,8 @@ class MenuSettingsViewModel(
             val result = repository.createAutoLoginToken()
             // A null, empty or whitespace-only token counts as a failure even with an Ok status,
             // so combineFunc only ever receives a non-blank token.
-            if (result.status == CommonStatus.Ok && !result.autoLoginToken.isNullOrBlank()) {
-                (Event.ShowInAppWebView(combineFunc(result.autoLoginToken))).let { event ->
+            if (result.status == CommonStatus.Ok && !result.token.isNullOrBlank()) {
+                (Event.ShowInAppWebView(combineFunc(result.token))).let { event ->
                     navigateTo.postValue(event)
                 }
             } else {

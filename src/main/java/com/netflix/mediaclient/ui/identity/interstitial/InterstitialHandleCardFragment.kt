@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.valueOf
+import com.netflix.nfgsdk.databinding.InterstitialHandleCardBinding
 
 class InterstitialHandleCardFragment : Fragment() {
 
@@ -19,21 +19,21 @@ class InterstitialHandleCardFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView. Every !! here relies on being called
      * inside that window.
      */
-    private var binding: valueOf? = null
+    private var binding: InterstitialHandleCardBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = valueOf.ParseError(inflater, container)
+        binding = InterstitialHandleCardBinding.inflate(inflater, container)
         // The card's image and texts come fixed from resources and are set again each time the
         // view is recreated.
-        binding!!.NetworkError.NetworkError.setImageResource(R.drawable.super_gal)
-        binding!!.NetworkError.`Request$ResourceLocationType`.setText(getString(R.string.intersititial_handle_card_profile_name))
-        binding!!.NetworkError.AuthFailureError.setText(getString(R.string.handle_example_sassycat))
-        binding!!.NetworkError.JSONException.visibility = View.VISIBLE
-        return binding!!.NoConnectionError()
+        binding!!.profileAvatar.avatar.setImageResource(R.drawable.super_gal)
+        binding!!.profileAvatar.profileName.setText(getString(R.string.intersititial_handle_card_profile_name))
+        binding!!.profileAvatar.profileHandle.setText(getString(R.string.handle_example_sassycat))
+        binding!!.profileAvatar.profileHandleContainer.visibility = View.VISIBLE
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -46,7 +46,7 @@ class InterstitialHandleCardFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Move accessibility focus to the card when it becomes visible
-        binding!!.ParseError.sendAccessibilityEvent(
+        binding!!.handleCardTitle.sendAccessibilityEvent(
             AccessibilityEvent.TYPE_VIEW_FOCUSED
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.databinding.InterstitialLeaderboardCardBinding
 
 class InterstitialLeaderboardCardFragment : Fragment() {
 
@@ -19,15 +19,15 @@ class InterstitialLeaderboardCardFragment : Fragment() {
      * Set in onCreateView and cleared in onDestroyView. The !! in onResume holds because a resumed
      * fragment always has its view.
      */
-    private var binding: `Request$ResourceLocationType`? = null
+    private var binding: InterstitialLeaderboardCardBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = `Request$ResourceLocationType`.AuthFailureError(inflater, container)
-        return binding!!.ParseError()
+        binding = InterstitialLeaderboardCardBinding.inflate(inflater, container)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -40,7 +40,7 @@ class InterstitialLeaderboardCardFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Move accessibility focus to the card when it becomes visible
-        binding!!.ParseError.sendAccessibilityEvent(
+        binding!!.leaderboardCardTitle.sendAccessibilityEvent(
             AccessibilityEvent.TYPE_VIEW_FOCUSED
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.Request
+import com.netflix.nfgsdk.databinding.InterstitialSocialCardBinding
 
 class InterstitialSocialCardFragment : Fragment() {
 
@@ -18,15 +18,15 @@ class InterstitialSocialCardFragment : Fragment() {
      * Valid only while the view exists. onResume runs after onCreateView, so the !! there finds it
      * set.
      */
-    private var binding: Request? = null
+    private var binding: InterstitialSocialCardBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Request.NetworkError(inflater, container)
-        return binding!!.NoConnectionError()
+        binding = InterstitialSocialCardBinding.inflate(inflater, container)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -38,7 +38,7 @@ class InterstitialSocialCardFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Move accessibility focus to the card when it becomes visible
-        binding!!.NoConnectionError.sendAccessibilityEvent(
+        binding!!.socialCardTitle.sendAccessibilityEvent(
             AccessibilityEvent.TYPE_VIEW_FOCUSED
         )
     }
