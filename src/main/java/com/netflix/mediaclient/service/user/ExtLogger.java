@@ -13,8 +13,10 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason;
 import com.netflix.mediaclient.util.PrefUtils;
 import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.UserPrefs;
-import com.netflix.mediaclient.service.msl.MslUserRegistry;
-import com.netflix.mediaclient.service.webclient.model.leafs.UserInfo;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.mediaclient.service.msl.MslAgent;
+import com.netflix.mediaclient.service.session.UserSessionObserver;
+import com.netflix.mediaclient.service.webclient.model.leafs.UserImpl;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -161,7 +163,7 @@ public final class ExtLogger {
         // Counts entries before the match, so it is the index to replace when found.
         int i = 0;
         while (iterator.hasNext()) {
-            if (StringUtils.isSameGuid(((UserProfile) iterator.next()).getProfileGuid(), profile.getProfileGuid())) {
+            if (StringUtils.equalsNullSafe(((UserProfile) iterator.next()).getProfileGuid(), profile.getProfileGuid())) {
                 found = true;
                 break;
             }
@@ -180,7 +182,7 @@ public final class ExtLogger {
      * currentUser to null.
      */
     final void loadFromStorage() {
-        UserInfo userInfo = null;
+        UserImpl userInfo = null;
         String userProfilesJSON = PrefUtils.getString(this.appContext, "useragent_userprofiles_data", null);
         Log.d("nf_userAgent_manager", "User profiles JSON: %s", userProfilesJSON);
         if (userProfilesJSON != null) {
@@ -195,7 +197,7 @@ public final class ExtLogger {
                 Log.i("nf_service_user_agent", "populateUser with json ".concat(userJSON));
             }
             if (!StringUtils.isBlank(userJSON)) {
-                userInfo = new UserInfo(userJSON);
+                userInfo = new UserImpl(userJSON);
                 if (Log.isLoggable()) {
                     Log.i("nf_service_user_agent", "has user ".concat(String.valueOf(userInfo)));
                 }
@@ -206,9 +208,9 @@ public final class ExtLogger {
         }
         String currentProfileId = this.currentProfileId;
         Log.d("nf_userAgent_manager", "Current profile ID: %s, user is logged in.", currentProfileId);
-        MslUserRegistry mslUserRegistry = (MslUserRegistry) this.serviceProvider.getService("msl");
+        MslAgent mslUserRegistry = (MslAgent) this.serviceProvider.getService("msl");
         // An id unknown to MSL leaves profileIdStore unset and no profile activated.
-        if (!mslUserRegistry.isKnownUser(currentProfileId)) {
+        if (!mslUserRegistry.hasProfile(currentProfileId)) {
             Log.i("nf_userAgent_manager", "User is NOT know to MSL! Do NOT activate profile!");
             return;
         }
@@ -353,7 +355,7 @@ public final class ExtLogger {
             if (anyProfile) {
                 if (this.currentUser == null) {
                     Log.w("nf_userAgent_manager", "User not found.");
-                    this.platformContext.getUiHost().showLoginPasswordUi();
+                    this.platformContext.getSdkUiApi().showLoginPasswordUi();
                 } else {
                     Log.i("nf_userAgent_manager", "Current profile is deleted from account: %s", this.currentProfile);
                     Log.d("nf_userAgent_manager", "Switch to primary profile as for login: %s", this.currentUser.getUserGuid());
@@ -363,14 +365,14 @@ public final class ExtLogger {
                     Log.d("nf_userAgent_manager", "After:: MSLUserCredentialRegistry getUserId: %s ", this.profileIdStore.get());
                     onProfileActivated(this.profileIdStore.get(), ProfileActivatedSource.currentProfileDeleted);
                     Log.i("nf_userAgent_manager", "Display profile gate, so user can select profile they want");
-                    this.platformContext.getUiHost().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
+                    this.platformContext.getSdkUiApi().showProfileGate(ProfileGateReason.currentProfileDeletedElsewhere);
                 }
             }
             UserProfileUtils.saveProfiles(this.appContext, this.profiles);
             // When coldStart is true, currentProfile must be non-null at this point.
             if (coldStart && (this.currentProfile.isProfilePinLocked() || UserProfileUtils.isProfileRestricted(this.currentProfile))) {
                 Log.i("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
-                this.platformContext.getUiHost().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+                this.platformContext.getSdkUiApi().showProfileGate(ProfileGateReason.currentProfilePinLocked);
             }
         }
     }
@@ -378,7 +380,7 @@ public final class ExtLogger {
     public final void checkColdStartPinLock(boolean coldStart) {
         if (coldStart && (this.currentProfile.isProfilePinLocked() || UserProfileUtils.isProfileRestricted(this.currentProfile))) {
             Log.i("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
-            this.platformContext.getUiHost().showProfileGate(ProfileGateReason.currentProfilePinLocked);
+            this.platformContext.getSdkUiApi().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 
@@ -475,12 +477,36 @@ public final class ExtLogger {
     /**
      * False when there is no current profile or it has no guid.
      */
+    /** The MSL user id requests go out under: the current profile's id, kept in profileIdStore. */
+    public final MSLUserCredentialRegistry getMslRegistry() {
+        return new MSLUserCredentialRegistry() {
+            @Override
+            public String getUserId() {
+                return profileIdStore.get();
+            }
+
+            @Override
+            public void setUserId(String userId) {
+                profileIdStore.set(userId);
+            }
+        };
+    }
+
+    /** Tells the user session observers that the user changed. */
+    final void publishUpdate() {
+        UserSessionObserver.getInstance().onUserChanged(appContext);
+    }
+
+    final void onProfileRefreshFailed(boolean notifyUser) {
+        Log.w("nf_userAgent_manager", "profile refresh failed, notifyUser=%b", notifyUser);
+    }
+
     final boolean isCurrentProfileKnownToMsl() {
         UserProfile userProfile = this.currentProfile;
         if (userProfile == null || userProfile.getProfileGuid() == null) {
             return false;
         }
-        MslUserRegistry mslUserRegistry = (MslUserRegistry) this.serviceProvider.getService("msl");
-        return mslUserRegistry.isKnownUser(userProfile.getProfileGuid());
+        MslAgent mslUserRegistry = (MslAgent) this.serviceProvider.getService("msl");
+        return mslUserRegistry.hasProfile(userProfile.getProfileGuid());
     }
 }

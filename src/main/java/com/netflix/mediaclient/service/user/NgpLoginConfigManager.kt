@@ -3,8 +3,8 @@ package com.netflix.mediaclient.service.user
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.request.NgpLoginConfigRequest
+import com.netflix.mediaclient.service.user.login.LoginConfigurationRequest as NgpLoginConfigRequest
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import com.netflix.mediaclient.util.GsonUtils
 import com.netflix.mediaclient.util.MainThreadUtils
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -22,7 +22,7 @@ class NgpLoginConfigManager {
     private var cachedLoginConfig: NgpLoginConfigurationQuery.Data? = null
     private val context: Context
     private val lock: Any
-    private val mslAgent: MslAgent
+    private val graphQLRepository: GraphQLRepository
     /**
      * At most one request is in flight. Later fetches while it runs only log, and their callers
      * wait on the same result.
@@ -31,9 +31,9 @@ class NgpLoginConfigManager {
     private var shouldUpdateCache: Boolean
     private val tag: String
 
-    constructor(context: Context, mslAgent: MslAgent) {
+    constructor(context: Context, graphQLRepository: GraphQLRepository) {
         this.context = context
-        this.mslAgent = mslAgent
+        this.graphQLRepository = graphQLRepository
         this.shouldUpdateCache = true
         this.lock = Any()
         this.tag = "nf_loginConfig"
@@ -87,8 +87,8 @@ class NgpLoginConfigManager {
     private fun fetchLoginConfig() {
         synchronized(lock) {
             if (pendingRequest == null) {
-                val request = NgpLoginConfigRequest(context, mslAgent.mslClient(), object : NgpLoginConfigRequest.Callback {
-                    override fun onSuccess(response: NgpLoginConfigurationQuery.Data) {
+                val request = NgpLoginConfigRequest(context, graphQLRepository, object : NgpLoginConfigRequest.LoginCallback {
+                    override fun onConfigLoaded(response: NgpLoginConfigurationQuery.Data) {
                         // Cleared before notifying, so a callback that asks again can start a new
                         // request.
                         setPendingRequest(null)
@@ -96,7 +96,7 @@ class NgpLoginConfigManager {
                         notifySuccess(response)
                     }
 
-                    override fun onFailure(res: Status) {
+                    override fun onError(res: Status) {
                         setPendingRequest(null)
                         // On failure, a previously stored config still counts as success. Only
                         // callers with no stored config see the error.
@@ -110,7 +110,7 @@ class NgpLoginConfigManager {
                     }
                 })
                 pendingRequest = request
-                request.execute()
+                request.loadConfiguration()
                 return
             }
             Log.d(tag, "request is already pending.")
@@ -168,9 +168,9 @@ class NgpLoginConfigManager {
     }
 
     private fun notifySuccess(data: NgpLoginConfigurationQuery.Data) {
-        val countries = data.countries()
+        val countries = data.countries
         // countries may be null, which logs "countryCount=null".
-        Log.d(tag, "notifySuccess " + data.ngpLoginConfiguration() + " countryCount=" + countries?.size)
+        Log.d(tag, "notifySuccess " + data.ngpLoginConfiguration + " countryCount=" + countries?.size)
         val list = drainCallbacks()
         MainThreadUtils.MAIN_HANDLER.post {
             for (callback in list) {

@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.android.app.Statuses;
-import com.netflix.mediaclient.service.deviceauth.SsoTokenReader;
+import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils;
 import com.netflix.mediaclient.service.msl.MslAgent;
-import com.netflix.mediaclient.service.user.workflow.ConsumeSsoTokenWorkflow;
+import com.netflix.mediaclient.service.user.login.ConsumeSsoTokenRequest;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
@@ -37,9 +37,9 @@ public final class NgpSsoFlow extends LoginFlow {
         // Stored on the flow because SsoTokenCallback and SsoLoginCallback report through
         // flow.listener. A second execute replaces it for any callbacks still pending.
         this.listener = listener;
-        SsoTokenReader.Callback ssoTokenReadCallback = new SsoTokenReader.Callback() {
+        SharedStorageUtils.SsoCallback ssoTokenReadCallback = new SharedStorageUtils.SsoCallback() {
             @Override
-            public void onSsoTokenRead(NgpStoreApi.NgpSsoStoreBlob ssoTokenInformation) {
+            public void onSsoRead(NgpStoreApi.NgpSsoStoreBlob ssoTokenInformation) {
                 // Both the blob and its token must be non-null. Otherwise the flow ends with
                 // SSO_TOKEN_NOT_FOUND and no workflow is started.
                 if (ssoTokenInformation != null && ssoTokenInformation.ssoToken != null) {
@@ -47,12 +47,12 @@ public final class NgpSsoFlow extends LoginFlow {
                     String currentLanguage = userAgent.getCurrentAppLanguage();
                     List<String> supportedLanguages = Arrays.asList(
                             userAgent.getAppContext().getResources().getStringArray(R.array.nf_game_supported_languages));
-                    ConsumeSsoTokenWorkflow consumeSsoTokenWorkflow = new ConsumeSsoTokenWorkflow(ssoTokenInformation.ssoToken, currentLanguage,
-                            msl.getGamerAccessToken(), supportedLanguages, new SsoTokenCallback(NgpSsoFlow.this));
+                    ConsumeSsoTokenRequest consumeSsoTokenWorkflow = new ConsumeSsoTokenRequest(ssoTokenInformation.ssoToken,
+                            msl.getGamerAccessToken(), userAgent.graphQLRepository(), supportedLanguages, new SsoTokenCallback(NgpSsoFlow.this));
                     // The temporary profile id is set before start, so it is already in place when
                     // the workflow runs.
-                    userAgent.getProfileStore().getProfileHolder().setProfileId(UserAgent.TEMP_PROFILE_ID);
-                    consumeSsoTokenWorkflow.start();
+                    userAgent.getUserSession().getMslRegistry().setUserId(UserAgent.TEMP_PROFILE_ID);
+                    consumeSsoTokenWorkflow.consumeSso();
                 } else {
                     Log.d("nf_userAgent_FlowNgpSso", "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", logTag);
                     NgpSsoFlow.this.listener.onSsoLoginComplete(Statuses.SSO_TOKEN_NOT_FOUND);
@@ -60,6 +60,6 @@ public final class NgpSsoFlow extends LoginFlow {
             }
         };
         // The outcome arrives only through the callback; execute itself returns no status.
-        SsoTokenReader.readSsoToken(this.logTag, this.storeApi, ssoTokenReadCallback);
+        SharedStorageUtils.readSsoStore(this.logTag, this.storeApi, ssoTokenReadCallback);
     }
 }

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.android.app.Statuses;
 import com.netflix.mediaclient.service.logging.LoggingAgent;
 import com.netflix.mediaclient.service.msl.MslAgent;
-import com.netflix.mediaclient.service.user.workflow.SwitchProfileWorkflow;
+import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.util.StringUtils;
 
@@ -48,14 +48,14 @@ public final class OnlineProfileSwitch extends ProfileSwitchFlow implements Prof
         }
         this.logger.onProfileSwitch();
         // The lambda captures the profile and pin so the result handler can store them on success.
-        final SwitchProfileWorkflow.Callback switchCallback = (status, result, gamerAccessTokenRenewalWorkflowForcedByNgpError) -> handleSwitchResult(userProfile, profileId, pin, callback, status, result, gamerAccessTokenRenewalWorkflowForcedByNgpError);
+        final ProfileSwitchRequest.ProfileSwitchCallback switchCallback = (status, result, gamerAccessTokenRenewalWorkflowForcedByNgpError) -> handleSwitchResult(userProfile, profileId, pin, callback, status, result, gamerAccessTokenRenewalWorkflowForcedByNgpError);
         // MSL is prepared for the target profile before the workflow starts.
         this.msl.prepareProfileSwitch(credentialUserId, profileId);
-        final SwitchProfileWorkflow switchProfileWorkflow = new SwitchProfileWorkflow(profileId, pin, this.msl.getGamerAccessToken(), switchCallback);
-        switchProfileWorkflow.start();
+        final ProfileSwitchRequest switchProfileWorkflow = new ProfileSwitchRequest(profileId, pin, this.userAgent.graphQLRepository(), switchCallback);
+        switchProfileWorkflow.switchProfile();
     }
 
-    private void handleSwitchResult(UserProfile userProfile, String profileId, String pin, UserAgentCallback callback, Status status, SwitchProfileWorkflow.Result result, String gamerAccessTokenRenewalWorkflowForcedByNgpError) {
+    private void handleSwitchResult(UserProfile userProfile, String profileId, String pin, UserAgentCallback callback, Status status, ProfileSwitchRequest.ProfileInfo result, String gamerAccessTokenRenewalWorkflowForcedByNgpError) {
         // Success needs both a succeeded status and a non-null result. A succeeded status with a
         // null result falls through to the failure handling.
         if (status.isSucceeded() && result != null) {
@@ -64,7 +64,7 @@ public final class OnlineProfileSwitch extends ProfileSwitchFlow implements Prof
             // current. The pin is saved only after the server accepted the switch.
             userProfile.setGamerProfileId(result.getGamerProfileId());
             userProfile.setLoggingId(result.getLoggingId());
-            userProfile.setGamerAccessToken(result.getGamerAccessToken());
+            userProfile.setGamerAccessToken(result.getAccessToken());
             userProfile.setUcid(result.getUcid());
             this.userData.savePin(profileId, pin);
             this.userData.setCurrentProfile(profileId, userProfile);

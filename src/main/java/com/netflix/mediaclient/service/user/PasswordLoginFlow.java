@@ -7,9 +7,9 @@ import com.netflix.cl.model.event.discrete.game.SignInFailed;
 import com.netflix.cl.model.game.AuthType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.msl.MslClient;
-import com.netflix.mediaclient.service.user.login.PasswordLoginTask;
-import com.netflix.mediaclient.service.webclient.model.leafs.IPlayer;
+import com.netflix.mediaclient.service.msl.MslAgent;
+import com.netflix.mediaclient.service.user.login.LoginRequest;
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 
 /**
  * Password sign-in flow that sends one login request and, by default, retries it once before
@@ -21,7 +21,7 @@ final class PasswordLoginFlow extends LoginFlow {
         void onPasswordLoginComplete(Status status);
     }
 
-    PasswordLoginFlow(Handler handler, UserAgentImpl userAgentImpl, MslClient mslClient) {
+    PasswordLoginFlow(Handler handler, UserAgentImpl userAgentImpl, MslAgent mslClient) {
         super(handler, userAgentImpl, mslClient);
     }
 
@@ -34,9 +34,9 @@ final class PasswordLoginFlow extends LoginFlow {
         // A placeholder user id is put in the MSL registry before each request, replacing any id
         // found above; a retry sets it again.
         this.userAgent.getUserSession().getMslRegistry().setUserId("TEMP_PROFILE_ID");
-        PasswordLoginTask.Callback loginCallback = new PasswordLoginTask.Callback() {
+        LoginRequest.LoginCallback loginCallback = new LoginRequest.LoginCallback() {
             @Override
-            public void onLoginResult(IPlayer response, Status status) {
+            public void onLoginResult(AccountData response, Status status) {
                 // A succeeded status with a null player still counts as a failure.
                 if (!status.isSucceeded() || response == null) {
                     if (allowRetry) {
@@ -58,7 +58,7 @@ final class PasswordLoginFlow extends LoginFlow {
                 }
             }
         };
-        new PasswordLoginTask(this.userAgent.getWebClient(), loginParams, loginCallback).execute();
+        new LoginRequest(this.userAgent.graphQLRepository(), loginParams, loginCallback).requestLogin();
     }
 
     /**

@@ -9,7 +9,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.auth.DeviceAuthStore
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.LogoutCoolDown
@@ -20,11 +19,16 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.loader.UserDataLoadListener
 import com.netflix.mediaclient.service.user.loader.UserDataLoader
-import com.netflix.mediaclient.service.user.logout.LogoutRequest
+import com.netflix.mediaclient.service.user.request.LogoutRequest
+import com.netflix.mediaclient.service.ServiceProvider
+import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.ProfileGateUtils
+import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.msl.client.j.AuthFailureError
@@ -47,13 +51,13 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
 
     private val logoutInProgress = AtomicBoolean(false)
 
-    lateinit var userManager: UserManager
+    lateinit var userManager: ExtLogger
         private set
 
     lateinit var sSOTokenManager: SsoTokenManager
         private set
 
-    private var ngpRequest: NgpLoginConfigRequest? = null
+    private var ngpRequest: NgpLoginConfigManager? = null
 
     private var deleteUserData = false
 
@@ -69,8 +73,8 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
 
     override fun initialize() {
         sSOTokenManager = SsoTokenManager(appContext, agentRepository)
-        DeviceAuthStore.initialize(appContext, deviceAuthAgent.deviceAuthData)
-        userManager.init()
+        userManager.loadFromStorage()
+        ngpRequest = NgpLoginConfigManager(appContext, graphQLRepository())
         UserDataLoader.create(agentRepository, userManager).load(this)
     }
 
@@ -85,18 +89,21 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         // current profile GUID. That includes the case where the GUID is null.
         if (!mslAgent.hasProfile(currentProfileGuid)) {
             // MSL store does not know about the current profile.
-            ngpRequest!!.prefetch()
+            ngpRequest!!.refreshLoginConfig()
         }
     }
 
     /**
-     * userManager and ngpRequest are built here, not in initialize, because initialize and
-     * onInitialized use them. attach must run first.
+     * userManager is built here, not in initialize, because initialize and onInitialized use it.
+     * attach must run first. ngpRequest is built in initialize, once the network agent's GraphQL
+     * client is there.
      */
     override fun attach(agentRepository: AgentRepository) {
         super.attach(agentRepository)
-        userManager = UserManager(mainPresentation, handler, agentRepository)
-        ngpRequest = NgpLoginConfigRequest(appContext, mslAgent)
+        userManager = ExtLogger(platformContext, handler, object : ServiceProvider {
+            override fun getService(name: String) = agentRepository.getAgentByName(name)
+            override fun getNgpStoreApi() = agentRepository.ngpStoreApi
+        })
     }
 
     override fun addListener(listener: UserStatusListener) {
@@ -117,13 +124,13 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         // Also clears a flag that an earlier logout may have left set, so a logout after this
         // login is not ignored.
         logoutInProgress.set(false)
-        ActivateAccountRequest(handler, this, mslAgent).activate(loginParams, ActivateAccountRequest.LoginCallback { status ->
+        PasswordLoginFlow(handler, this, mslAgent).login(loginParams, PasswordLoginFlow.PasswordLoginCallback { status ->
             Log.d("nf_userAgent", "onPasswordLoginComplete status=$status")
-            LogoutFlow.notifyLoginComplete(handler, status, userManager.userAccount, callback)
+            LogoutFlow.notifyLoginComplete(handler, status, userManager.currentUser, callback)
 
             if (status.isSuccess()) {
-                if (userManager.userAccount != null) {
-                    VppaReinit.notifyLoggedIn(handler, userStatusListeners)
+                if (userManager.currentUser != null) {
+                    UserStatusNotifier.notifyLogin(handler, userStatusListeners)
                 }
             }
         })
@@ -132,30 +139,25 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
     /**
      * Null, not an empty array, when userManager has no profile list.
      */
-    override val allProfiles
-        get() = if (userManager.profiles != null) userManager.profiles!!.toTypedArray() else null
+    override fun getAllProfiles(): Array<UserProfile>? = if (userManager.profiles != null) userManager.profiles!!.toTypedArray() else null
 
-    override val currentAppLanguage: String
-        get() {
+    override fun getCurrentAppLanguage(): String {
             val curProfile = currentProfile
             return if (curProfile != null && StringUtils.isNotEmpty(curProfile.primaryLanguage)) curProfile.primaryLanguage!! else AuthFailureError.ParseError(appContext).AuthFailureError().NoConnectionError()
         }
 
-    override val currentProfile
-        get() = userManager.currentProfile
+    override fun getCurrentProfile(): UserProfile? = userManager.currentProfile
 
     /**
      * Null when no profile is selected.
      */
-    override val currentProfileGuid
-        get() = if (userManager.currentProfile == null) {
+    override fun getCurrentProfileGuid(): String? = if (userManager.currentProfile == null) {
         null
     } else {
         currentProfile!!.profileGuid
     }
 
-    override val mSLUserCredentialRegistry: MSLUserCredentialRegistry
-        get() = userManager.mslUserCredentialRegistry
+    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry = userManager.mslRegistry
 
     /**
      * Returns null for a null or empty id, and for a profile the MSL store does not know.
@@ -177,11 +179,10 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
-        ngpRequest!!.getConfiguration(callback)
+        ngpRequest!!.getLoginConfig(callback)
     }
 
-    override val userState: UserAgent.UserState
-        get() = userManager.userState
+    override fun getUserState(): UserAgent.UserState = userManager.userState
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
         if (agentRepository.getAgent(ConfigurationAgent::class.java)!!.isSharedLogoutDisabled()) {
@@ -203,14 +204,12 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         }
     }
 
-    override val isCurrentProfileActivated
-        get() = userManager.isCurrentProfileActivated
+    override fun isCurrentProfileActivated() = userManager.isProfileActivated
 
     /**
      * Any state other than NotSignedIn counts as logged in.
      */
-    override val isUserLoggedIn
-        get() = userManager.userState !== UserAgent.UserState.NotSignedIn
+    override fun isUserLoggedIn() = userManager.userState !== UserAgent.UserState.NotSignedIn
 
     /**
      * A null or empty token, or no current profile, leaves the stored profile unchanged.
@@ -221,7 +220,7 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
             if (currentProfile != null) {
                 Log.i("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
                 currentProfile.gamerAccessToken = renewedGamerAccessToken
-                userManager.updateProfile(currentProfile)
+                userManager.saveProfile(currentProfile)
             }
         }
     }
@@ -246,10 +245,8 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         val reason = UserAgent.LogoutReason.MSL
         LogoutCoolDown.start(reason.value)
 
-        BackendLogoutRequest(mSLUserCredentialRegistry.userId, null, userManager.mslUserCredentialRegistry)
-
         // Logout request is sent without waiting for its result
-        LogoutRequest(serviceClient, null).execute()
+        LogoutRequest(graphQLRepository(), null).logout()
         Log.d("nf_userAgent", "Logout is required by backend, not waiting for logout response")
 
         // Runs right away, without waiting for the backend logout.
@@ -275,10 +272,8 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
 
         LogoutCoolDown.start(logoutReason.value)
 
-        BackendLogoutRequest(mSLUserCredentialRegistry.userId, null, userManager.mslUserCredentialRegistry)
-
         // Perform request and clear user data once it is done
-        LogoutRequest(serviceClient, object : LogoutRequest.Callback {
+        LogoutRequest(graphQLRepository(), object : LogoutRequest.LogoutListener {
             override fun onLogoutRequestDone(message: String?, res: Status) {
                 // Cleared before local data is wiped, so a new logout can start once this one's
                 // backend round trip ends.
@@ -295,7 +290,7 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
 
                 notifyLogoutComplete(CommonStatus.OK, null, callback)
             }
-        }).execute()
+        }).logout()
     }
 
     /**
@@ -358,7 +353,8 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         Logger.INSTANCE.logEvent(SignedOut())
         reinitLogging()
         AuthFailureError.ParseError(appContext).NoConnectionError()
-        userManager.signOut(logoutReason)
+        userManager.onLogout(logoutReason)
+        userManager.clearStorage()
         mslAgent.reset()
         val offlineTokenAgent = agentRepository.getAgent(OfflineTokenAgent::class.java)
         if (offlineTokenAgent != null) {
@@ -366,9 +362,8 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
             offlineTokenAgent.clearOfflineToken()
         }
         userManager.publishUpdate()
-        GamesMenuPopupWindow.reset()
 
-        VppaReinit.notifyLoggedOut(handler, userStatusListeners, logoutReason)
+        UserStatusNotifier.notifyLogout(handler, userStatusListeners, logoutReason)
     }
 
     fun setDeleteUserData(deleteUserData: Boolean) {
@@ -399,17 +394,17 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
 
     override fun refreshProfiles(callback: UserAgent.RefreshAccountCallback?) {
         Log.d("nf_userAgent", "refreshProfiles")
-        RefreshAccountWorkflow(this).refresh(callback, false)
+        RefreshAccountWorkflow(this).refreshProfileList(callback, false)
     }
 
     override fun selectProfile(profileId: String?, pin: String?, selectProfileCallback: UserAgentCallback?) {
         Log.d("nf_userAgent", "selectProfile $profileId")
         // The PIN-aware request is used whenever ProfileGateUtils says a PIN is required. The pin
         // argument is passed through either way.
-        val selectProfileRequest = if (ProfileGateUtils.isPinRequired(appContext)) {
-            PinSelectProfileRequest(handler, this, mslAgent, loggingAgent)
+        val selectProfileRequest: ProfileSwitcher = if (NetworkUtils.isConnected(appContext)) {
+            OnlineProfileSwitch(handler, this, mslAgent, loggingAgent)
         } else {
-            SelectProfileRequest(handler, this, mslAgent, loggingAgent)
+            OfflineProfileSwitch(handler, this, mslAgent, loggingAgent)
         }
         selectProfileRequest.selectProfile(profileId, pin, selectProfileCallback)
     }
@@ -423,23 +418,36 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         // already reset above.
         if (agentRepository.getAgent(ConfigurationAgent::class.java)!!.isSsoFlowDisabled()) {
             Log.i("nf_userAgent", "startSsoFlow sso flow disabled.")
-            mainPresentation.uiController.showLoginPasswordUi()
+            platformContext.sdkUiApi?.showLoginPasswordUi()
         } else {
-            val request = SsoFlowRequest(handler, this, mslAgent, agentRepository.ngpStore)
-            request.start { ssoLoginStatus ->
+            val request = NgpSsoFlow(handler, this, mslAgent, agentRepository.ngpStore)
+            request.execute { ssoLoginStatus ->
                 Log.d("nf_userAgent", "onSsoLoginComplete $ssoLoginStatus")
                 if (ssoLoginStatus.isSuccess()) {
-                    mainPresentation.uiController.showProfileGate(ProfileGateReason.ssoTokenSignIn)
+                    platformContext.sdkUiApi?.showProfileGate(ProfileGateReason.ssoTokenSignIn)
                 } else if (ssoLoginStatus.statusCode === StatusCode.SIGNIN_NO_SSO_TOKEN
                         || ssoLoginStatus.statusCode === StatusCode.CONSUME_SSO_TOKEN_FAILURE
                         || ssoLoginStatus.statusCode === StatusCode.CONSUME_SSO_TOKEN_INVALID) {
-                    mainPresentation.uiController.showLoginPasswordUi()
+                    platformContext.sdkUiApi?.showLoginPasswordUi()
                 } else {
-                    mainPresentation.uiController.launchErrorActivityForStatus(ssoLoginStatus)
+                    platformContext.sdkUiApi?.launchErrorActivityForStatus(ssoLoginStatus)
                 }
             }
         }
     }
+
+    /** The listeners told of login, logout and profile changes. */
+    fun getListeners(): MutableSet<UserStatusListener> = userStatusListeners
+
+    /** The user's session data: the user data manager. */
+    fun getUserSession(): ExtLogger = userManager
+
+    /** The GraphQL client of the network agent, which sends the user's requests. */
+    override fun graphQLClient(): GraphQLClient = agentRepository.getAgent(NetworkAgent::class.java)!!.getGraphQlClient()!!
+
+    override fun graphQLRepository(): GraphQLRepository = GraphQLRepositoryImpl(graphQLClient())
+
+    override fun isProfilesGateEnabled() = userState == UserAgent.UserState.SignedInForceSelectProfile
 
     fun sendUpdate() {
         userManager.publishUpdate()

@@ -125,6 +125,10 @@ open class AuthFailureError {
             }.associateBy({ it }, { it -> unwrap(jo.get(it)) }).toMutableMap()
         }
 
+        /** The user's locale as the user agent calls it (the user-locale repository). */
+        @JvmStatic
+        fun ParseError(context: Context): UserLocales = UserLocales(com.netflix.msl.client.locale.getUserLocaleRepository(context))
+
         @JvmStatic
         fun AuthFailureError(context: Context): EdgeStack {
             var edgeStack = EdgeStack.PROD
@@ -286,5 +290,26 @@ open class AuthFailureError {
             }
             return list
         }
+    }
+}
+
+/**
+ * The user-locale repository under the names the user agent calls: set the app's language (a profile's primary
+ * language), clear it (logout), and read the current one.
+ */
+class UserLocales internal constructor(private val repository: com.netflix.msl.client.locale.UserLocaleRepository) {
+    fun JSONException(language: String?) {
+        if (!language.isNullOrEmpty()) repository.currentAppLocale = com.netflix.mediaclient.util.l10n.UserLocale(language)
+    }
+
+    fun NoConnectionError() {
+        repository.currentAppLocale = com.netflix.mediaclient.util.l10n.UserLocale.from(java.util.Locale.getDefault())
+    }
+
+    fun AuthFailureError(): Current = Current(repository.currentAppLocale)
+
+    /** The current locale; NoConnectionError() is its language. */
+    class Current(private val locale: com.netflix.mediaclient.util.l10n.UserLocale) {
+        fun NoConnectionError(): String = locale.language
     }
 }
