@@ -76,8 +76,6 @@ class NoConnectionError {
         ): JSONException? {
             netflixStatus.ParseError()
             netflixStatus.Request()
-            com.netflix.msl.client.JSONException()
-            com.netflix.msl.client.JSONException().JSONException()
             return if (netflixStatus.ParseError() == ServerError.NoConnectionError) {
                 ServerError(netflixStatus, volleyError)
             } else if (netflixStatus.ParseError() == AuthFailureError.NoConnectionError) {
