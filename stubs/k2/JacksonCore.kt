@@ -4,9 +4,6 @@ package k2
 /** The stream-read features (STRICT_DUPLICATE_DETECTION). */
 typealias n_2 = com.fasterxml.jackson.core.StreamReadFeature
 
-/** A parser token, as the event source reports it. */
-typealias j_2 = com.fasterxml.jackson.core.JsonToken
-
 /** The factory; only its nested feature enum is used. */
 class d_2 private constructor() {
     /** JsonFactory.Feature, reached as d_2.a_2. */

@@ -4,9 +4,14 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.util.ErrorCodeFormat
 
 /**
- * Status-code helpers of the error dialogs (the name the screens call it by).
+ * A request as the MSL ping describes it (path, method, headers, query, payload); its companion holds the
+ * status-code helpers of the error dialogs (the name the screens call it by).
  */
-object RevokePushConsentResponse {
+class RevokePushConsentResponse(
+    @JvmField val path: String?, @JvmField val method: String?, @JvmField val headers: Map<String, String>?,
+    @JvmField val query: Any?, @JvmField val payload: String?
+) {
+    companion object {
     /** True for the codes of a failed or missing connection. */
     @JvmStatic
     fun isNetworkError(code: StatusCode): Boolean = when (code) {
@@ -19,4 +24,5 @@ object RevokePushConsentResponse {
     @JvmStatic
     fun NoConnectionError(code: StatusCode): String =
         if (ErrorCodeFormat.showStatusNames) code.name else code.getValue().toString()
+}
 }

@@ -1,0 +1,6 @@
+/* Stand-in for the MSL protocol core (the maker's library, not served here): called members only. */
+package com.netflix.msl.b;
+
+/** A message debug context. */
+public interface ServerError {
+}
