@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.netflix.games.achievements.AchievementsModule as AchievementsApiProvider
@@ -69,7 +70,7 @@ class AchievementsFragment constructor() : NetflixFragment() {
     // passed.
     this.recentIds = recentIds?.toHashSet()
 
-    binding = AchievementsFragmentBinding.inflate(inflater, container, false)
+    binding = AchievementsFragmentBinding.inflate(inflater, container)
     loadingView = binding.root.findViewById(R.id.loading_view)
 
     activity?.let {
@@ -90,9 +91,13 @@ class AchievementsFragment constructor() : NetflixFragment() {
       when (event) {
         AchievementsViewModel.Event.Loading -> showLoadingScreen()
 
-        AchievementsViewModel.Event.ShowTokenError,
-        AchievementsViewModel.Event.ShowNoNetworkConnectivity,
-        AchievementsViewModel.Event.Close -> TODO()
+        // Errors leave the lists as the loaded state shows them; no network also says so.
+        AchievementsViewModel.Event.ShowTokenError -> hideLoadingScreen()
+        AchievementsViewModel.Event.ShowNoNetworkConnectivity -> {
+          hideLoadingScreen()
+          Toast.makeText(context, R.string.error_no_network_message, Toast.LENGTH_LONG).show()
+        }
+        AchievementsViewModel.Event.Close -> activity?.finish()
       }
     })
 
@@ -101,20 +106,20 @@ class AchievementsFragment constructor() : NetflixFragment() {
     viewModel.achievementCount.observe(viewLifecycleOwner, {
       hideLoadingScreen()
       if (it.total > 0) {
-        binding.countText.visibility = View.VISIBLE
+        binding.achievementCount.visibility = View.VISIBLE
         val messageFormat = MessageFormat.format(
           getString(R.string.achievement_count_unlock_over_total), mapOf(
             "unlocked" to it.unlocked,
             "total" to it.total
           )
         )
-        binding.countText.text = messageFormat
+        binding.achievementCount.text = messageFormat
       } else {
-        binding.countText.visibility = View.GONE
+        binding.achievementCount.visibility = View.GONE
       }
     })
 
-    binding.allAchievementsList?.let {
+    binding.allAchievementsRecyclerView?.let {
       val controller = AchievementsEpoxyController(requireContext(), this.recentIds, true)
       it.adapter = controller.adapter
       viewModel.allAchievements.observe(viewLifecycleOwner, {
@@ -122,7 +127,7 @@ class AchievementsFragment constructor() : NetflixFragment() {
         controller.setData(it)
       })
     }
-    binding.unlockedList?.let {
+    binding.unlockedAchievementsRecyclerView?.let {
       val layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
       it.layoutManager = layoutManager
       val controller = AchievementsEpoxyController(requireContext(), this.recentIds)
@@ -132,7 +137,7 @@ class AchievementsFragment constructor() : NetflixFragment() {
         controller.setData(it)
 
         // The section title is shown only while the list has items.
-        binding.unlockedSection?.titleText?.let { titleText ->
+        binding.listTitleUnlocked?.title?.let { titleText ->
           titleText.visibility = if (it.achievements.isNotEmpty()) {
             titleText.text = getString(R.string.achievements_list_title_unlocked)
             View.VISIBLE
@@ -143,7 +148,7 @@ class AchievementsFragment constructor() : NetflixFragment() {
       })
     }
 
-    binding.lockedList?.let {
+    binding.lockedAchievementsRecyclerView?.let {
       val layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
       it.layoutManager = layoutManager
       val controller = AchievementsEpoxyController(requireContext())
@@ -151,7 +156,7 @@ class AchievementsFragment constructor() : NetflixFragment() {
       viewModel.lockedAchievements.observe(viewLifecycleOwner, {
         Log.d("*****", "observes 3: ${it.achievements.size}")
         controller.setData(it)
-        binding.lockedSection?.titleText?.let { titleText ->
+        binding.listTitleLocked?.title?.let { titleText ->
           titleText.visibility = if (it.achievements.isNotEmpty()) {
             titleText.text = getString(R.string.achievements_list_title_locked)
             View.VISIBLE
@@ -173,15 +178,15 @@ class AchievementsFragment constructor() : NetflixFragment() {
   }
 
   fun hideLoadingScreen() {
-    binding.allAchievementsList?.let {
+    binding.allAchievementsRecyclerView?.let {
       it.alpha = 1f
       it.isEnabled = true
     }
-    binding.unlockedList?.let {
+    binding.unlockedAchievementsRecyclerView?.let {
       it.alpha = 1f
       it.isEnabled = true
     }
-    binding.lockedList?.let {
+    binding.lockedAchievementsRecyclerView?.let {
       it.alpha = 1f
       it.isEnabled = true
     }
@@ -195,15 +200,15 @@ class AchievementsFragment constructor() : NetflixFragment() {
    * nullable, so it may be absent in some layouts.
    */
   fun showLoadingScreen() {
-    binding.allAchievementsList?.let {
+    binding.allAchievementsRecyclerView?.let {
       it.alpha = 0.4f
       it.isEnabled = false
     }
-    binding.unlockedList?.let {
+    binding.unlockedAchievementsRecyclerView?.let {
       it.alpha = 0.4f
       it.isEnabled = false
     }
-    binding.lockedList?.let {
+    binding.lockedAchievementsRecyclerView?.let {
       it.alpha = 0.4f
       it.isEnabled = false
     }

@@ -1,0 +1,121 @@
+package com.netflix.mediaclient.ui
+
+import android.content.Context
+import android.os.Looper
+import backend.StandInBackend
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.NoCache
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
+import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.msl.volley.MSLHttpStack
+import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
+import com.netflix.mediaclient.service.network.DispatchingNetwork
+import com.netflix.mediaclient.service.request.DataRequestSender
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.LocalEndpoint
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
+import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The screens' network path to the stand-in backend, built the way the SDK builds it below the points not joined yet:
+ * MSL agent, Volley over the MSL stack, Apollo on the MSL engine, and a user agent that answers with the signed-in
+ * profile and that client. Account 1 is signed in; its first profile is [PROFILE].
+ */
+class ScreensBackend(private val context: Context) {
+    val backend: StandInBackend = StandInBackend.start(0)
+    private val queue: RequestQueue
+    val client: GraphQLClient
+    val repository: GraphQLRepositoryImpl
+
+    init {
+        LocalEndpoint.set("http://127.0.0.1:" + backend.port())
+        val msl = MslAgentImpl({ context }, emptyList())
+        msl.initialize(null)
+        queue = RequestQueue(NoCache(), DispatchingNetwork(context, MSLHttpStack(context, { it.openConnection() as HttpURLConnection }, 10000)))
+        queue.start()
+        val sender = object : DataRequestSender {
+            override fun addDataRequest(request: NetflixDataRequest?): Boolean {
+                msl.prepareRequest(request as MSLVolleyRequest<*>)
+                queue.add(request as com.android.volley.Request<*>)
+                return true
+            }
+
+            override fun addRequest(request: NetflixDataRequest?) = addDataRequest(request)
+        }
+        val apollo = ApolloClient.Builder().serverUrl("https://android.ngp.prod.cloud.vendor.example/graphql")
+            .httpEngine(MslVolleyHttpEngine(sender)).build()
+        client = object : GraphQLClient {
+            override suspend fun <Q : Query.Data> query(operation: Query<Q>, profileGuid: String?) =
+                apollo.query(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: PROFILE).execute()
+
+            override suspend fun <M : Mutation.Data> mutation(operation: Mutation<M>, priority: RequestPriority, profileGuid: String?, withUserTokens: Boolean) =
+                apollo.mutation(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: PROFILE).execute()
+        }
+        repository = GraphQLRepositoryImpl(client)
+        post(null, "NgpLogin", """{"credentials":{"userLoginId":"player@test.example","password":"secret-1","countryCode":"US"}}""")
+    }
+
+    /** The user agent as the screens' requests see it; [more] answers other members by name. */
+    fun userAgent(more: (String) -> Any? = { null }): UserAgent =
+        java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
+            when (m.name) {
+                "graphQLClient", "getGraphQLClient" -> client
+                "graphQLRepository" -> repository
+                "getCurrentProfileGuid" -> PROFILE
+                "isUserLoggedIn" -> true
+                else -> more(m.name)
+            }
+        } as UserAgent
+
+    /** Sends one operation to the backend as a plain request (set-up the screens do not make). */
+    fun post(profileGuid: String?, operation: String, variables: String) {
+        val connection = URL(backend.url()).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        profileGuid?.let { connection.setRequestProperty(StandInBackend.PROFILE_HEADER, it) }
+        connection.outputStream.use { it.write("""{"operationName":"$operation","variables":$variables}""".toByteArray()) }
+        check(connection.responseCode == 200) { "$operation: ${connection.responseCode}" }
+        connection.inputStream.use { it.readBytes() }
+    }
+
+    fun stop() {
+        queue.stop()
+        LocalEndpoint.set(null)
+        backend.stop()
+    }
+
+    companion object {
+        const val PROFILE = "profile-1-1"
+
+        /** Runs the call off the main thread while the main looper turns (Volley answers through it). */
+        fun <T> await(call: suspend () -> T): T {
+            val result = AtomicReference<Result<T>>()
+            val thread = Thread { result.set(runCatching { runBlocking { call() } }) }
+            thread.start()
+            while (thread.isAlive) {
+                shadowOf(Looper.getMainLooper()).idle()
+                thread.join(20)
+            }
+            return result.get().getOrThrow()
+        }
+
+        /** Turns the main looper until [done] holds (or about 10 s pass). */
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+    }
+}
