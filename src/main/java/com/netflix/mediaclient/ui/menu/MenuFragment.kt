@@ -35,8 +35,9 @@ import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.DialogUtils
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.mediaclient.util.UrlBuilder
-import com.netflix.mediaclient.util.text.StringFormatter
+import com.netflix.mediaclient.util.WebViewHelper as UrlBuilder
+import com.netflix.mediaclient.util.i18n.I18NPlurals as StringFormatter
+import com.netflix.msl.client.locale.LocaleRepositories
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
 
@@ -89,51 +90,51 @@ class MenuFragment : NetflixFragment() {
                 PackageManager.GET_META_DATA
             )
             packageInfo?.applicationInfo?.let { applicationInfo ->
-                binding.appIcon.setImageResource(applicationInfo.icon)
+                binding.closeButton.setImageResource(applicationInfo.icon)
             }
         }
-        binding.createHandleButton.setOnClickListener { onCreateHandleClick() }
+        binding.manageGameHandleButton.setOnClickListener { onCreateHandleClick() }
         switchProfileButton = binding.switchProfileButton
         switchProfileButton.setOnClickListener { onSwitchProfileClick() }
-        binding.appIcon.setOnClickListener { onBackClick() }
-        binding.guidelinesButton.setOnClickListener { onGuidelinesClick() }
-        binding.loginHelpButton.setOnClickListener { onLoginHelpClick() }
-        binding.helpButton.setOnClickListener { onHelpClick() }
+        binding.closeButton.setOnClickListener { onBackClick() }
+        binding.communityGuidelinesSettings.setOnClickListener { onGuidelinesClick() }
+        binding.accountSettings.setOnClickListener { onLoginHelpClick() }
+        binding.helpSettings.setOnClickListener { onHelpClick() }
         signOutSetting = binding.signOutSetting
         signOutSetting.setOnClickListener { onSignOutClick() }
 
         viewModel.fetchEsn()
         viewModel.esn.observe(viewLifecycleOwner) {
-            binding.helpSection.esnText.text = getString(R.string.label_help_esn, it)
+            binding.aboutDevice.deviceEsn.text = getString(R.string.label_help_esn, it)
         }
-        binding.helpSection.sdkVersionText.setOnLongClickListener { onDebugInfoLongClick() }
-        binding.helpSection.sdkVersionText.text =
-            getString(R.string.label_help_sdk_version, viewModel.ngpVersion)
+        binding.aboutDevice.ngpUserVer.setOnLongClickListener { onDebugInfoLongClick() }
+        binding.aboutDevice.ngpUserVer.text =
+            getString(R.string.label_help_sdk_version, viewModel.getNgpVersion())
         activity?.let { nonNullActivity ->
-            binding.helpSection.appVersionText.text = nonNullActivity.getString(
+            binding.aboutDevice.gameAppVersion.text = nonNullActivity.getString(
                 R.string.label_help_game_app_version,
                 viewModel.getGameAppVersion(nonNullActivity.applicationContext)
             )
         }
 
         if (AchievementsService.isAchievementsAvailable()) {
-            val achievements = binding.achievementsSection
-            achievements.container.setOnClickListener { onAchievementsClick() }
+            val achievements = binding.achievementCountGroup
+            achievements.achievementCountGroup.setOnClickListener { onAchievementsClick() }
             // Counts equal to the last one are dropped, so the label is not reset with the same
             // text. For example, unlocked 3 and total 10 fill the "unlocked" and "total" slots
             // with "3" and "10".
             Transformations.distinctUntilChanged(viewModel.achievementCount)
                 .observe(viewLifecycleOwner) { counts: AchievementCount ->
                     if (counts.getTotal() > 0) {
-                        achievements.container.visibility = View.VISIBLE
-                        achievements.countText.text = StringFormatter.format(
+                        achievements.achievementCountGroup.visibility = View.VISIBLE
+                        achievements.achievementCount.text = StringFormatter.formatString(
                             R.string.achievement_count_unlock_over_total,
                             requireContext(),
                             "unlocked" to counts.getUnlocked().toString(),
                             "total" to counts.getTotal().toString()
                         )
                     } else {
-                        achievements.container.visibility = View.GONE
+                        achievements.achievementCountGroup.visibility = View.GONE
                     }
                 }
             viewModel.fetchAchievementCount()
@@ -177,7 +178,7 @@ class MenuFragment : NetflixFragment() {
      */
     fun hideLoadingScreen() {
         binding.apply {
-            contentLayout.apply {
+            menu.apply {
                 alpha = 1.0f
                 isEnabled = true
             }
@@ -190,8 +191,8 @@ class MenuFragment : NetflixFragment() {
      * finishes the activity.
      */
     fun onActivityBackPressed() {
-        viewModel.currentProfile?.let { profile ->
-            if (ProfileUtils.needsProfileGate(profile)) {
+        viewModel.getCurrentProfile()?.let { profile ->
+            if (ProfileUtils.needsHandleCreation(profile)) {
                 startActivity(Intent(activity, ProfilesGateActivity::class.java))
             }
         }
@@ -208,8 +209,8 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun onBackClick() {
-        viewModel.currentProfile?.let { profile ->
-            if (ProfileUtils.needsProfileGate(profile)) {
+        viewModel.getCurrentProfile()?.let { profile ->
+            if (ProfileUtils.needsHandleCreation(profile)) {
                 startActivity(Intent(activity, ProfilesGateActivity::class.java))
             }
         }
@@ -237,13 +238,13 @@ class MenuFragment : NetflixFragment() {
         ExternalLinkActivity.startActivity(
             requireActivity(),
             url,
-            viewModel.currentProfile?.ucid
+            viewModel.getCurrentProfile()?.ucid
         )
     }
 
     private fun onLoginHelpClick() {
         viewModel.esn.observe(viewLifecycleOwner) { esn ->
-            val baseUrl = UrlBuilder.getBaseUrl(requireContext())
+            val baseUrl = UrlBuilder.accountLiteUrl(requireContext())
             // The URL is built from the base URL, the fetched token and the ESN delivered by the
             // observer.
             viewModel.fetchAutoLoginTokenAndOpenUrlInApp { token ->
@@ -257,7 +258,7 @@ class MenuFragment : NetflixFragment() {
         ExternalLinkActivity.startActivity(
             requireActivity(),
             url,
-            viewModel.currentProfile?.ucid
+            viewModel.getCurrentProfile()?.ucid
         )
     }
 
@@ -279,8 +280,8 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun onDebugInfoLongClick(): Boolean {
-        binding.helpSection.appVersionText.visibility = View.VISIBLE
-        binding.helpSection.esnText.visibility = View.VISIBLE
+        binding.aboutDevice.gameAppVersion.visibility = View.VISIBLE
+        binding.aboutDevice.deviceEsn.visibility = View.VISIBLE
         // Returning true consumes the long press, so it is not also handled as a click. It reveals
         // the app version and ESN lines.
         return true
@@ -295,9 +296,9 @@ class MenuFragment : NetflixFragment() {
      */
     private fun handleResponse(profileList: List<UserProfile>?) {
         profileList?.let {
-            val profileLocale = com.netflix.msl.client.j.AuthFailureError.ParseError(binding.root.context)
+            val profileLocale = LocaleRepositories.getUserLocaleRepository(binding.root.context)
             val rootContext = binding.root.context
-            val locale = profileLocale.getPreferredLanguage().toLocale()
+            val locale = profileLocale.currentAppLocale.toLocale()
             // The configuration is copied so that setting the locale does not change the
             // fragment's own resources. Only the accessibility descriptions use
             // localizedResources. The other text comes from the fragment's resources.
@@ -305,7 +306,7 @@ class MenuFragment : NetflixFragment() {
             configuration.setLocale(locale)
             val localizedResources = rootContext.createConfigurationContext(configuration).resources
 
-            viewModel.currentProfile?.let { profile ->
+            viewModel.getCurrentProfile()?.let { profile ->
                 binding.profileView.apply {
                     avatar.showImage(profile.avatarUrl)
                     if (profile.fullHandle.isNullOrEmpty()) {
@@ -329,7 +330,7 @@ class MenuFragment : NetflixFragment() {
                 }
                 // The same null-or-empty handle check chooses between the create and manage
                 // labels.
-                binding.createHandleButton.text = if (profile.fullHandle.isNullOrEmpty()) {
+                binding.manageGameHandleButton.text = if (profile.fullHandle.isNullOrEmpty()) {
                     getText(R.string.menu_create_game_handle_button)
                 } else {
                     getText(R.string.menu_manage_game_handle_button)
@@ -363,7 +364,7 @@ class MenuFragment : NetflixFragment() {
             is MenuSettingsViewModel.Event.ShowLogoutError -> {
                 Log.e(TAG, "Unable to log user out, message from backend " + event.message)
                 Toast.makeText(context, resources.getText(R.string.nflx_logout_error), Toast.LENGTH_LONG).show()
-                ErrorLogger.logStatusError(ErrorType.identity, event.status, true)
+                ErrorLogger.logError(ErrorType.identity, event.status, true)
             }
             is MenuSettingsViewModel.Event.ShowRefreshProfilesError -> {
                 Log.e(TAG, "unable to fetch latest profiles from server")
@@ -397,7 +398,7 @@ class MenuFragment : NetflixFragment() {
                 }
             }
             MenuSettingsViewModel.Event.Loading -> {
-                binding.contentLayout.apply {
+                binding.menu.apply {
                     alpha = 0.4f
                     isEnabled = false
                 }

@@ -7,18 +7,18 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 
-import com.netflix.mediaclient.NetworkError
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.LogTag
+import com.netflix.mediaclient.util.StringUtils
 
 class AccountWebViewActivity : ExternalLinkActivity() {
 
-    companion object : NetworkError("AccountWebViewActivity") {
+    companion object : LogTag("AccountWebViewActivity") {
         fun startActivity(activity: Activity, url: String) {
             activity.startActivity(createIntent(activity, url))
         }
 
         private fun createIntent(context: Context, url: String): Intent {
-            require(!removeContext.ParseError(url)) { "URL is empty!" }
+            require(!StringUtils.isEmpty(url)) { "URL is empty!" }
             // Only http and https URLs pass; others throw IllegalArgumentException.
             require(URLUtil.isNetworkUrl(url)) { "Url $url is not a network URL!" }
             return Intent(context, AccountWebViewActivity::class.java).apply {
@@ -32,7 +32,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
 
         // Page script reaches this bridge as nfandroid, so calling nfandroid.exit() closes the
         // screen.
-        binding.ParseError.addJavascriptInterface(ResponseToastJSBridge(), "nfandroid")
+        binding.webView.addJavascriptInterface(ResponseToastJSBridge(), "nfandroid")
     }
 
     inner class ResponseToastJSBridge {
