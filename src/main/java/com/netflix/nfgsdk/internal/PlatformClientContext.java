@@ -29,6 +29,10 @@ public interface PlatformClientContext {
         return null;
     }
 
+    /** Told when the app comes to the foreground (the activity tracker tells it at start); nothing here keeps it. */
+    default void setAppForeground() {
+    }
+
     /** The app id the SharkBoot URL carries: the application's package name. */
     default String getAppId() {
         return getApplicationContext().getPackageName();
