@@ -22,6 +22,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -109,10 +110,10 @@ class ScreensBackend(private val context: Context) {
             return result.get().getOrThrow()
         }
 
-        /** Turns the main looper until [done] holds (or about 10 s pass). */
+        /** Turns the main looper (its clock 50 ms a turn) until [done] holds (or about 10 s pass). */
         fun idleUntil(done: () -> Boolean) {
             for (i in 0 until 500) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (done()) return
                 Thread.sleep(20)
             }
