@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The handle screen's view model against the stand-in backend: a free handle checks Ok and is set. The repository is IdentityRepositoryImpl's requests on the signed-in user agent (the platform provider it
- * waits on is not joined yet).
+ * The handle screen's view model against the stand-in backend: a free handle checks Ok and is set. The repository is
+ * IdentityRepositoryImpl's requests on the signed-in user agent (the platform provider it waits on is not joined yet).
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityHandleTest {
