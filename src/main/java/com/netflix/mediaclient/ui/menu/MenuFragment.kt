@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.game.mobile.ErrorType
@@ -243,14 +244,16 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun onLoginHelpClick() {
-        viewModel.esn.observe(viewLifecycleOwner) { esn ->
+        // One answer per click: the observer removes itself, so later clicks do not open the page again.
+        viewModel.esn.observe(viewLifecycleOwner, object : Observer<String> { override fun onChanged(esn: String) {
+            viewModel.esn.removeObserver(this)
             val baseUrl = UrlBuilder.accountLiteUrl(requireContext())
             // The URL is built from the base URL, the fetched token and the ESN delivered by the
             // observer.
             viewModel.fetchAutoLoginTokenAndOpenUrlInApp { token ->
                 UrlBuilder.buildUrl(baseUrl, token, esn, true)
             }
-        }
+        } })
     }
 
     private fun onHelpClick() {
