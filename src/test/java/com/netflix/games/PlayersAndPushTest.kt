@@ -10,11 +10,17 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
+import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.games.a.PlayerClientFactory
+import com.netflix.games.e.NotificationsControllerFactory
+import com.netflix.games.messaging.MessagingEvent
 import com.netflix.games.messaging.MessagingStoreImpl
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
+import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.mediaclient.service.ClientContextHolder
 import com.netflix.mediaclient.service.GameSessionAgent
 import com.netflix.mediaclient.service.msg.PushTokenRegistrar
 import com.netflix.mediaclient.service.msg.PushTokenRevoker
@@ -27,6 +33,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.LocalEndpoint
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.Preferences
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine
@@ -37,6 +44,8 @@ import com.netflix.nfgsdk.internal.playeridentity.network.PublicUsersRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -159,6 +168,26 @@ class PlayersAndPushTest {
         assertEquals(PlayerIdentityStatus.OK, result.identities!!["player-2-1"]!!.status)
         assertEquals("other_player", result.identities!!["player-2-1"]!!.playerIdentity!!.handle)
         assertEquals(PlayerIdentityStatus.NOT_FOUND, result.identities!!["player-9-9"]!!.status)
+    }
+
+    /** A push event, through the messaging client the program builds, lands in client logging with its tracking ids. */
+    @Test
+    fun pushEvent_reported() {
+        val entries = LinkedBlockingQueue<Logger.Entry>()
+        Logger.start(object : Logger.Listener {
+            override fun onEntry(entry: Logger.Entry) { entries.add(entry) }
+            override fun flush() {}
+        })
+        // The platform's client context (GameAppContext in the program) gives the server clock its preferences.
+        ClientContextHolder.setContext(object : PlatformClientContext {
+            override fun getApplicationContext() = this@PlayersAndPushTest.context
+        })
+        val agents = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AgentRepository::class.java)) { _, _, _ -> null }
+        NotificationsControllerFactory.create(context, logger, agents as AgentRepository)
+            .notifyMessagingEvent(MessagingEvent.RECEIVED, """{"messageGuid":"m-1"}""")
+        val event = generateSequence { entries.poll(10, TimeUnit.SECONDS) }.map { it.model }.filterIsInstance<PushNotificationReceived>().first()
+        ClientContextHolder.setContext(null)
+        assertEquals("m-1", event.trackingInfo!!.toJSONObject().getString("messageGuid"))
     }
 
     @Test
