@@ -42,7 +42,7 @@ def copy_sources():
 
 def unpack_classes(aars):
     classes = os.path.join(target, "classes")
-    stamp = os.path.join(target, "aars.unpacked")
+    stamp = os.path.join(target, "aars.unpacked-kotlin-module")  # a new name unpacks once more where .kotlin_module was left out
     if os.path.exists(stamp):
         return
     os.makedirs(classes, exist_ok=True)
