@@ -22,6 +22,10 @@ public final class Logger {
     private static int tabletCache = -1;
     private static AtomicLong totalMemoryBytes = new AtomicLong(-1L);
 
+    /** Calling it loads this class and its static caches (the crash reporter does so before its client starts). */
+    public static void ensureInitialized() {
+    }
+
     /**
      * A set deviceType always wins and rewrites the cache on every call. Otherwise the answer is
      * computed once and reused.

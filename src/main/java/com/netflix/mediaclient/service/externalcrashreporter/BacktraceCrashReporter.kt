@@ -12,7 +12,7 @@ import com.cipher.runtime.CipherState
 import com.netflix.android.api.common.CrashReporterConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.Logger
-import com.netflix.nfgsdk.internal.info.AppInfo
+import com.netflix.mediaclient.util.AppUtils
 import java.util.EnumSet
 import java.util.UUID
 
@@ -129,7 +129,7 @@ object BacktraceCrashReporter : ExternalCrashReporter {
 
     override fun prepareConfig(context: Context) {
         val crashToken = backtraceToken
-        val netflixAppVersion = AppInfo.getAppVersion(context)
+        val netflixAppVersion = AppUtils.getAppVersion(context)
         val crashReporterConfig = CrashReporterConfig(crashToken, netflixAppVersion)
         storeConfig(crashReporterConfig)
     }
