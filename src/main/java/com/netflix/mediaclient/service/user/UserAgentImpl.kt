@@ -250,6 +250,7 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         Log.d("nf_userAgent", "Logout is required by backend, not waiting for logout response")
 
         // Runs right away, without waiting for the backend logout.
+        logoutInProgress.set(false)
         doLogout(reason)
     }
 
