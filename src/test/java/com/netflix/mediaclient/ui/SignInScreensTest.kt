@@ -1,4 +1,3 @@
-// Pending: compiles and passes once NetflixPlatformProvider (issue 5) has joined and the screens with it (python3 /work/tools/join.py com/netflix/mediaclient/ui/auth com/netflix/mediaclient/ui/profiles_gate); then drop the .pending suffix.
 package com.netflix.mediaclient.ui
 
 import android.content.Context
