@@ -9,6 +9,7 @@ import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
+import com.netflix.mediaclient.ui.profiles_gate.o
 
 /**
  * Screen for choosing a public handle. It is opened for a result, and each visible period is
