@@ -73,7 +73,7 @@ public final class NetflixSdkEventManager implements NetflixSdkEventHandler {
         // ready. Events from before that reach no handler.
         NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(
                 NetflixSdkSession.class,
-                new AgentReadyListener() {
+                new AgentReadyListener<Agent>() {
                     @Override
                     public void onFailed() {
                         // After a failure, background and foreground events are dropped, and

@@ -10,6 +10,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityNam
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
 import com.netflix.mediaclient.ui.profiles_gate.o
+import com.netflix.mediaclient.ui.profiles_gate.h
 
 /**
  * Screen for choosing a public handle. It is opened for a result, and each visible period is

@@ -8,5 +8,5 @@ import com.netflix.cl.model.event.discrete.DiscreteEvent
 class PlayerStateEvent(
     val newPlayerId: String?,
     val oldPlayerId: String?,
-    val sessionId: Long?,
+    val sessionId: String?,
 ) : DiscreteEvent()
