@@ -30,13 +30,15 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The screens' network path to the stand-in backend, built the way the SDK builds it below the points not joined yet:
  * MSL agent, Volley over the MSL stack, Apollo on the MSL engine, and a user agent that answers with the signed-in
- * profile and that client. Account 1 is signed in; its first profile is [PROFILE].
+ * profile and that client. Account 1 is signed in; its first profile is [PROFILE], the one requests go out as when they
+ * name none, until a test sets [profile] (null: no profile selected). The SDK-level tests build on it too.
  */
 class ScreensBackend(private val context: Context) {
     val backend: StandInBackend = StandInBackend.start(0)
     private val queue: RequestQueue
     val client: GraphQLClient
     val repository: GraphQLRepositoryImpl
+    @Volatile var profile: String? = PROFILE
 
     init {
         LocalEndpoint.set("http://127.0.0.1:" + backend.port())
@@ -57,10 +59,10 @@ class ScreensBackend(private val context: Context) {
             .httpEngine(MslVolleyHttpEngine(sender)).build()
         client = object : GraphQLClient {
             override suspend fun <Q : Query.Data> query(operation: Query<Q>, profileGuid: String?) =
-                apollo.query(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: PROFILE).execute()
+                apollo.query(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, (profileGuid ?: profile)!!).execute()
 
             override suspend fun <M : Mutation.Data> mutation(operation: Mutation<M>, priority: RequestPriority, profileGuid: String?, withUserTokens: Boolean) =
-                apollo.mutation(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: PROFILE).execute()
+                apollo.mutation(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, (profileGuid ?: profile)!!).execute()
         }
         repository = GraphQLRepositoryImpl(client)
         post(null, "NgpLogin", """{"credentials":{"userLoginId":"player@test.example","password":"secret-1","countryCode":"US"}}""")
@@ -72,21 +74,21 @@ class ScreensBackend(private val context: Context) {
             when (m.name) {
                 "graphQLClient", "getGraphQLClient" -> client
                 "graphQLRepository" -> repository
-                "getCurrentProfileGuid" -> PROFILE
+                "getCurrentProfileGuid" -> profile
                 "isUserLoggedIn" -> true
-                else -> more(m.name)
+                else -> more(m.name) ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
             }
         } as UserAgent
 
     /** Sends one operation to the backend as a plain request (set-up the screens do not make). */
-    fun post(profileGuid: String?, operation: String, variables: String) {
+    fun post(profileGuid: String?, operation: String, variables: String): String {
         val connection = URL(backend.url()).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         profileGuid?.let { connection.setRequestProperty(StandInBackend.PROFILE_HEADER, it) }
         connection.outputStream.use { it.write("""{"operationName":"$operation","variables":$variables}""".toByteArray()) }
         check(connection.responseCode == 200) { "$operation: ${connection.responseCode}" }
-        connection.inputStream.use { it.readBytes() }
+        return connection.inputStream.use { String(it.readBytes()) }
     }
 
     fun stop() {

@@ -26,6 +26,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.NetworkUtils
@@ -363,6 +364,7 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
             offlineTokenAgent.clearOfflineToken()
         }
         userManager.publishUpdate()
+        GamesMenuPopupWindow.reset()
 
         UserStatusNotifier.notifyLogout(handler, userStatusListeners, logoutReason)
     }

@@ -42,9 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Waiting (src/test/waiting): moves to src/test/java when the bridge, NetflixSdkImpl, GameAppContext and what they
- * build are off the not-compiled list.
- *
  * The SDK core below the hidden lookup (GameAppContext's unique id and label, the platform's reflected agent and
  * the game agent): the test builds GameAppContext and the graph's platform the way the program does past that
  * point, with stand-in agents (user, game session, SDK session) and players, then drives the bridge as the engine

@@ -1,7 +1,4 @@
-/* Waiting (src/test/waiting/stubs): moves to stubs/engine/ when the bridge (NetflixSDK) is off the not-compiled
- * list, with its entry in src/main/AndroidManifest.xml: <activity android:name="engine.EngineActivity"
- * android:exported="true" android:launchMode="singleTask"> with the MAIN action and the LAUNCHER category.
- *
+/*
  * Stand-in for the native game engine (not part of this project): the launcher Activity the engine's build
  * provides. It does the engine's part in the engine's order: creates the bridge (a NetflixSDK whose native
  * callbacks are recorded), calls onInit, then the Thunk_ methods. */

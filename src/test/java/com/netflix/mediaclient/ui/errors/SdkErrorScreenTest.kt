@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * An error status opens the error screen with its title, message (with the code) and buttons; a success status opens
- * nothing. Waits in src/test/waiting until SdkErrorActivity joins (SdkBaseActivity, NetflixPlatformProvider).
+ * nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkErrorScreenTest {
@@ -28,7 +28,7 @@ class SdkErrorScreenTest {
     private fun open(code: StatusCode) = Robolectric.buildActivity(SdkErrorActivity::class.java,
         Intent(context, SdkErrorActivity::class.java).putExtras(Bundle().also { StatusBundleConverter.writeTo(StatusImpl(code), it) })).setup().get()
 
-    private fun text(activity: SdkErrorActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun text(activity: SdkErrorActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun errorStatusOpensItsScreenWithTextAndButtons() {
@@ -36,8 +36,8 @@ class SdkErrorScreenTest {
         assertEquals(context.getString(R.string.error_no_network_title), text(offline, R.id.titleTextView))
         assertTrue(text(offline, R.id.messageTextView).startsWith(context.getString(R.string.error_no_network_message)))
         assertEquals(context.getString(R.string.label_ok), text(offline, R.id.primaryActionButton))
-        assertEquals(View.GONE, offline.findViewById<View>(R.id.secondaryActionButton).visibility)
-        offline.findViewById<View>(R.id.primaryActionButton).performClick()
+        assertEquals(View.GONE, offline.findViewById<View>(R.id.secondaryActionButton)!!.visibility)
+        offline.findViewById<View>(R.id.primaryActionButton)!!.performClick()
         assertTrue(offline.isFinishing)
 
         val devices = open(StatusCode.NGP_LIMIT_TOKENS_EXCEEDED)

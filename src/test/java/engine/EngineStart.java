@@ -12,11 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Waiting (src/test/waiting): moves to src/test/java/engine/ with the launcher. The README's start command then runs
- * it outside the test suite:
- * mvn -B -ntp -o -q test-compile exec:exec -Dexec.executable=java -Dexec.classpathScope=test
- *   -Dexec.args="-Drobolectric.usePreinstrumentedJars=false
- *   -Djava.security.properties=src/test/resources/standin-keystore.security -classpath %classpath engine.EngineStart"
+ * The README's start command (mvn -B -ntp -q test-compile exec:exec@start) runs it outside the test suite.
  *
  * The program's start on the JVM (README, "Start"): launches the engine's stand-in, the launcher Activity, under
  * Robolectric and prints each step and what came back. Not part of the test suite (its name matches no test
