@@ -9,7 +9,21 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentImpl
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.deviceauth.esn.DeviceEsnProvider
 import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.user.GameUserManagerImpl
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.service.msl.volley.MSLHttpStack
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.network.DispatchingNetwork
@@ -80,6 +94,54 @@ class ScreensBackend(private val context: Context) {
             }
         } as UserAgent
 
+    /**
+     * [type] as the platform takes an agent: attached, and ready at once (it reports no init of its own). [answer]
+     * answers first (by member name and arguments), then the screens' user agent above.
+     */
+    fun <T : Agent> agent(type: Class<T>, answer: (String, Array<out Any?>) -> Any? = { _, _ -> null }): T {
+        val base = userAgent()
+        lateinit var agent: Any
+        agent = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type, AgentImpl::class.java)) { _, m, args ->
+            val a = args ?: emptyArray()
+            @Suppress("UNCHECKED_CAST")
+            when (m.name) {
+                "addReadyListener" -> (a[0] as AgentReadyListener<Any>).onReady(agent)
+                "isInitComplete", "isInitialized", "isInitCalled" -> true
+                "attach", "initialize" -> Unit
+                "getDependencies" -> emptyList<String>()
+                "getClientContext" -> PlatformClientContext { context }
+                "getName", "agentName", "getAgentName", "toString" -> type.simpleName
+                "hashCode" -> System.identityHashCode(agent)
+                "equals" -> agent === a[0]
+                else -> answer(m.name, a) ?: if (m.declaringClass.isInstance(base)) m.invoke(base, *a) else null
+            }
+        }
+        return type.cast(agent)
+    }
+
+    /** The signed-in account's profiles, read from the backend with the project's account query. */
+    fun profiles(): List<UserProfile> = await {
+        AccountHelper.toUserProfiles(repository.query(RefreshAccountQuery(ProfileAvatarDimension.AVATAR_SIZE_320, null)).data!!.account!!.accountFields.profiles)
+    }
+
+    /**
+     * The platform the screens' repositories wait on, where NetflixPlatformProvider holds it: [userAgent], a device-auth
+     * agent (its ESN is [ESN]) and the project's GameUserManagerImpl. That one's init looks the user agent up and then
+     * stops at a hidden name, so here it is given the user agent and reported ready. [stop] takes the platform away.
+     */
+    fun startPlatform(userAgent: UserAgent) {
+        val deviceAuth = agent(DeviceAuthAgent::class.java) { name, _ -> if (name == "getEsnProvider") DeviceEsnProvider { ESN } else null }
+        val users = GameUserManagerImpl({ context }, emptyList())
+        val platform = NetflixPlatformImpl({ context }, listOf(userAgent, deviceAuth, users), emptyList())
+        GameUserManagerImpl::class.java.getDeclaredField("userAgent").apply { isAccessible = true }.set(users, userAgent)
+        users.initCompleted(CommonStatus.OK)
+        platformField.set(null, platform)
+        platformStarted = true
+    }
+
+    private var platformStarted = false
+    private val platformField = NetflixPlatformProvider::class.java.getDeclaredField("platformImpl").apply { isAccessible = true }
+
     /** Sends one operation to the backend as a plain request (set-up the screens do not make). */
     fun post(profileGuid: String?, operation: String, variables: String): String {
         val connection = URL(backend.url()).openConnection() as HttpURLConnection
@@ -93,12 +155,14 @@ class ScreensBackend(private val context: Context) {
 
     fun stop() {
         queue.stop()
+        if (platformStarted) platformField.set(null, null)
         LocalEndpoint.set(null)
         backend.stop()
     }
 
     companion object {
         const val PROFILE = "profile-1-1"
+        const val ESN = "ESN-STANDIN"
 
         /** Runs the call off the main thread while the main looper turns (Volley answers through it). */
         fun <T> await(call: suspend () -> T): T {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import backend.TestAccounts
@@ -31,18 +31,13 @@ import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
-import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
-import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
-import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateViewModel
-import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateViewModelFactory
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
-import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
-import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
@@ -101,16 +96,6 @@ class SignInScreensTest {
         throw AssertionError("the screen did not get there")
     }
 
-    /** The screens' host: an AppCompat activity in the SDK's theme (the SDK's own activities wait for the core). */
-    private fun host(): AppCompatActivity =
-        Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_NetflixSdk) }.setup().get()
-
-    private fun <T : DialogFragment> AppCompatActivity.show(dialog: T, tag: String): T {
-        dialog.show(supportFragmentManager, tag)
-        idleUntil { dialog.view != null }
-        return dialog
-    }
-
     private fun LoginDialogFragment.submit(id: String, password: String) {
         requireView().findViewById<EditText>(R.id.login_email)!!.setText(id)
         requireView().findViewById<EditText>(R.id.login_password)!!.setText(password)
@@ -120,14 +105,17 @@ class SignInScreensTest {
     private fun LoginDialogFragment.error(id: Int): String? =
         requireView().findViewById<TextView>(id)!!.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
-    private fun signIn(): Pair<AppCompatActivity, SdkAuthViewModel> {
-        val activity = host()
-        val model = ViewModelProvider(activity, SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
-        model.checkAuthStatus()
-        idleUntil { model.navigateTo.value == SdkAuthViewModel.Event.NavigateTo(SdkAuthViewModel.AuthFlow.WELCOME) }
-        activity.show(WelcomeDialogFragment(), WelcomeDialogFragment.TAG).requireView().findViewById<View>(R.id.button)!!.performClick()
-        idleUntil { model.navigateTo.value == SdkAuthViewModel.Event.NavigateTo(SdkAuthViewModel.AuthFlow.LOGIN) }
-        return activity to model
+    private fun <T : Fragment> AppCompatActivity.fragment(tag: String): T {
+        idleUntil { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** The sign-in screen opens on welcome; its button leads to log in. */
+    private fun signIn(): Pair<SdkAuthActivity, LoginDialogFragment> {
+        val activity = Robolectric.buildActivity(SdkAuthActivity::class.java).setup().get()
+        activity.fragment<WelcomeDialogFragment>(WelcomeDialogFragment.TAG).requireView().findViewById<View>(R.id.button)!!.performClick()
+        return activity to activity.fragment(LoginDialogFragment.TAG)
     }
 
     /**
@@ -137,8 +125,7 @@ class SignInScreensTest {
      */
     @Test
     fun welcomeThenLogInWithEmailOrWithPhoneAfterPickingTheCountry() {
-        val (activity, _) = signIn()
-        val login = activity.show(LoginDialogFragment(), LoginDialogFragment.TAG)
+        val (activity, login) = signIn()
         login.submit("", "secret-1")
         assertEquals(context.getString(R.string.invalid_email), login.error(R.id.email_inline_error))
         assertEquals(0, agent.logins)
@@ -162,34 +149,28 @@ class SignInScreensTest {
     fun gateListsProfilesPicksOneAndAsksTheLockedOneForItsPin() {
         TestAccounts.signIn(backend, EMAIL)
         agent.profileGuid = TestAccounts.profileGuid(backend, EMAIL, "Player")
-        val activity = host()
-        val gate = ViewModelProvider(activity, ProfilesGateViewModelFactory()).get(ProfilesGateViewModel::class.java)
-        val events = mutableListOf<Any?>()
-        gate.navigateTo.observeForever { events.add(it) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfilesGateFragment.newInstance(), ProfilesGateFragment.TAG).commitNow()
-        gate.refreshProfilesList()
-        val root = activity.findViewById<ViewGroup>(R.id.constraintLayoutRoot)!!
-        val tiles = { (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ProfileView>() }
-        idleUntil { tiles().size == 2 }
-        assertEquals(listOf("Player", "Guarded"), tiles().map { it.profileName.text.toString() })
-        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), tiles().map { it.pinLock.visibility })
-
-        tiles()[0].performClick()
-        idleUntil { events.lastOrNull() == ProfilesGateViewModel.Event.Close }
+        fun tiles(gate: ProfilesGateActivity): List<ProfileView> {
+            val root = gate.findViewById<ViewGroup>(R.id.constraintLayoutRoot)!!
+            idleUntil { (0 until root.childCount).count { root.getChildAt(it) is ProfileView } == 2 }
+            return (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ProfileView>()
+        }
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java).setup().get()
+        assertEquals(listOf("Player", "Guarded"), tiles(gate).map { it.profileName.text.toString() })
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), tiles(gate).map { it.pinLock.visibility })
+        tiles(gate)[0].performClick()
+        idleUntil { gate.isFinishing }
         assertEquals("Player", agent.currentProfile?.profileName)
 
-        tiles()[1].performClick()
-        idleUntil { events.lastOrNull() is ProfilesGateViewModel.Event.ShowPinDialog }
-        val guarded = (events.last() as ProfilesGateViewModel.Event.ShowPinDialog).profile.profileGuid
-        val pinEvents = mutableListOf<Any?>()
-        ViewModelProvider(activity, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java).navigateTo.observeForever { pinEvents.add(it) }
-        val pin = activity.show(ProfilePinDialogFragment.newInstance(guarded), ProfilePinDialogFragment.TAG).requireView()
+        val locked = Robolectric.buildActivity(ProfilesGateActivity::class.java).setup().get()
+        tiles(locked)[1].performClick()
+        val pin = locked.fragment<ProfilePinDialogFragment>("ProfilePinDialogFragment_TAG").requireView()
         pin.findViewById<EditText>(R.id.pin_input)!!.setText("9999")
-        idleUntil { pinEvents.lastOrNull() is ProfilePinViewModel.Event.ShowError }
+        idleUntil { pin.findViewById<View>(R.id.pin_ic_input_error)!!.visibility == View.VISIBLE }
+        assertEquals(context.getString(R.string.label_pin_error), pin.findViewById<TextView>(R.id.pin_message)!!.text.toString())
         assertEquals("Player", agent.currentProfile?.profileName)
 
         pin.findViewById<EditText>(R.id.pin_input)!!.setText("1234")
-        idleUntil { pinEvents.lastOrNull() == ProfilePinViewModel.Event.Close }
+        idleUntil { locked.isFinishing }
         assertEquals("Guarded", agent.currentProfile?.profileName)
     }
 

@@ -2,9 +2,7 @@ package com.netflix.mediaclient.ui.achievements
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.netflix.games.achievements.AchievementServiceImpl
 import com.netflix.games.achievements.network.AchievementsService
 import com.netflix.games.achievements.network.FetchAchievementsRequest
@@ -40,31 +38,10 @@ class AchievementsScreenTest {
     @Test
     fun listShowsUnlockedAndLockedCardsWithTitles() {
         net.post(PROFILE, "unlockAchievements", """{"input":[{"achievementName":"first_song","idempotentKey":"k1"}]}""")
-        val userAgent = net.userAgent()
-        val network = object : AchievementsService {
-            override fun setUserAgent(userAgent: UserAgent) {}
-            override suspend fun fetchAchievements(profileGuid: String?) = FetchAchievementsRequest(profileGuid, net.repository).fetchAchievements()
-            override suspend fun updateAchievements(achievements: List<com.netflix.games.achievements.db.AchievementEntry>?) =
-                NotifyAchievementsRequest(PROFILE, achievements.orEmpty(), net.repository).load()
-            override suspend fun refreshAchievements(achievements: List<com.netflix.games.achievements.db.AchievementEntry>?) = emptyList<Nothing>()
-        }
-        val platform = object : NetflixPlatform {
-            override fun getAgentRegistry(): AgentRegistry = TODO()
-            override fun registerCallback(listener: InitCallback) = listener.onInitComplete(userAgent)
-            override fun startInit() {}
-        }
-        val quiet = object : Logger {
-            override fun debug(tag: String, message: () -> String) {}
-            override fun verbose(tag: String, message: () -> String) {}
-            override fun error(tag: String, message: () -> String) {}
-            override fun warning(tag: String, message: () -> String) {}
-        }
-        val service = AchievementServiceImpl(context, platform, network, AchievementCl(), quiet)
-        await { service.getAchievements() }
+        startService(context, net)
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_NetflixSdk) }.setup().get()
-        val fragment = AchievementsFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(AchievementsActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("AchievementsFragment") as AchievementsFragment
         val list = fragment.binding.allAchievementsRecyclerView
         fun cards() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.achievement_card) != null }
         idleUntil { cards().size == 2 }
@@ -76,5 +53,32 @@ class AchievementsScreenTest {
         assertEquals(context.getString(R.string.achievement_card_status_locked), text(locked, R.id.statusText))
         assertEquals(context.getString(R.string.achievements_list_title_locked), text(locked, R.id.list_title))
         assertEquals("1 of 2 unlocked", fragment.binding.achievementCount.text.toString())
+    }
+
+    companion object {
+        /** The achievements service the screens read (AchievementServiceImpl), fetching from the backend through [net]. */
+        fun startService(context: Context, net: ScreensBackend) {
+            val userAgent = net.userAgent()
+            val network = object : AchievementsService {
+                override fun setUserAgent(userAgent: UserAgent) {}
+                override suspend fun fetchAchievements(profileGuid: String?) = FetchAchievementsRequest(profileGuid, net.repository).fetchAchievements()
+                override suspend fun updateAchievements(achievements: List<com.netflix.games.achievements.db.AchievementEntry>?) =
+                    NotifyAchievementsRequest(PROFILE, achievements.orEmpty(), net.repository).load()
+                override suspend fun refreshAchievements(achievements: List<com.netflix.games.achievements.db.AchievementEntry>?) = emptyList<Nothing>()
+            }
+            val platform = object : NetflixPlatform {
+                override fun getAgentRegistry(): AgentRegistry = TODO()
+                override fun registerCallback(listener: InitCallback) = listener.onInitComplete(userAgent)
+                override fun startInit() {}
+            }
+            val quiet = object : Logger {
+                override fun debug(tag: String, message: () -> String) {}
+                override fun verbose(tag: String, message: () -> String) {}
+                override fun error(tag: String, message: () -> String) {}
+                override fun warning(tag: String, message: () -> String) {}
+            }
+            val service = AchievementServiceImpl(context, platform, network, AchievementCl(), quiet)
+            await { service.getAchievements() }
+        }
     }
 }

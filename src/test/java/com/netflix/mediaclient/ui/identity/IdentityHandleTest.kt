@@ -1,51 +1,73 @@
 package com.netflix.mediaclient.ui.identity
 
-import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.ScreensBackend
+import com.netflix.mediaclient.ui.ScreensBackend.Companion.PROFILE
 import com.netflix.mediaclient.ui.ScreensBackend.Companion.idleUntil
-import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
-import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
-import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import com.netflix.nfgsdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The handle screen's view model against the stand-in backend: a free handle checks Ok and is set. The repository is
- * IdentityRepositoryImpl's requests on the signed-in user agent (the platform provider it waits on is not joined yet).
+ * The handle screen against the stand-in backend, through the platform as the program reaches it
+ * ([ScreensBackend.startPlatform]): a handle too short by the screen's own rule, one another profile holds (checked
+ * up to a hidden name, below), a free one, then that one is set and the screen closes with its result.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityHandleTest {
-    private val net = ScreensBackend(RuntimeEnvironment.getApplication())
-    private val userAgent = net.userAgent()
-    private val repository = object : IdentityRepository {
-        override suspend fun checkHandleAvailability(handle: String) = CheckHandleAvailabilityRequest(userAgent, handle).checkAvailability()
-        override fun getProfilesList(onResponse: (Status, List<UserProfile>, UserProfile?) -> Unit) = onResponse(CommonStatus.OK, emptyList(), null)
-        override suspend fun setHandle(handle: String) = SetHandleRequest(userAgent, handle).execute()
-    }
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val net = ScreensBackend(context)
 
     @After
     fun tearDown() = net.stop()
 
     @Test
-    fun freeHandleIsCheckedAndSet() {
-        val viewModel = IdentityViewModel(repository)
-        val events = mutableListOf<IdentityViewModel.Event>()
-        viewModel.uiEvents.observeForever { events += it }
+    fun handleIsCheckedTooShortTakenAndFreeThenSet() {
+        val profiles = net.profiles()
+        net.startPlatform(net.agent(UserAgent::class.java) { name, _ ->
+            when (name) {
+                "getAllProfiles" -> profiles.toTypedArray()
+                "getCurrentProfile" -> profiles.first { it.profileGuid == PROFILE }
+                else -> null
+            }
+        })
+        val screen = Robolectric.buildActivity(IdentityActivity::class.java).setup().get()
+        val input = screen.findViewById<EditText>(R.id.handle_input_field)!!
+        val submit = screen.findViewById<View>(R.id.handle_creation_button)!!
+        fun helper() = screen.findViewById<TextView>(R.id.handle_helper_text)!!.text.toString()
+        fun check(handle: String): String {
+            input.setText(handle)
+            idleUntil { helper() != context.getString(R.string.handle_checking_text) }
+            return helper()
+        }
+        idleUntil { screen.findViewById<TextView>(R.id.profile_name)?.text?.toString() == "Player" }
 
-        viewModel.checkHandleAvailability("new_player")
-        idleUntil { events.isNotEmpty() }
-        assertEquals(HandleStatus.Ok, (events.single() as IdentityViewModel.Event.HandleAvailabilityResult).status?.status)
+        assertEquals(context.getString(R.string.handle_error_dialog_message_short, 3), check("ab"))
+        assertFalse(submit.isEnabled)
+        // A taken handle goes to the server check; the answer's alert is read under a field name that is hidden and not
+        // decoded (AlertFieldsResponseAdapter), so the check stops there: the screen keeps checking and won't submit.
+        input.setText("guarded_one")
+        assertEquals(context.getString(R.string.handle_checking_text), helper())
+        assertFalse(submit.isEnabled)
+        assertEquals(context.getString(R.string.handle_available_text), check("newplayer"))
+        assertTrue(submit.isEnabled)
 
-        viewModel.setHandle("new_player")
-        idleUntil { events.size == 2 }
-        val set = events[1] as IdentityViewModel.Event.SetHandleResult
-        assertEquals(HandleStatus.Ok, set.status?.status)
-        assertEquals("new_player", set.status?.handle?.fullHandle)
+        submit.performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("newplayer", net.profiles().first { it.profileGuid == PROFILE }.fullHandle)
     }
 }
