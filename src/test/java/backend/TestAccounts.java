@@ -24,4 +24,16 @@ public final class TestAccounts {
         }
         throw new IllegalArgumentException(profileName);
     }
+
+    /** Whether the profile holds this push token (registered and not revoked). */
+    public static boolean hasPushToken(StandInBackend server, String loginId, String profileGuid, String token) {
+        synchronized (server) {
+            for (StandInBackend.Profile p : server.account(loginId).profiles) {
+                if (p.guid.equals(profileGuid)) {
+                    return p.pushTokens.contains(token);
+                }
+            }
+        }
+        throw new IllegalArgumentException(profileGuid);
+    }
 }

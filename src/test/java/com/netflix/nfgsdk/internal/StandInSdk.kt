@@ -21,6 +21,9 @@ class StandInSdk(private val context: Context) {
     private val net = ScreensBackend(context)
     var profile: String? by net::profile
     val sdk: NetflixSdkImpl
+    /** The backend and the GraphQL repository of the network path, for what the platform's agents hand out. */
+    val backend get() = net.backend
+    val repository get() = net.repository
 
     init {
         val userAgent = net.userAgent { if (it == "isInitialized") true else null }
