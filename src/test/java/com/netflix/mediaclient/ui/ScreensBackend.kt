@@ -36,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 class ScreensBackend(private val context: Context) {
     val backend: StandInBackend = StandInBackend.start(0)
     private val queue: RequestQueue
+    /** Hands a request to the MSL agent and the Volley queue, as the network agent does. */
+    val sender: DataRequestSender
     val client: GraphQLClient
     val repository: GraphQLRepositoryImpl
     @Volatile var profile: String? = PROFILE
@@ -46,7 +48,7 @@ class ScreensBackend(private val context: Context) {
         msl.initialize(null)
         queue = RequestQueue(NoCache(), DispatchingNetwork(context, MSLHttpStack(context, { it.openConnection() as HttpURLConnection }, 10000)))
         queue.start()
-        val sender = object : DataRequestSender {
+        sender = object : DataRequestSender {
             override fun addDataRequest(request: NetflixDataRequest?): Boolean {
                 msl.prepareRequest(request as MSLVolleyRequest<*>)
                 queue.add(request as com.android.volley.Request<*>)
