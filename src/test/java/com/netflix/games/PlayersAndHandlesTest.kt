@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
  * hidden lookup of the session id. The push token, push events and deep links: NetflixMessagingTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlayersAndPushTest {
+class PlayersAndHandlesTest {
     private lateinit var net: ScreensBackend
 
     @Before
