@@ -5,13 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.StandInBackend
-import com.android.volley.Request
-import com.android.volley.RequestQueue
-import com.android.volley.toolbox.NoCache
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
+import com.netflix.games.GamesJson
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.network.AchievementsService
 import com.netflix.games.achievements.network.FetchAchievementsRequest
@@ -21,31 +15,21 @@ import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementUnlock
 import com.netflix.games.achievements.uiInfra.c.AchievementsRepoProvider
 import com.netflix.games.achievements.uiInfra.usecases.AchievementUseCases
-import com.netflix.games.logging.Logger
+import com.netflix.games.di.ServiceContainer
+import com.netflix.games.util.Callback
 import com.netflix.mediaclient.logging.AchievementCl
-import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.InitCallback
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.msl.MslAgentImpl
-import com.netflix.mediaclient.service.msl.volley.MSLHttpStack
-import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
-import com.netflix.mediaclient.service.network.DispatchingNetwork
-import com.netflix.mediaclient.service.request.DataRequestSender
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.LocalEndpoint
-import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import com.netflix.mediaclient.ui.ScreensBackend
+import com.netflix.mediaclient.ui.ScreensBackend.Companion.await as call
+import com.netflix.mediaclient.ui.ScreensBackend.Companion.idleUntil
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.achievements.ui.notification.popup.AchievementNotificationPopup
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
-import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,93 +42,62 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Achievements through AchievementServiceImpl as the SDK's graph builds it, over the GraphQL repository, Apollo, the
- * MSL engine, Volley and HTTP to the stand-in backend. Built here below the points not joined yet: the user agent
- * (UserAgentImpl) and the GraphQL client (GraphQLClientImpl) are stood in for the way the program makes them; the
- * network AchievementsServiceImpl waits for the unlock operation, so its fetch and mark-as-read are the real requests
- * and its unlock sends are recorded and answered as failed. Login (and, for the list, one unlock on the server) are
- * sent to the backend as plain requests.
+ * Achievements over the screens' network path ([ScreensBackend]: the GraphQL repository, Apollo, the MSL engine,
+ * Volley and HTTP to the stand-in backend), with a platform that reports its user agent at once. The graph test builds
+ * ServiceContainer the way the SDK does below the hidden lookups that stop its own start (GameAppContext's unique id
+ * and label, the platform): it starts the achievements client (AchievementServiceImpl on the network
+ * AchievementsServiceImpl and its requests) and the unlock pop-ups (NotificationSourceObserver, AchievementNotifier).
+ * The list and retry tests build AchievementServiceImpl alone on a network service whose unlock sends are recorded and
+ * answered as failed; its fetch and mark-as-read are the real requests. Login (and, for the list, one unlock on the
+ * server) are sent to the backend as plain requests.
  */
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val profile = "profile-1-1"
+    private val profile = ScreensBackend.PROFILE
     private val sentUnlocks = mutableListOf<AchievementEntry>()
-    private lateinit var backend: StandInBackend
-    private lateinit var queue: RequestQueue
-    private lateinit var service: AchievementServiceImpl
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start(0)
-        LocalEndpoint.set("http://127.0.0.1:${backend.port()}")
-        val msl = MslAgentImpl({ context }, emptyList())
-        msl.initialize(null)
-        queue = RequestQueue(NoCache(), DispatchingNetwork(context, MSLHttpStack(context, { it.openConnection() as HttpURLConnection }, 10000)))
-        queue.start()
-        val sender = object : DataRequestSender {
-            override fun addDataRequest(request: NetflixDataRequest?): Boolean {
-                msl.prepareRequest(request as MSLVolleyRequest<*>)
-                queue.add(request as Request<*>)
-                return true
-            }
-        }
-        val apollo = ApolloClient.Builder().serverUrl("https://android.ngp.prod.cloud.vendor.example/graphql")
-            .httpEngine(MslVolleyHttpEngine(sender)).build()
-        val repository = GraphQLRepositoryImpl(object : GraphQLClient {
-            override suspend fun <Q : Query.Data> query(operation: Query<Q>, profileGuid: String?) =
-                apollo.query(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid!!).execute()
-
-            override suspend fun <M : Mutation.Data> mutation(
-                operation: Mutation<M>, priority: RequestPriority, profileGuid: String?, withUserTokens: Boolean
-            ) = apollo.mutation(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid!!).execute()
-        })
-        val userAgent = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getCurrentProfileGuid" -> profile
-                "graphQLRepository" -> repository
-                else -> null
-            }
-        } as UserAgent
+    private lateinit var net: ScreensBackend
+    private lateinit var userAgent: UserAgent
+    private lateinit var platform: NetflixPlatform
+    private val service by lazy {
         val network = object : AchievementsService {
             override fun setUserAgent(userAgent: UserAgent) {}
 
             override suspend fun fetchAchievements(profileGuid: String?) =
-                FetchAchievementsRequest(profileGuid, repository).fetchAchievements()
+                FetchAchievementsRequest(profileGuid, net.repository).fetchAchievements()
 
             override suspend fun updateAchievements(achievements: List<AchievementEntry>?) =
-                NotifyAchievementsRequest(profile, achievements.orEmpty(), repository).load()
+                NotifyAchievementsRequest(profile, achievements.orEmpty(), net.repository).load()
 
             override suspend fun refreshAchievements(achievements: List<AchievementEntry>?) = achievements.orEmpty().map {
                 sentUnlocks += it
                 AchievementRequests.Result.Failure(AchievementStatus.ERROR_NETWORK, it, null)
             }
         }
-        val platform = object : NetflixPlatform {
+        AchievementServiceImpl(context, platform, network, AchievementCl(), GamesJson())
+    }
+
+    @Before
+    fun setUp() {
+        net = ScreensBackend(context)
+        userAgent = net.userAgent()
+        platform = object : NetflixPlatform {
             override fun getAgentRegistry(): AgentRegistry = TODO()
             override fun registerCallback(listener: InitCallback) = listener.onInitComplete(userAgent)
             override fun startInit() {}
         }
-        val logger = object : Logger {
-            override fun debug(tag: String, message: () -> String) {}
-            override fun verbose(tag: String, message: () -> String) {}
-            override fun error(tag: String, message: () -> String) {}
-            override fun warning(tag: String, message: () -> String) {}
-        }
-        post(null, "NgpLogin", """{"credentials":{"userLoginId":"player@test.example","password":"secret-1","countryCode":"US"}}""")
-        service = AchievementServiceImpl(context, platform, network, AchievementCl(), logger)
     }
 
     @After
     fun tearDown() {
-        queue.stop()
-        backend.stop()
-        LocalEndpoint.set(null)
+        net.stop()
+        // The process-wide instances this test made go, so later tests see no achievements service or graph.
+        listOf(AchievementServiceImpl::class.java, ServiceContainer::class.java, GameAppContext::class.java).forEach { set(it, "instance", null) }
     }
 
     @Test
     fun listCountPopUpAndMarkAsRead() {
-        post(profile, "unlockAchievements", """{"input":[{"achievementName":"first_song","idempotentKey":"k1"}]}""")
+        net.post(profile, "unlockAchievements", """{"input":[{"achievementName":"first_song","idempotentKey":"k1"}]}""")
         val list = call { service.getAchievements() } as GetAchievementsResult.Success
         assertEquals(setOf(AchievementService.Achievement("first_song", true, false), AchievementService.Achievement("secret_dance", false, true)),
             list.achievements.toSet())
@@ -159,10 +112,7 @@ class AchievementsTest {
         popup.showNotifications(activity, updates, { AchievementUseCases.markNotifiedUseCase().markAsNotified(it) }, {}, {})
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("First Song", (popup.contentView as ViewGroup).getChildAt(0).findViewById<TextView>(R.id.title)?.text)
-        for (i in 0 until 200) {
-            if (call { repo.achievementUpdates().first() }.isEmpty()) break
-            Thread.sleep(25)
-        }
+        idleUntil { call { repo.achievementUpdates().first() }.isEmpty() }
         val read = call { repo.achievements().first() }.single { it.id == "first_song" }.status()
         assertTrue("$read", read is AchievementUnlock.Unlocked && read.isNotified)
     }
@@ -184,25 +134,47 @@ class AchievementsTest {
         assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, call { service.unlockAchievementNow("no_such") }.status)
     }
 
-    /** Runs a service call off the main thread (Volley answers through it) while the main looper is idled. */
-    private fun <T> call(block: suspend () -> T): T {
-        val result = AtomicReference<Result<T>>()
-        val worker = thread { result.set(runCatching { runBlocking { block() } }) }
-        for (i in 0 until 1000) {
-            if (!worker.isAlive) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result.get().getOrThrow()
+    @Test
+    fun graphUnlocksNowAndTheUnlockRaisesThePopUp() {
+        val client = graph().achievementClient
+        Robolectric.buildActivity(Activity::class.java).setup()
+        answer<GetAchievementsResult> { client.getAchievements(it) }
+
+        assertEquals(UnlockAchievementResult.Success(AchievementService.Achievement("first_song", true, false)),
+            answer<UnlockAchievementResult> { client.unlockAchievementNow("first_song", it) })
+        assertEquals(UnlockAchievementResult.Failure(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
+            AchievementService.Achievement("no_such", false, true)), answer<UnlockAchievementResult> { client.unlockAchievementNow("no_such", it) })
+
+        // The notifier shows the unlock over the resumed activity and the server then has it read.
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals("First Song", (popup.contentView as ViewGroup).getChildAt(0).findViewById<TextView>(R.id.title)?.text)
+        idleUntil { net.post(profile, "Achievements", "{}").contains("\"markedReadAt\":\"") }
+        assertTrue(net.post(profile, "Achievements", "{}").contains("\"markedReadAt\":\""))
     }
 
-    private fun post(profileGuid: String?, operation: String, variables: String) {
-        val connection = URL("http://127.0.0.1:${backend.port()}/graphql").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        profileGuid?.let { connection.setRequestProperty(StandInBackend.PROFILE_HEADER, it) }
-        connection.outputStream.use { it.write("""{"operationName":"$operation","variables":$variables}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
-        connection.inputStream.use { it.readBytes() }
+    /** The SDK's graph past its hidden lookups: GameAppContext and the platform stood in, then its start. */
+    private fun graph(): ServiceContainer {
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val appContext = unsafe.allocateInstance(GameAppContext::class.java)
+        set(appContext, "appContext", context)
+        set(GameAppContext::class.java, "instance", appContext)
+        val graph = ServiceContainer(context)
+        set(graph, "platformLazy", lazyOf(platform))
+        set(ServiceContainer::class.java, "instance", graph)
+        ServiceContainer::class.java.getDeclaredMethod("start").apply { isAccessible = true }.invoke(graph)
+        return graph
+    }
+
+    private fun <T> answer(start: (Callback<T>) -> Unit): T {
+        val result = AtomicReference<T>()
+        start(Callback { result.set(it) })
+        idleUntil { result.get() != null }
+        return result.get()
+    }
+
+    private fun set(target: Any, name: String, value: Any?) {
+        val type = target as? Class<*> ?: target.javaClass
+        type.getDeclaredField(name).apply { isAccessible = true }.set(if (target is Class<*>) null else target, value)
     }
 }
