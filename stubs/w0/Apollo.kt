@@ -135,3 +135,8 @@ fun JsonWriter.p(value: String): JsonWriter = value(value)
 val Optional.Companion.a_2: Optional.Absent get() = Optional.Absent
 val Optional.Absent.b: Optional.Absent get() = this
 fun <V> Optional.Companion.c_2(value: V): Optional<V> = Optional.Present(value)
+/** `k0_2.a`: Optional's factory whose a(v) is Optional.presentIfNotNull(v) (Absent for null). */
+val Optional.Companion.a: OptionalFactory get() = OptionalFactory
+object OptionalFactory {
+    fun <V> a(value: V?): Optional<V> = Optional.presentIfNotNull(value)
+}

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.netflix.android.volley.JSONException;
+import com.android.volley.Cache;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Network;
 import com.netflix.android.volley.canSendEvent;
-import com.netflix.android.volley.eventAdded;
-import com.netflix.android.volley.values;
+import com.netflix.games.EventSenderFactory;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -33,10 +34,10 @@ public final class DefaultNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final canSendEvent createEvent(JSONException errorListener, eventAdded jsonObjectListener, String eventName) {
-        EventParser eParser = new EventParser();
+    public final canSendEvent createEvent(Cache errorListener, Network jsonObjectListener, String eventName) {
+        EventSenderFactory eParser = new EventSenderFactory();
         // The Handler is always bound to the main looper, whatever thread calls this. A new parser
         // is made for every event.
-        return new canSendEvent(errorListener, jsonObjectListener, 4, new values(new Handler(Looper.getMainLooper())), eventName, eParser);
+        return new canSendEvent(errorListener, jsonObjectListener, 4, new ExecutorDelivery(new Handler(Looper.getMainLooper())), eventName, eParser);
     }
 }

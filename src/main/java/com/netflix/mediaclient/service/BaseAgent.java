@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.network.NetworkAgent;
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.ArrayList;
@@ -98,6 +100,11 @@ public abstract class BaseAgent implements AgentImpl {
     @Override
     public void attach(AgentRepository agentRepository) {
         this.agentRepository = agentRepository;
+    }
+
+    /** Where an agent sends its own GraphQL requests: the network agent's repository (set once that agent is ready). */
+    public GraphQLRepository getRequestHandler() {
+        return agentRepository.getAgent(NetworkAgent.class).getGraphQlRepository();
     }
 
     public InitMode getInitMode() {

@@ -8,6 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.lookup.ClassLookup
 import com.netflix.mediaclient.net.NfAppState
 import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManagerImpl
 import com.netflix.mediaclient.service.deviceauth.store.DeviceAuthStore
@@ -61,6 +62,8 @@ object NetflixPlatformFactory {
         platformArrayList.add(NetflixSubscriberManagerPlatformInjectable(clientContext, subscriberFeatures))
         platformArrayList.add(NetflixFeedbackManagerPlatformInjectable(clientContext, feedbackFeatures))
         platformArrayList.add(MslAgentImpl(clientContext, deviceAuthStore, mslFeatures))
+        // The ConfigurationAgent the user agent asks (shared logout, SSO).
+        platformArrayList.add(SdkConfigAgent(clientContext, configFeatures))
 
         // UserAgentImpl is added before the reflected agent and FeatureManager, whose feature
         // lists name "user".
@@ -98,6 +101,7 @@ object NetflixPlatformFactory {
     private val networkFeatures: List<String> = emptyList()
     private val deviceAuthFeatures: List<String> = listOf("network")
     private val mslFeatures: List<String> = listOf("deviceAuth")
+    private val configFeatures: List<String> = listOf("msl")
     private val reflectedAgentFeatures: List<String> = listOf("msl", "user")
     private val featureFeatures: List<String> = listOf("user")
     private val userAgentFeatures: List<String> = listOf("msl")

@@ -9,11 +9,12 @@ import com.netflix.mediaclient.service.deviceauth.identity.DeviceIdentity
 import com.netflix.mediaclient.util.Logger
 import com.netflix.mediaclient.util.SystemPropertyUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.type.ConfigInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams as ConfigInput
 import com.netflix.nfgsdk.internal.request.SdkConfigFetcher
 import u5.a1_2
 import u5.h_2
 import u5.m0_2
+import w0.a
 import w0.k0_2
 
 class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: List<String>) :
@@ -51,14 +52,14 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: List<St
         return try {
             with(k0_2.a) {
                 ConfigInput(
-                    a(Logger.getVersionCode(getPlatformContext().applicationContext).toInt()),
+                    a(Logger.getTotalMemoryMb(getPlatformContext().applicationContext).toInt()),
                     a(Build.MANUFACTURER.trim { it <= ' ' }),
                     a(Build.MODEL.trim { it <= ' ' }),
                     a(Build.VERSION.SDK_INT),
                     a(SystemPropertyUtils.get("ro.board.platform", "")),
                     a(SystemPropertyUtils.get("ro.hardware", "")),
-                    a(agentRepository.getAgent(DeviceAuthAgent::class.java)?.getAuthInfo()?.getIdentifier()),
-                    a(DeviceIdentity.getId()),
+                    a(agentRepository.getAgent(DeviceAuthAgent::class.java)?.getDeviceType()?.name),
+                    a(agentRepository.getAgent(DeviceAuthAgent::class.java)?.getDeviceIdentity()?.getModelId()),
                 )
             }
         } catch (e: Exception) {
@@ -66,6 +67,9 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: List<St
             ConfigInput()
         }
     }
+
+    // The agent's init is a refresh.
+    override fun doInit() = refreshConfig()
 
     // Fetches the SDK config in the background; init completes without waiting for it.
     override fun refreshConfig() {

@@ -9,10 +9,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.util.EventSender
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigData
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigData
 
 class SdkConfigRuntime(private val context: Context) {
-    private var cachedConfig: SdkConfigData.Config? = null
+    private var cachedConfig: SdkConfigData.NgpSdkConfig? = null
 
     object ErrorLogger {
         fun logError(msg: String, e: Exception) {
@@ -31,14 +31,14 @@ class SdkConfigRuntime(private val context: Context) {
         }
     }
 
-    private fun defaultConfig(): SdkConfigData.Config {
+    private fun defaultConfig(): SdkConfigData.NgpSdkConfig {
         Log.d("nf_config_runtime", "loadConfigsFromPref empty")
         // All three flags are false and there are no names. Callers see this when nothing usable
         // is stored.
-        return SdkConfigData.Config(SdkConfigData.Flags(false, false, false, emptyList()), null)
+        return SdkConfigData.NgpSdkConfig(SdkConfigData.AndroidSdkConfig(false, false, false, emptyList()), null)
     }
 
-    private fun loadConfigFromPref(): SdkConfigData.Config {
+    private fun loadConfigFromPref(): SdkConfigData.NgpSdkConfig {
         val configString = PreferenceUtils.getString(context, CONFIG_KEY, null)
         // A missing or empty string means no config has been stored yet.
         if (configString.isNullOrEmpty()) {
@@ -47,7 +47,7 @@ class SdkConfigRuntime(private val context: Context) {
 
         Log.d("nf_config_runtime", "loadConfigsFromPref configString $configString")
         return try {
-            EventSender.getGson().fromJson(configString, SdkConfigData.Config::class.java)
+            EventSender.getGson().fromJson(configString, SdkConfigData.NgpSdkConfig::class.java)
         } catch (e: Exception) {
             // Unparseable JSON is logged with its raw text and replaced by defaults. The getter
             // caches that result like any other, so the parse is never retried.
@@ -56,7 +56,7 @@ class SdkConfigRuntime(private val context: Context) {
         }
     }
 
-    fun storeConfig(config: SdkConfigData.Config?) {
+    fun storeConfig(config: SdkConfigData.NgpSdkConfig?) {
         // A null config leaves the previously stored one untouched.
         if (config == null) return
 
@@ -72,7 +72,7 @@ class SdkConfigRuntime(private val context: Context) {
     }
 
     // Loaded from preferences on first access and kept for the lifetime of this object.
-    val sdkConfig: SdkConfigData.Config
+    val sdkConfig: SdkConfigData.NgpSdkConfig
         get() = cachedConfig ?: loadConfigFromPref().also { cachedConfig = it }
 
     companion object {

@@ -9,8 +9,8 @@ import com.netflix.mediaclient.service.core.ServiceManager;
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoProvider;
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoProviderFactory;
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoProviderType;
-import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter;
-import com.netflix.mediaclient.service.error.type.ErrorType;
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager;
+import com.netflix.mediaclient.service.error.source.ErrorSource;
 import com.netflix.mediaclient.service.logging.ErrorLogger;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.util.AppUtils;
@@ -30,13 +30,13 @@ public final class MslClientServiceProvider implements com.netflix.msl.client.b.
    private final Context context;
    private final CryptoProviderAdapter defaultProvider;
    private final MslEndpoints endpoints;
-   private final ErrorReporter errorHandler;
+   private final CryptoErrorManager errorHandler;
    private final Map<String, CryptoProviderAdapter> cryptoProviders;
    private final AppLifecycleMonitor appLifecycle;
    private final MslStorage storage;
    private final UserAgent userAgent;
 
-   public MslClientServiceProvider(Context context, UserAgent userAgent, ServiceManager manager, ErrorReporter errorHandler, AppLifecycleMonitor appLifecycle) {
+   public MslClientServiceProvider(Context context, UserAgent userAgent, ServiceManager manager, CryptoErrorManager errorHandler, AppLifecycleMonitor appLifecycle) {
       HashMap<String, CryptoProviderAdapter> providers = new HashMap<>();
       this.cryptoProviders = providers;
       this.userAgent = userAgent;
@@ -136,7 +136,7 @@ public final class MslClientServiceProvider implements com.netflix.msl.client.b.
          if(provider != null) {
             Log.d("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(name).append(" supported and created!").toString());
             adapter = new CryptoProviderAdapter(provider);
-            this.cryptoProviders.put(com.netflix.mediaclient.service.msl.NoConnectionError(), adapter);
+            this.cryptoProviders.put(name, adapter);
          } else {
             // If creation fails, nothing is cached and null is returned, so a later call tries
             // again.
@@ -166,6 +166,6 @@ public final class MslClientServiceProvider implements com.netflix.msl.client.b.
       Log.d("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in foreground, log error");
       // In the foreground the app is not killed. The migration need is reported as an MSL error
       // instead.
-      this.errorHandler.reportError(ErrorType.msl, StatusCode.MSL_WEA_ESN_MIGRATION_NEEDED, null);
+      this.errorHandler.handleCryptoError(ErrorSource.msl, StatusCode.MSL_WEA_ESN_MIGRATION_NEEDED, null);
    }
 }
