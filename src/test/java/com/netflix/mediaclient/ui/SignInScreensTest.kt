@@ -10,14 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInBackend
 import backend.TestAccounts
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -39,11 +34,9 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
-import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,18 +57,19 @@ import org.robolectric.Shadows.shadowOf
  * email, wrong password, good) and with a phone number after picking its country; the gate lists the profiles
  * without the kids one, opens a plain one and asks a locked one for its PIN (wrong, right). The platform's start stops
  * at a hidden lookup, so the provider is given a platform holding one user agent that sends the project's requests
- * to the backend (below); the screens reach it through their repositories as in the program.
+ * to the backend over the screens' network path (ScreensBackend, below); the screens reach it through their
+ * repositories as in the program.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var backend: StandInBackend
+    private lateinit var net: ScreensBackend
     private lateinit var agent: BackendUserAgent
 
     @Before
     fun setUp() {
-        backend = StandInBackend.start(0)
-        agent = BackendUserAgent(context, backend)
+        net = ScreensBackend(context)
+        agent = BackendUserAgent(context, net)
         val platform = NetflixPlatformImpl({ context }, listOf(agent), emptyList())
         agent.initialize(null)
         NetflixPlatformProvider::class.java.getDeclaredField("platformImpl").apply { isAccessible = true }.set(null, platform)
@@ -84,7 +78,7 @@ class SignInScreensTest {
     @After
     fun tearDown() {
         NetflixPlatformProvider::class.java.getDeclaredField("platformImpl").apply { isAccessible = true }.set(null, null)
-        backend.stop()
+        net.stop()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -147,8 +141,8 @@ class SignInScreensTest {
 
     @Test
     fun gateListsProfilesPicksOneAndAsksTheLockedOneForItsPin() {
-        TestAccounts.signIn(backend, EMAIL)
-        agent.profileGuid = TestAccounts.profileGuid(backend, EMAIL, "Player")
+        TestAccounts.signIn(net.backend, EMAIL)
+        agent.profileGuid = TestAccounts.profileGuid(net.backend, EMAIL, "Player")
         fun tiles(gate: ProfilesGateActivity): List<ProfileView> {
             val root = gate.findViewById<ViewGroup>(R.id.constraintLayoutRoot)!!
             idleUntil { (0 until root.childCount).count { root.getChildAt(it) is ProfileView } == 2 }
@@ -178,21 +172,18 @@ class SignInScreensTest {
      * The platform's user agent for these screens: the project's login, profile-switch, account and login-config
      * requests to the stand-in backend, sent as the current profile (as the SDK's GraphQL client does).
      */
-    private class BackendUserAgent(context: Context, backend: StandInBackend) : BaseAgent({ context }, emptyList()), UserAgent {
-        private val apollo = ApolloClient.Builder().serverUrl(backend.url()).build()
+    private class BackendUserAgent(context: Context, private val net: ScreensBackend) : BaseAgent({ context }, emptyList()), UserAgent {
+        /** The profile the requests go out as (none until one is picked), on the screens' network path. */
         var profileGuid: String? = null
+            set(value) { field = value; net.profile = value ?: "" }
         var logins = 0
         var lastLogin: LoginParams? = null
         private var profiles: List<UserProfile> = emptyList()
         private var current: UserProfile? = null
-        private val client = object : GraphQLClient {
-            override suspend fun <Q : Query.Data> query(operation: Query<Q>, profileGuid: String?) =
-                apollo.query(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: this@BackendUserAgent.profileGuid ?: "").execute()
+        private val client = net.client
+        private val repository = net.repository
 
-            override suspend fun <M : Mutation.Data> mutation(operation: Mutation<M>, priority: RequestPriority, profileGuid: String?, withUserTokens: Boolean) =
-                apollo.mutation(operation).addHttpHeader(StandInBackend.PROFILE_HEADER, profileGuid ?: this@BackendUserAgent.profileGuid ?: "").execute()
-        }
-        private val repository = GraphQLRepositoryImpl(client)
+        init { net.profile = "" }
 
         override fun getName() = UserAgent.NAME
         override fun doInit() = initCompleted(CommonStatus.OK)
