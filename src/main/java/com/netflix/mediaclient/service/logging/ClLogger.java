@@ -33,7 +33,7 @@ public final class ClLogger {
   public static void addDeviceContexts(Context context) {
     startPftSession(context);
 
-    Logger.INSTANCE.addContext(new Device(DeviceInfo.getDeviceType()));
+    Logger.INSTANCE.addContext(new Device(DeviceInfo.getDeviceType(context)));
     // SDK_INT sent as text, for example "33".
     Logger.INSTANCE.addContext(new OsVersion(String.valueOf(Build.VERSION.SDK_INT)));
     // Offset in milliseconds at the current instant, so daylight saving is included; UTC+1 gives
@@ -61,9 +61,9 @@ public final class ClLogger {
   /**
    * Synchronized so concurrent callers cannot start the logger and add contexts at the same time.
    */
-  public static synchronized LogSession startLogSession(Context context) {
+  public static synchronized LoggingManager startLogSession(LoggingManager session) {
+    Context context = session.getContext();
     Log.d("nf_log_cl", "Set platform implementation to logger...");
-    LogSession session = new LogSession();
     Logger.INSTANCE.start(session);
     ClLogger.addDeviceContexts(context);
 

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.logging
 
-import com.netflix.cl.Logger
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -14,7 +13,7 @@ class NetflixLoggingManagerPlatformInjectable(
     override fun getName() = "logging"
 
     override fun doInit() {
-        Logger.start(loggingManager)
+        ClLogger.startLogSession(loggingManager)
         initCompleted(CommonStatus.OK)
     }
 

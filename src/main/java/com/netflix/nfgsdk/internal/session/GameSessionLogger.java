@@ -9,10 +9,11 @@ import com.netflix.cl.model.event.discrete.game.AppStateChanged;
 import com.netflix.cl.model.game.AppStateType;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.android.app.ActivityTracker;
+import com.netflix.mediaclient.android.app.AppStateProvider;
+import com.netflix.mediaclient.android.app.UiChangeListener;
 import com.netflix.mediaclient.service.NfgServiceAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.nfgsdk.ui.NetflixUiTracker;
+import com.netflix.nfgsdk.visibility.SdkUiStateProvider;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,8 +36,8 @@ public final class GameSessionLogger {
             GameSessionLogger.this.sendHeartbeat();
         }
     };
-    private ActivityTracker activityTracker;
-    private NetflixUiTracker netflixUiTracker;
+    private AppStateProvider activityTracker;
+    private SdkUiStateProvider netflixUiTracker;
     private UserAgent userAgent;
     /**
      * gameUiOnTop and gameInProgress are atomic. The other flags are plain fields written from
@@ -47,9 +48,9 @@ public final class GameSessionLogger {
     private boolean netflixUiOnTop;
     private boolean profileActivated;
     private boolean appInForeground;
-    private NetflixUiTracker.Listener netflixUiListener = new NetflixUiTracker.Listener() {
+    private UiChangeListener netflixUiListener = new UiChangeListener() {
         @Override
-        public final void onNetflixUiHidden() {
+        public final void onSdkUiHidden() {
             GameSessionLogger.this.profileActivated = GameSessionLogger.this.userAgent.isCurrentProfileActivated();
             Log.debugFormat("nf_gameSession_logging", "onNetflixUiHidden: netflixUiOnTop: %b, gameUiOnTop: %b, profile activate: %b, game in progress: %b", Boolean.valueOf(GameSessionLogger.this.netflixUiOnTop), Boolean.valueOf(GameSessionLogger.this.gameUiOnTop.get()), Boolean.valueOf(GameSessionLogger.this.profileActivated), Boolean.valueOf(GameSessionLogger.this.gameInProgress.get()));
             if (GameSessionLogger.this.netflixUiOnTop) {
@@ -58,7 +59,7 @@ public final class GameSessionLogger {
                 // no game is in progress.
                 if (!GameSessionLogger.this.gameUiOnTop.getAndSet(true) && GameSessionLogger.this.profileActivated && !GameSessionLogger.this.gameInProgress.get()) {
                     Log.debugFormat("nf_gameSession_logging", "%s:: Game started for logging purpose...", "onNetflixUiHidden");
-                    GameSessionLogger.this.sessionReporter.NoConnectionError();
+                    GameSessionLogger.this.sessionReporter.start();
                     GameSessionLogger.this.gameInProgress.set(true);
                 } else {
                     Log.debugFormat("nf_gameSession_logging", "onNetflixUiHidden:: Netflix UI was visible AND game UI was visible. Profile select after login. User signed in: %b, profile activated:%b", Boolean.valueOf(GameSessionLogger.this.userAgent.isUserLoggedIn()), Boolean.valueOf(GameSessionLogger.this.userAgent.isCurrentProfileActivated()));
@@ -71,14 +72,14 @@ public final class GameSessionLogger {
         }
 
         @Override
-        public final void onNetflixUiVisible() {
+        public final void onSdkUiShown() {
             GameSessionLogger.this.profileActivated = GameSessionLogger.this.userAgent.isCurrentProfileActivated();
             // A stop is reported only with an activated profile. Without one, the game stays in
             // progress.
             if (GameSessionLogger.this.gameInProgress.get() && GameSessionLogger.this.profileActivated) {
                 GameSessionLogger.this.gameUiOnTop.set(false);
                 Log.debugFormat("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onNetflixUiVisible");
-                GameSessionLogger.this.sessionReporter.JSONException();
+                GameSessionLogger.this.sessionReporter.stop();
                 GameSessionLogger.this.gameInProgress.set(false);
             } else {
                 Log.debugFormat("nf_gameSession_logging", "onNetflixUiVisible:: Netflix UI is already visible: %b", Boolean.valueOf(GameSessionLogger.this.netflixUiOnTop));
@@ -93,10 +94,10 @@ public final class GameSessionLogger {
         this.handler = new Handler(nfgServiceAgent.getHandlerThread().getLooper());
         this.activityTracker = nfgServiceAgent.getActivityTracker();
         this.netflixUiTracker = nfgServiceAgent.getNetflixUiTracker();
-        this.netflixUiTracker.addListener(this.netflixUiListener);
+        this.netflixUiTracker.addSdkListener(this.netflixUiListener);
         this.userAgent = nfgServiceAgent.getAgent(UserAgent.class);
         this.profileActivated = this.userAgent.isCurrentProfileActivated();
-        this.appInForeground = this.activityTracker.isAppInForeground();
+        this.appInForeground = this.activityTracker.isInForeground();
         boolean z = true;
         boolean z2 = this.activityTracker.getActivityCount() > 0;
         Log.debugFormat("nf_gameSession_logging", "User signed in: %b, app in foreground: %b, any activity: %b", Boolean.valueOf(this.profileActivated), Boolean.valueOf(this.appInForeground), Boolean.valueOf(z2));
@@ -109,12 +110,12 @@ public final class GameSessionLogger {
             Log.info("nf_gameSession_logging", "SDK started:: Game started for logging purpose");
             this.gameUiOnTop.set(true);
             Log.debugFormat("nf_gameSession_logging", "%s:: Game started for logging purpose...", "reportInitState");
-            this.sessionReporter.NoConnectionError();
+            this.sessionReporter.start();
             this.gameInProgress.set(true);
         }
         // The first heartbeat goes out right away; later ones reschedule themselves.
         this.handler.post(this.heartbeat);
-        Logger.INSTANCE.logEvent(new AppStateChanged(this.sessionReporter.NetworkError(), this.activityTracker.isAppInForeground() ? AppStateType.foregrounded : AppStateType.backgrounded, AppStateType.none));
+        Logger.INSTANCE.logEvent(new AppStateChanged(this.sessionReporter.currentSessionId(), this.activityTracker.isInForeground() ? AppStateType.foregrounded : AppStateType.backgrounded, AppStateType.none));
     }
 
     private void sendHeartbeat() {
@@ -122,9 +123,9 @@ public final class GameSessionLogger {
         // has also posted one.
         this.handler.removeCallbacks(this.heartbeat);
         // In the background the chain stops; onForeground restarts it after one interval.
-        if (this.activityTracker.isAppInForeground()) {
+        if (this.activityTracker.isInForeground()) {
             Logger.INSTANCE.logEvent(new AppHeartbeat());
-            this.sessionReporter.AuthFailureError();
+            this.sessionReporter.heartbeat();
             this.handler.postDelayed(this.heartbeat, heartbeatIntervalMs);
         }
     }
@@ -139,21 +140,21 @@ public final class GameSessionLogger {
             Log.info("nf_gameSession_logging", "SignedOut use case, report GameplayStop if it is not");
             if (this.gameInProgress.get()) {
                 Log.debugFormat("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "updateGameState:: SignedOut use case");
-                this.sessionReporter.JSONException();
+                this.sessionReporter.stop();
                 this.gameInProgress.set(false);
             }
         } else if (!z && this.profileActivated) {
             Log.info("nf_gameSession_logging", "SignedIn use case, report GameplayStart if it is not");
             if (!this.gameInProgress.get()) {
                 Log.debugFormat("nf_gameSession_logging", "%s:: Game started for logging purpose...", "updateGameState:: SignedIn use case");
-                this.sessionReporter.NoConnectionError();
+                this.sessionReporter.start();
                 this.gameInProgress.set(true);
             }
         }
     }
 
     public final String getSessionId() {
-        return this.sessionReporter.NetworkError();
+        return this.sessionReporter.currentSessionId();
     }
 
     public final void onBackground() {
@@ -164,11 +165,11 @@ public final class GameSessionLogger {
         // through the background period.
         if (this.profileActivated && this.gameInProgress.get()) {
             Log.debugFormat("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onBackground");
-            this.sessionReporter.JSONException();
+            this.sessionReporter.stop();
             this.gameInProgress.set(false);
         }
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.inactive));
-        Logger.INSTANCE.logEvent(new AppStateChanged(this.sessionReporter.NetworkError(), AppStateType.backgrounded, AppStateType.foregrounded));
+        Logger.INSTANCE.logEvent(new AppStateChanged(this.sessionReporter.currentSessionId(), AppStateType.backgrounded, AppStateType.foregrounded));
     }
 
     public final void onForeground() {
@@ -176,14 +177,14 @@ public final class GameSessionLogger {
         Log.info("nf_gameSession_logging", "AppStateChanged:: Changing app state from background to foreground");
         this.appInForeground = true;
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
-        Logger.INSTANCE.logEvent(new AppStateChanged(this.sessionReporter.NetworkError(), AppStateType.foregrounded, AppStateType.backgrounded));
+        Logger.INSTANCE.logEvent(new AppStateChanged(this.sessionReporter.currentSessionId(), AppStateType.foregrounded, AppStateType.backgrounded));
         // The next heartbeat comes after one full interval, not immediately.
         this.handler.postDelayed(this.heartbeat, heartbeatIntervalMs);
         // A restart needs gameUiOnTop, which onNetflixUiVisible clears only when it reports a
         // stop.
         if (this.gameUiOnTop.get() && this.profileActivated && !this.gameInProgress.get()) {
             Log.debugFormat("nf_gameSession_logging", "%s:: Game started for logging purpose...", "onForeground");
-            this.sessionReporter.NoConnectionError();
+            this.sessionReporter.start();
             this.gameInProgress.set(true);
         }
     }

@@ -3,14 +3,14 @@ package com.netflix.mediaclient.service.user.refresh;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.ServiceManager;
+import com.netflix.mediaclient.service.AgentRepository;
 import com.netflix.mediaclient.service.account.AccountStore;
-import com.netflix.mediaclient.service.msl.MslClient;
-import com.netflix.mediaclient.service.msl.MslClientImpl;
+import com.netflix.mediaclient.service.msl.MslAgent;
+import com.netflix.mediaclient.service.msl.MslAgentImpl;
 import com.netflix.mediaclient.service.user.RefreshAccountWorkflow;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserAgentImpl;
-import com.netflix.mediaclient.service.webclient.model.leafs.IPlayer;
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 import com.netflix.mediaclient.util.AssertUtils;
 
 /**
@@ -18,15 +18,15 @@ import com.netflix.mediaclient.util.AssertUtils;
  */
 abstract class AbstractRefreshTask implements RefreshTask {
     protected AuthCallback authCallback;
-    private ServiceManager serviceManager;
+    private AgentRepository serviceManager;
     private String userId;
 
     protected abstract void performTask();
 
-    AbstractRefreshTask(ServiceManager manager) {
+    AbstractRefreshTask(AgentRepository manager) {
         this.serviceManager = manager;
         // The user id is read once, when the task is built, and asserted non-null.
-        this.userId = ((UserAgentImpl) manager.getAgent(UserAgent.class)).getUserSession().getUserId();
+        this.userId = ((UserAgentImpl) manager.getAgent(UserAgent.class)).getUserSession().getMslRegistry().getUserId();
         AssertUtils.assertNotNull(this.userId);
     }
 
@@ -47,16 +47,16 @@ abstract class AbstractRefreshTask implements RefreshTask {
         performTask();
     }
 
-    protected final MslClientImpl getMslClient() {
-        return (MslClientImpl) this.serviceManager.getAgent(MslClient.class);
+    protected final MslAgentImpl getMslClient() {
+        return (MslAgentImpl) this.serviceManager.getAgent(MslAgent.class);
     }
 
     public final void initializeUserAgent() {
         Log.info("nf_userAgent_init", " refreshProfileList:: initialize user agent on response");
         UserAgentImpl userAgentImpl = (UserAgentImpl) this.serviceManager.getAgent(UserAgent.class);
-        new RefreshAccountWorkflow(userAgentImpl).refresh(new UserAgent.RefreshAccountCallback() {
+        new RefreshAccountWorkflow(userAgentImpl).refreshProfileList(new UserAgent.RefreshAccountCallback() {
             @Override
-            public void onRefreshComplete(IPlayer response, Status status) {
+            public void onRefreshResult(AccountData response, Status status) {
                 Log.info("nf_userAgent_init", "UserAgent initialized...");
                 // The auth callback gets OK whatever status or response the account refresh
                 // returns.
