@@ -1,24 +1,37 @@
 package com.netflix.mediaclient.service.user
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import backend.StandInBackend
 import backend.TestAccounts
+import backend.TestMembership
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.mediaclient.service.user.auth.RenewSsoTokenRequest
+import com.netflix.mediaclient.service.user.request.CreateSSOTokenRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.access.GameCheckAccessCallback
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.offline.OfflineTokenAgent
+import com.netflix.nfgsdk.internal.session.GameSessionImpl
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +69,7 @@ class UserAgentImplTest {
     private val msl = stub<MslAgent> { name, args ->
         when (name) { "hasProfile" -> args!![0] in knownToMsl; "isReady" -> true; else -> null }
     }
-    private val agents = mapOf<Class<*>, Any>(
+    private val agents = mutableMapOf<Class<*>, Any>(
         MslAgent::class.java to msl,
         NetworkAgent::class.java to stub<NetworkAgent> { name, _ -> if (name == "getGraphQlClient") client else null },
         LoggingAgent::class.java to stub<LoggingAgent> { _, _ -> null },
@@ -114,6 +127,88 @@ class UserAgentImplTest {
         userAgent.logoutUser(object : UserAgentCallback {})
         for (i in 0 until 400) if (TestAccounts.isSignedIn(backend, EMAIL)) Thread.sleep(10)
         assertFalse(TestAccounts.isSignedIn(backend, EMAIL))
+    }
+
+    /** Logs in with the password and selects the profile (no PIN), as logInSelectAProfileAndLogOut does. */
+    private fun signIn(profileName: String): String {
+        userAgent.attach(repository)
+        userAgent.initialize(null)
+        val login = AtomicReference<Status>()
+        userAgent.loginUser(LoginParams(EMAIL, "secret-1", null, null, false, 0, null, null, null, listOf("en")), object : UserAgentCallback {
+            override fun onLoginComplete(status: Status, userId: String?, name: String?) = login.set(status)
+        })
+        assertTrue(await(login).isSucceeded())
+        val guid = TestAccounts.profileGuid(backend, EMAIL, profileName)
+        assertTrue(select(guid).isSucceeded())
+        return guid
+    }
+
+    private fun select(guid: String): Status {
+        val selected = AtomicReference<Status>()
+        userAgent.selectProfile(guid, null, object : UserAgentCallback {
+            override fun onProfileChangeComplete(status: Status, userId: String?, name: String?, localizedMessage: String?) = selected.set(status)
+        })
+        return await(selected)
+    }
+
+    @Test
+    fun ssoTokenOfTheSignedInUserIsRenewed() {
+        signIn("Player")
+        val created = AtomicReference<String>()
+        CreateSSOTokenRequest(userAgent.graphQLRepository(), object : CreateSSOTokenRequest.ResponseCallback {
+            override fun onError(error: Status) = throw AssertionError(error.toString())
+            override fun onSsoTokenCreated(ssoToken: String) = created.set(ssoToken)
+        }).createSsoToken()
+        val renewed = AtomicReference<Any>()
+        RenewSsoTokenRequest(userAgent.graphQLRepository(), await(created), object : RenewSsoTokenRequest.ResponseCallback {
+            override fun onSuccess(ssoToken: String) = renewed.set(ssoToken)
+            override fun onFailure(status: Status) = renewed.set(status)
+        }).renewSsoToken()
+        val newToken = await(renewed)
+        assertTrue(newToken is String)
+        assertNotEquals(created.get(), newToken)
+    }
+
+    /** Offline, a profile switch needs the profile's MSL user id token. */
+    @Test
+    fun offlineSwitchWithAndWithoutTheUserIdToken() {
+        val guid = signIn("Player")
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals(StatusCode.MSL_SWITCH_PROFILE_FAILED, select(guid).getStatusCode())
+        knownToMsl.add(guid)
+        assertTrue(select(guid).isSucceeded())
+        assertEquals(UserAgent.UserState.SignedIn, userAgent.userState)
+    }
+
+    /**
+     * The offline token: none while access is denied; a granted check stores it, and reading its expiry goes through a
+     * hidden lookup, which stops there (so no valid token is ever held); the MSL logout signs out at once and drops it.
+     */
+    @Test
+    fun offlineTokenWithAndWithoutAGrantedCheck() {
+        signIn("Player")
+        val session = GameSessionImpl({ context }, listOf(UserAgent.NAME)) { null }
+        session.attach(stub<AgentRepository> { name, _ -> if (name == "getAgent" || name == "findAgent") userAgent else null })
+        agents[OfflineTokenAgent::class.java] = session
+        val answer = AtomicReference<Any>()
+        val callback = object : GameCheckAccessCallback {
+            override fun onResult(result: GameAccessResult) = answer.set(result)
+            override fun onError(status: Status) = answer.set(status)
+        }
+        session.checkNgpAccess(callback)
+        assertFalse((await(answer) as GameAccessResult).isGranted)
+        assertFalse(session.hasValidOfflineToken())
+
+        TestMembership.setPaid(backend, EMAIL, true)
+        answer.set(null)
+        session.checkNgpAccess(callback)
+        assertEquals(StatusCode.INTERNAL_ERROR, (await(answer) as Status).getStatusCode())
+        assertNotNull(PreferenceUtils.getString(context, "pref_ngp_offlinetoken", null))
+        assertFalse(session.hasValidOfflineToken())
+
+        userAgent.requestMslLogout()
+        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
+        assertNull(PreferenceUtils.getString(context, "pref_ngp_offlinetoken", null))
     }
 
     companion object {
