@@ -30,4 +30,7 @@ public interface MslAgent extends Agent {
    void prepareRequest(MSLVolleyRequest<?> request);
 
    void addAgentReadyListener(AgentReadyListener<Agent> listener);
+
+   /** The stored MSL re-authorization data of the last user, or null when there is none. */
+   MslRestoreData restoreData();
 }

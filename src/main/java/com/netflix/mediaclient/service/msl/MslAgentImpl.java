@@ -107,6 +107,12 @@ public class MslAgentImpl extends BaseAgent implements MslAgent {
         addReadyListener(listener);
     }
 
+    /** The MSL stand-in stores no re-authorization data. */
+    @Override
+    public MslRestoreData restoreData() {
+        return null;
+    }
+
     @Override
     public void sendRequest(MSLRequest request) {
         throw new UnsupportedOperationException("MSLRequest is not carried by the MSL stand-in");

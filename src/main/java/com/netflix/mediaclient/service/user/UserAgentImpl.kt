@@ -456,6 +456,11 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
         userManager.publishUpdate()
     }
 
+    /** Forgets the stored user (profiles, user data, current profile id): the user is logged out. */
+    fun clearUserState() {
+        userManager.clearStorage()
+    }
+
     companion object {
         private fun reinitLoggingQuietly(userAgentImpl: UserAgentImpl) {
             try {

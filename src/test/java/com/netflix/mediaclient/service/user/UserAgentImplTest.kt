@@ -15,6 +15,7 @@ import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.msl.MslRestoreData
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.auth.RenewSsoTokenRequest
 import com.netflix.mediaclient.service.user.request.CreateSSOTokenRequest
@@ -66,8 +67,9 @@ class UserAgentImplTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
     private val knownToMsl = mutableSetOf<String>()
+    private var restoreData: MslRestoreData? = null
     private val msl = stub<MslAgent> { name, args ->
-        when (name) { "hasProfile" -> args!![0] in knownToMsl; "isReady" -> true; else -> null }
+        when (name) { "hasProfile" -> args!![0] in knownToMsl; "isReady" -> true; "restoreData" -> restoreData; else -> null }
     }
     private val agents = mutableMapOf<Class<*>, Any>(
         MslAgent::class.java to msl,
@@ -209,6 +211,31 @@ class UserAgentImplTest {
         userAgent.requestMslLogout()
         assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
         assertNull(PreferenceUtils.getString(context, "pref_ngp_offlinetoken", null))
+    }
+
+    /** A new user agent started on the stored user data, as at a cold start. */
+    private fun coldStart(): UserAgentImpl {
+        val agent = UserAgentImpl(PlatformClientContext { context }, listOf("msl"))
+        agents[UserAgent::class.java] = agent
+        agent.attach(repository)
+        agent.initialize(null)
+        for (i in 0 until 500) if (!agent.isReady()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(agent.isReady())
+        return agent
+    }
+
+    /** A stored user that MSL does not know is recovered at start with MSL's re-authorization data, else logged out. */
+    @Test
+    fun coldStartRestoresTheLastUserOnlyWithRestoreData() {
+        val guid = signIn("Player")
+        restoreData = MslRestoreData(guid, "crypto-keys", "hmac-keys")
+        val restored = coldStart()
+        assertEquals(guid, restored.currentProfileGuid)
+        assertEquals(UserAgent.UserState.SignedIn, restored.userState)
+
+        restoreData = null
+        assertEquals(UserAgent.UserState.NotSignedIn, coldStart().userState)
+        assertNull(PreferenceUtils.getString(context, "useragent_current_profile_id", null))
     }
 
     companion object {

@@ -3,9 +3,9 @@ package com.netflix.mediaclient.service.user.initialization
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.StandardStatus
-import com.netflix.mediaclient.service.AgentInitRepository
-import com.netflix.mediaclient.service.user.UserEventType
-import com.netflix.mediaclient.service.user.request.CredentialsRefreshRequest
+import com.netflix.mediaclient.service.AgentRepository as AgentInitRepository
+import com.netflix.mediaclient.service.user.ProfileActivatedSource as UserEventType
+import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest.RefreshAccountRequest as CredentialsRefreshRequest
 import com.netflix.msl.f.valueOf
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
@@ -36,18 +36,17 @@ class LastKnownUserNotValidState(repository: AgentInitRepository, private val us
                     .getStringArray(R.array.nf_game_supported_languages)
                 val list = stringArray.toList()
                 // The supported-language list from resources is passed with the refresh.
-                val result = CredentialsRefreshRequest(mslAgent().mslClient(), list).execute()
+                val result = CredentialsRefreshRequest(userAgent().graphQLRepository(), list).refreshAccount()
                 withContext(Dispatchers.Main) {
-                    val logger = userAgent().extLogger()
-                    if (result.statusCode() == StatusCode.OK) {
+                    val logger = userAgent().getUserSession()
+                    if (result.statusCode == StatusCode.OK) {
                         Log.i(TAG, "User recovery success using " + authData.javaClass.simpleName)
-                        logger.userContext().setUserId(restoreData.userId)
-                        // The restore event is logged only when a logging session exists.
-                        if (logger.session() != null) {
-                            logger.logUserEvent(userId, UserEventType.restoreProfile)
+                        logger.mslRegistry.setUserId(restoreData.userId)
+                        // The restored profile is activated only when its stored profile list is loaded.
+                        if (logger.profiles != null) {
+                            logger.onProfileActivated(userId, UserEventType.restoreProfile)
                         }
-                        val broadcastManager = userAgent().broadcastManager()
-                        broadcastManager!!.broadcastUserReady()
+                        userAgent().sendUpdate()
                         // onStateComplete is not called directly on this path.
                         fetchAndNotifyAccountInfo()
                     } else {
