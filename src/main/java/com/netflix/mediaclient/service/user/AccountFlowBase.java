@@ -21,8 +21,13 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 abstract class AccountFlowBase extends UserAgentFlow {
+    final String flowName = getClass().getSimpleName();
+    // The user data manager: the account's user, profiles and MSL user id.
+    final ExtLogger sessionLogger;
+
     AccountFlowBase(Handler handler, UserAgentImpl userAgent, MslAgent msl) {
         super(handler, userAgent, msl);
+        this.sessionLogger = userAgent.getUserManager();
     }
 
     /**
@@ -34,7 +39,7 @@ abstract class AccountFlowBase extends UserAgentFlow {
         if (Log.isLoggable()) {
             Log.debugf("nf_userAgent_FlowBase", "%s handleAccountDataFetchedLoginSuccess accountData:%s", flowName, accountData);
         }
-        Context context = AccountFlowBase.getAppContext();
+        Context context = userAgent.getAppContext();
         String ownerGuid = accountData.getOwnerGuid();
         // Remember the primary guid and detect whether the account has changed since the last login
         String previousGuid = PreferenceUtils.getStringPref(context, "pref_last_primary_guid", null);
@@ -51,10 +56,10 @@ abstract class AccountFlowBase extends UserAgentFlow {
             Log.debug("nf_service_user_agent", "savePrimaryGuid same primary guid");
             accountSwitched = false;
         }
-        AccountFlowBase.setAccountSwitched(accountSwitched);
-        sessionLogger.setProfiles(accountData.getProfiles());
-        sessionLogger.setUser(accountData.getUser());
-        UserProfile primaryProfile = accountData.getPrimaryProfile();
+        userAgent.setAccountSwitched(accountSwitched);
+        sessionLogger.onUserProfilesUpdated(accountData.getUserProfiles());
+        sessionLogger.persistUser(accountData.getUser());
+        UserProfile primaryProfile = accountData.primaryProfile();
         // The stored guid and the switched flag are already updated when this check fails.
         if (primaryProfile == null) {
             Log.debugf("nf_userAgent_FlowBase", "Response success! Primary profile does NOT exist! This should NOT happen!");
@@ -62,31 +67,31 @@ abstract class AccountFlowBase extends UserAgentFlow {
             return;
         }
         try {
-            String userId = AccountFlowBase.getMSLUserCredentialRegistry().getUserId();
+            String userId = userAgent.getMSLUserCredentialRegistry().getUserId();
             // Only an empty id or the placeholder id is replaced. A real id just logs a warning
             // and the callback is not invoked.
             if (!StringUtils.isNotEmpty(userId) || "TEMP_PROFILE_ID".equals(userId)) {
                 Log.debugf("nf_userAgent_FlowBase", "%s Current Downloading profile languages.", flowName);
-                Collection<UserProfile> profiles = accountData.getProfiles();
+                Collection<UserProfile> profiles = accountData.getUserProfiles();
                 if (profiles != null) {
                     // Distinct primary languages, with null languages dropped; this is skipped
                     // when profiles is null.
                     Set set = (Set) profiles.stream().map(UserProfile::getPrimaryLanguage).filter(Objects::nonNull).collect(Collectors.toSet());
-                    com.netflix.msl.client.j.AuthFailureError.ParseError(mslContext).NoConnectionError(set);
+                    com.netflix.msl.client.j.AuthFailureError.ParseError(userAgent.getAppContext()).NoConnectionError(set);
                 }
                 Log.debugf("nf_userAgent_FlowBase", "%s Current MSLUserCredentialRegistry getUserId: %s", flowName, userId);
                 Log.debugf("nf_userAgent_FlowBase", "%s Replace : TEMP_PROFILE_ID with %s", flowName, primaryProfile.getProfileGuid());
                 // Swap the placeholder profile id for the real primary profile guid
-                profileIdStore.replaceUserId("TEMP_PROFILE_ID", primaryProfile.getProfileGuid());
+                msl.replaceUserId("TEMP_PROFILE_ID", primaryProfile.getProfileGuid());
                 // The store and the registry must both hold the new guid before the listener is
                 // told and the session starts.
-                sessionLogger.getUserCredentialRegistry().setUserId(primaryProfile.getProfileGuid());
-                Log.debugf("nf_userAgent_FlowBase", "%s After:: MSLlUserCredentialRegistry getUserId: %s ", this.flowName, sessionLogger.getUserCredentialRegistry().getUserId());
-                userIdListener.onUserIdChanged();
+                sessionLogger.getMslRegistry().setUserId(primaryProfile.getProfileGuid());
+                Log.debugf("nf_userAgent_FlowBase", "%s After:: MSLlUserCredentialRegistry getUserId: %s ", this.flowName, sessionLogger.getMslRegistry().getUserId());
+                sessionLogger.publishUpdate();
                 ExtLogger extLogger = sessionLogger;
                 // The session is opened with the id read back from the registry, which is the
                 // primary profile guid.
-                extLogger.startSession(extLogger.getUserCredentialRegistry().getUserId(), SessionReason.login);
+                extLogger.onProfileActivated(extLogger.getMslRegistry().getUserId(), ProfileActivatedSource.login);
                 response.onSuccess();
                 return;
             }

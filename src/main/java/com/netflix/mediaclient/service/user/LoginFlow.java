@@ -3,17 +3,16 @@ package com.netflix.mediaclient.service.user;
 import android.os.Handler;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 /**
- * Base of the login flows: signs in with the account data a login returned. The user and the profiles are stored,
- * the primary profile becomes the current one (not yet activated: the profiles gate follows) and MSL's user id.
+ * Base of the login flows: signs in with the account data a login returned (AccountFlowBase: the user and the
+ * profiles are stored, the primary profile becomes the current one, not yet activated: the profiles gate follows,
+ * and MSL's user id).
  */
-abstract class LoginFlow extends UserAgentFlow {
+abstract class LoginFlow extends AccountFlowBase {
     final String logPrefix;
     final String logTag;
     final EventLogger eventLogger;
@@ -65,17 +64,16 @@ abstract class LoginFlow extends UserAgentFlow {
     }
 
     final void loginWithAccountData(AccountData accountData, LoginCallback callback) {
-        UserProfile primary = accountData == null ? null : accountData.primaryProfile();
-        if (primary == null) {
-            Log.e("nf_userAgent_" + logTag, "%s no primary profile in the account data", logPrefix);
-            callback.onLoginFailed(CommonStatus.INTERNAL_ERROR);
-            return;
-        }
-        ExtLogger users = userAgent.getUserManager();
-        users.persistUser(accountData.getUser());
-        users.onUserProfilesUpdated(accountData.getUserProfiles());
-        users.getMslRegistry().setUserId(primary.getProfileGuid());
-        users.onProfileActivated(primary.getProfileGuid(), ProfileActivatedSource.login);
-        callback.onLoginSuccess();
+        handleAccountDataFetchedLoginSuccess(accountData, new AccountCallback() {
+            @Override
+            public void onFailure(Status status) {
+                callback.onLoginFailed(status);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onLoginSuccess();
+            }
+        });
     }
 }

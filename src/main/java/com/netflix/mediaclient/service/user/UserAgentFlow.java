@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.msl.MslAgentImpl;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.msl.MslException;
 
 /**
  * Base of the user agent's flows (password and SSO login, profile switch): the handler results are posted on, the
@@ -44,6 +45,11 @@ abstract class UserAgentFlow {
             if (agent instanceof MslAgentImpl) {
                 ((MslAgentImpl) agent).prepareProfileSwitch(credentialUserId, profileId);
             }
+        }
+
+        /** After a login: the user id tokens MSL holds under oldId (the placeholder) are the new id's. */
+        void replaceUserId(String oldId, String newId) throws MslException {
+            prepareProfileSwitch(oldId, newId);
         }
     }
 }

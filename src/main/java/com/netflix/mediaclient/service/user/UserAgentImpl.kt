@@ -62,6 +62,9 @@ internal class UserAgentImpl(clientContext: PlatformClientContext?, dependencies
 
     private var deleteUserData = false
 
+    /** Whether the last login was to another account than the one before it (pref_last_primary_guid). */
+    var accountSwitched = false
+
     /**
      * Resolved on first use, which needs the repository that attach supplies. It throws if the
      * agent is not registered.

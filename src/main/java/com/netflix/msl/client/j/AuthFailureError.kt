@@ -308,6 +308,9 @@ class UserLocales internal constructor(private val repository: com.netflix.msl.c
 
     fun AuthFailureError(): Current = Current(repository.currentAppLocale)
 
+    /** Told the languages of the account's profiles after a login: the app bundles its strings, nothing is fetched. */
+    fun NoConnectionError(languages: Set<*>) {}
+
     /** The current locale; NoConnectionError() is its language. */
     class Current(private val locale: com.netflix.mediaclient.util.l10n.UserLocale) {
         fun NoConnectionError(): String = locale.language
