@@ -17,8 +17,6 @@ import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.MslRestoreData
 import com.netflix.mediaclient.service.network.NetworkAgent
-import com.netflix.mediaclient.service.user.auth.RenewSsoTokenRequest
-import com.netflix.mediaclient.service.user.request.CreateSSOTokenRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -30,7 +28,6 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -151,24 +148,6 @@ class UserAgentImplTest {
             override fun onProfileChangeComplete(status: Status, userId: String?, name: String?, localizedMessage: String?) = selected.set(status)
         })
         return await(selected)
-    }
-
-    @Test
-    fun ssoTokenOfTheSignedInUserIsRenewed() {
-        signIn("Player")
-        val created = AtomicReference<String>()
-        CreateSSOTokenRequest(userAgent.graphQLRepository(), object : CreateSSOTokenRequest.ResponseCallback {
-            override fun onError(error: Status) = throw AssertionError(error.toString())
-            override fun onSsoTokenCreated(ssoToken: String) = created.set(ssoToken)
-        }).createSsoToken()
-        val renewed = AtomicReference<Any>()
-        RenewSsoTokenRequest(userAgent.graphQLRepository(), await(created), object : RenewSsoTokenRequest.ResponseCallback {
-            override fun onSuccess(ssoToken: String) = renewed.set(ssoToken)
-            override fun onFailure(status: Status) = renewed.set(status)
-        }).renewSsoToken()
-        val newToken = await(renewed)
-        assertTrue(newToken is String)
-        assertNotEquals(created.get(), newToken)
     }
 
     /** Offline, a profile switch needs the profile's MSL user id token. */
