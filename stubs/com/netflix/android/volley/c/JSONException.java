@@ -1,11 +1,11 @@
+/*
+ * Stand-in for an obfuscated library class, with the members ClLogger calls: a saved crash report. ParseError()
+ * gives its CLv2 JSON (null when the saved text is not JSON); toString() gives the saved text.
+ */
 package com.netflix.android.volley.c;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for an obfuscated library class, with the members ClLogger calls: a saved crash report. ParseError()
- * gives its CLv2 JSON (null when the saved text is not JSON); toString() gives the saved text.
- */
 public class JSONException {
     private final String report;
 

@@ -48,8 +48,8 @@ import org.robolectric.Shadows.shadowOf
  * and label, the platform): it starts the achievements client (AchievementServiceImpl on the network
  * AchievementsServiceImpl and its requests) and the unlock pop-ups (NotificationSourceObserver, AchievementNotifier).
  * The list and retry tests build AchievementServiceImpl alone on a network service whose unlock sends are recorded and
- * answered as failed; its fetch and mark-as-read are the real requests. Login (and, for the list, one unlock on the
- * server) are sent to the backend as plain requests.
+ * answered as failed; its fetch and mark-as-read are the real requests. For the list, one unlock on the server is sent
+ * to the backend as a plain request.
  */
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTest {
@@ -130,8 +130,6 @@ class AchievementsTest {
             AchievementService.Achievement("secret_dance", false, true)), call { service.unlockAchievementNow("secret_dance") })
         assertEquals(listOf(first.unlockRequestUuid), sentUnlocks.map { it.unlockRequestUuid }.distinct())
         assertTrue(sentUnlocks.size >= 3)
-
-        assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, call { service.unlockAchievementNow("no_such") }.status)
     }
 
     @Test

@@ -42,7 +42,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The screens' network path to the stand-in backend, built the way the SDK builds it below the points not joined yet:
+ * The screens' network path to the stand-in backend, built the way the SDK builds it below its hidden lookups:
  * MSL agent, Volley over the MSL stack, Apollo on the MSL engine, and a user agent that answers with the signed-in
  * profile and that client. Account 1 is signed in; its first profile is [PROFILE], the one requests go out as when they
  * name none, until a test sets [profile] (null: no profile selected). The SDK-level tests build on it too.

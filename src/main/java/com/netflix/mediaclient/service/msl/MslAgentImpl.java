@@ -26,6 +26,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * The MSL agent ("msl"): holds the MSL client of the API endpoint and carries the MSL requests of
@@ -37,6 +39,8 @@ public class MslAgentImpl extends BaseAgent implements MslAgent {
     static final String MSL_API_URL = "https://android.prod.cloud.vendor.example/msl/android/7.64/api";
 
     private final Set<String> knownProfiles = Collections.synchronizedSet(new HashSet<>());
+    /** Keeps the profiles known to the MSL store across starts. */
+    private MslStorage storage;
     private volatile MslClient client;
     private volatile RequestSender sender;
     private DeviceAuthStore deviceAuthStore;
@@ -58,6 +62,18 @@ public class MslAgentImpl extends BaseAgent implements MslAgent {
 
     @Override
     protected void doInit() {
+        storage = new MslStorage(getAppContext());
+        String stored = storage.NoConnectionError();
+        if (stored != null) {
+            try {
+                JSONArray profiles = new JSONArray(stored);
+                for (int i = 0; i < profiles.length(); i++) {
+                    knownProfiles.add(profiles.getString(i));
+                }
+            } catch (JSONException e) {
+                Log.e(TAG, "Unreadable MSL store", e);
+            }
+        }
         try {
             URL url = new URL(LocalEndpoint.apply(MSL_API_URL));
             client = new MslClient(new MslClient.Config(new MslClient.Endpoint(url)), new HttpClientFactory());
@@ -100,6 +116,13 @@ public class MslAgentImpl extends BaseAgent implements MslAgent {
 
     public void prepareProfileSwitch(String credUserId, String profileId) {
         knownProfiles.add(profileId);
+        saveStore();
+    }
+
+    private void saveStore() {
+        if (storage != null) {
+            storage.ParseError(new JSONArray(new HashSet<>(knownProfiles)).toString());
+        }
     }
 
     @Override
@@ -132,6 +155,7 @@ public class MslAgentImpl extends BaseAgent implements MslAgent {
     @Override
     public void reset() {
         knownProfiles.clear();
+        saveStore();
     }
 
     @Override

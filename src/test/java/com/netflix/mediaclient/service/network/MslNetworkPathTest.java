@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,5 +145,20 @@ public class MslNetworkPathTest {
         send("http://127.0.0.1:" + port);
         assertEquals(StatusCode.NET_GENERAL_NETWORK_ERROR, failure.get().getStatusCode());
         assertEquals(null, reply.get());
+    }
+
+    /** The profiles the MSL store knows outlive the agent (a cold start keeps its signed-in user) until a reset. */
+    @Test
+    public void storeKeepsKnownProfilesAcrossStartsUntilReset() {
+        MslAgentImpl first = new MslAgentImpl(() -> context, Collections.emptyList());
+        first.initialize(null);
+        first.prepareProfileSwitch(null, "p1");
+        MslAgentImpl second = new MslAgentImpl(() -> context, Collections.emptyList());
+        second.initialize(null);
+        assertTrue(second.hasProfile("p1"));
+        second.reset();
+        MslAgentImpl third = new MslAgentImpl(() -> context, Collections.emptyList());
+        third.initialize(null);
+        assertFalse(third.hasProfile("p1"));
     }
 }

@@ -161,31 +161,14 @@ class UserAgentImplTest {
         assertEquals(UserAgent.UserState.SignedIn, userAgent.userState)
     }
 
-    /**
-     * The offline token: none while access is denied; a granted check stores it, and reading its expiry goes through a
-     * hidden lookup, which stops there (so no valid token is ever held); the MSL logout signs out at once and drops it.
-     */
+    /** The MSL logout signs out at once and drops the offline token (the checks that store it: UserAgentRequestsTest). */
     @Test
-    fun offlineTokenWithAndWithoutAGrantedCheck() {
+    fun mslLogoutDropsTheOfflineToken() {
         signIn("Player")
         val session = GameSessionImpl({ context }, listOf(UserAgent.NAME)) { null }
         session.attach(stub<AgentRepository> { name, _ -> if (name == "getAgent" || name == "findAgent") userAgent else null })
         agents[OfflineTokenAgent::class.java] = session
-        val answer = AtomicReference<Any>()
-        val callback = object : GameCheckAccessCallback {
-            override fun onResult(result: GameAccessResult) = answer.set(result)
-            override fun onError(status: Status) = answer.set(status)
-        }
-        session.checkNgpAccess(callback)
-        assertFalse((await(answer) as GameAccessResult).isGranted)
-        assertFalse(session.hasValidOfflineToken())
-
-        TestMembership.setPaid(backend, EMAIL, true)
-        answer.set(null)
-        session.checkNgpAccess(callback)
-        assertEquals(StatusCode.INTERNAL_ERROR, (await(answer) as Status).getStatusCode())
-        assertNotNull(PreferenceUtils.getString(context, "pref_ngp_offlinetoken", null))
-        assertFalse(session.hasValidOfflineToken())
+        PreferenceUtils.putString(context, "pref_ngp_offlinetoken", "token")
 
         userAgent.requestMslLogout()
         assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)

@@ -43,8 +43,8 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * The user agent's requests against the stand-in backend over HTTP (Apollo to the backend's GraphQL endpoint; the MSL
- * client stack is not joined yet): password login, logout, profile switch with and without PIN, SSO token create and
+ * The user agent's requests against the stand-in backend over HTTP (Apollo straight to the backend's GraphQL endpoint;
+ * the MSL path: MslNetworkPathTest): password login, logout, profile switch with and without PIN, SSO token create and
  * renew, the game-access (membership) check, denied unless the test sets the account paid, and the offline token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -7,10 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentCallback
-import com.netflix.mediaclient.service.user.request.LogoutRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.ScreensBackend
 import com.netflix.mediaclient.ui.ScreensBackend.Companion.ESN
@@ -39,28 +36,27 @@ import org.robolectric.shadows.ShadowDialog
  * The access button and the menu against the stand-in backend: the button shows, hides and shows again and opens the
  * menu; the menu shows the signed-in profile and opens help, the account page, achievements, sign out (after its
  * confirmation) and switch profile. The menu reaches the platform as the program does ([ScreensBackend.startPlatform]);
- * the user agent's profiles, logout and token requests are the project's, sent to the backend.
+ * the user agent's profiles and token requests are the project's, sent to the backend; its logout records the call (the
+ * logout request itself: the user agent's tests).
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreenTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val net = ScreensBackend(context)
     private val profiles: List<UserProfile> = net.profiles()
-    private val userAgent = net.agent(UserAgent::class.java) { name, args ->
+    private val userAgent = net.agent(UserAgent::class.java) { name, _ ->
         when (name) {
             "getAllProfiles" -> profiles.toTypedArray()
             "getCurrentProfile" -> profiles.first { it.profileGuid == PROFILE }
-            "logoutUser" -> LogoutRequest(net.repository, object : LogoutRequest.LogoutListener {
-                override fun onLogoutRequestDone(message: String?, res: Status) = (args[0] as UserAgentCallback).onLogoutComplete(res, message)
-            }).logout()
+            "logoutUser" -> { loggedOut = true; null }
             else -> null
         }
     }
 
+    @Volatile private var loggedOut = false
+
     @After
     fun tearDown() = net.stop()
-
-    private fun signedOut() = net.post(PROFILE, "RefreshAccount", """{"avatarDimension":"AVATAR_SIZE_320"}""").contains("signed out")
 
     @Test
     fun accessButtonShowsHidesShowsAgainAndOpensTheMenu() {
@@ -112,12 +108,10 @@ class MenuScreenTest {
         click(R.id.signOutSetting)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(context.getString(R.string.logout_confirmation_dialog_message), confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertFalse(signedOut())
+        assertFalse(loggedOut)
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The backend signs the account out; the logout answer is read under a name that is hidden and not decoded
-        // (LogoutAdapters), so the menu's close after it is not reached here.
-        idleUntil { signedOut() }
-        assertTrue(signedOut())
+        idleUntil { loggedOut }
+        assertTrue(loggedOut)
         click(R.id.switch_profile_button)
         assertEquals(ProfilesGateActivity::class.java.name, next().component!!.className)
     }

@@ -32,8 +32,14 @@ class StatsAndLeaderboardsTest {
     @After
     fun tearDown() = env.stop()
 
-    private fun Stats.now(name: String, value: Long) = env.await<Stats.SubmitStatResult> { submitStatNow(StatItem(name, value), it) }
-    private fun Stats.aggregated(name: String) = env.await<Stats.AggregatedStatResult> { getAggregatedStat(name, it) }
+    /** Stats keeps its callbacks in weak references (the game owns them): the test holds each until its answer. */
+    private val held = mutableListOf<Any>()
+    private fun Stats.now(name: String, value: Long) = env.await<Stats.SubmitStatResult> { answer ->
+        submitStatNow(StatItem(name, value), Stats.SubmitStatCallback(answer).also { held.add(it) })
+    }
+    private fun Stats.aggregated(name: String) = env.await<Stats.AggregatedStatResult> { answer ->
+        getAggregatedStat(name, Stats.AggregatedStatCallback(answer).also { held.add(it) })
+    }
 
     @Test
     fun submittedStatsAreAggregatedAndReadBack() {

@@ -8,10 +8,7 @@ import com.netflix.mediaclient.service.GameSessionAgent
 import com.netflix.mediaclient.ui.ScreensBackend
 import com.netflix.mediaclient.ui.ScreensBackend.Companion.await
 import com.netflix.nfgsdk.internal.playeridentity.EventLogger
-import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
-import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.PublicUsersRequest
-import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -22,12 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Player lookup and handles against the stand-in backend over the screens' network path ([ScreensBackend]: Apollo,
+ * Player lookup against the stand-in backend over the screens' network path ([ScreensBackend]: Apollo,
  * the MSL engine, Volley, MSL and HTTP, requests going out as the signed-in profile); the current player up to the
- * hidden lookup of the session id. The push token, push events and deep links: NetflixMessagingTest.
+ * hidden lookup of the session id. Handles: IdentityHandleTest; the push token, push events and deep links:
+ * NetflixMessagingTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlayersAndHandlesTest {
+class PlayersTest {
     private lateinit var net: ScreensBackend
 
     @Before
@@ -49,18 +47,6 @@ class PlayersAndHandlesTest {
         }, logger)
         assertThrows(ClassNotFoundException::class.java) { players.currentPlayer() }
         assertEquals(listOf("getCurrentProfile"), read)
-    }
-
-    /** A taken or invalid handle comes back with an alert, whose reading stops at the adapter's hidden field name. */
-    @Test
-    fun handle_availableTakenInvalidAndSet() {
-        val ua = userAgent()
-        assertEquals(HandleStatus.Ok, await { CheckHandleAvailabilityRequest(ua, "new_player").checkAvailability() }.status)
-        assertThrows(LinkageError::class.java) { await { CheckHandleAvailabilityRequest(ua, "other_player").checkAvailability() } }
-        assertThrows(LinkageError::class.java) { await { SetHandleRequest(ua, "x!").execute() } }
-        val set = await { SetHandleRequest(ua, "new_player").execute() }
-        assertEquals(HandleStatus.Ok, set.status)
-        assertEquals("new_player", set.handle?.fullHandle)
     }
 
     @Test
