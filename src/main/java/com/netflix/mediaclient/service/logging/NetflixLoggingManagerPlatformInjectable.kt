@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.logging
 
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.logging.crash.CrashReportHandler
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /** The logging agent ("logging"): starts the client-logging session on its [LoggingManager]. */
@@ -13,6 +14,10 @@ class NetflixLoggingManagerPlatformInjectable(
     override fun getName() = "logging"
 
     override fun doInit() {
+        // A crash is saved for the next start, whose session reports it, then handed on to the handler before.
+        val crashReports = CrashReportHandler(getAppContext())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, cause -> crashReports.uncaughtException(thread, cause, previous) }
         ClLogger.startLogSession(loggingManager)
         initCompleted(CommonStatus.OK)
     }
