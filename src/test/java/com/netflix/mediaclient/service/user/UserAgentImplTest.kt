@@ -105,11 +105,19 @@ class UserAgentImplTest {
         assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
 
         val login = AtomicReference<Status>()
+        val logins = mutableListOf<Unit>()
+        userAgent.addListener(object : UserStatusListener { override fun onLogin() { logins.add(Unit) } })
+        userAgent.loginUser(LoginParams(EMAIL, "wrong-password", null, null, false, 0, null, null, null, listOf("en")), object : UserAgentCallback {
+            override fun onLoginComplete(status: Status, userId: String?, name: String?) = login.set(status)
+        })
+        assertFalse(await(login).isSucceeded())
+        login.set(null)
         userAgent.loginUser(LoginParams(EMAIL, "secret-1", null, null, false, 0, null, null, null, listOf("en")), object : UserAgentCallback {
             override fun onLoginComplete(status: Status, userId: String?, name: String?) = login.set(status)
         })
         assertTrue(await(login).isSucceeded())
         assertEquals(listOf("Player", "Kid", "Guarded"), userAgent.allProfiles!!.map { it.profileName })
+        assertEquals("listeners told of the good login only, once", 1, logins.size)
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, userAgent.userState)
 
         val selected = AtomicReference<Status>()
