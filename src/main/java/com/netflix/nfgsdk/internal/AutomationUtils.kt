@@ -75,7 +75,7 @@ class AutomationUtils {
          * Logs all entries of the "nfxpref" shared preferences.
          */
         fun logPreferences(context: Context) {
-            // Reads the "nfxpref" file, which may not be the one PreferenceUtils writes to.
+            // Reads the "nfxpref" file, the one PreferenceUtils writes to.
             val preference = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE)
 
             preference.all.let { prefMap ->

@@ -102,11 +102,13 @@ class AchievementsTest {
         assertEquals(setOf(AchievementService.Achievement("first_song", true, false), AchievementService.Achievement("secret_dance", false, true)),
             list.achievements.toSet())
         assertEquals(AchievementCount(1, 2), call { service.count().first() })
+        assertEquals(1000L, AchievementUtils.parseRfc3339("1970-01-01T00:00:01Z"))
 
         // The unlock the server has is not shown yet: the pop-up shows it and marks it read.
         val repo = AchievementsRepoProvider.repo()
         val updates = call { repo.achievementUpdates().first() }
         assertEquals(listOf("First Song"), updates.map { it.title })
+        assertEquals("You sang a song. https://assets.example/achievements/first_song.png", updates.single().let { "${it.description} ${it.iconUrl}" })
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val popup = AchievementNotificationPopup(activity)
         popup.showNotifications(activity, updates, { AchievementUseCases.markNotifiedUseCase().markAsNotified(it) }, {}, {})

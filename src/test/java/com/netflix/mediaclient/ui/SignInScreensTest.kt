@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The sign-in screens and the profiles gate against the stand-in backend: welcome, then log in with an email (empty
@@ -137,6 +139,9 @@ class SignInScreensTest {
         login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
         idleUntil { agent.logins == 1 }
         assertEquals(listOf("5550100", "+44", "GB"), agent.lastLogin!!.run { listOf(id, countryCode, countryIsoCode) })
+        // A wrong password's answer stops at the same hidden name; the screen's dialog for it is shown.
+        activity.handleErrors(CommonStatus.INCORRECT_PASSWORD)
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
     }
 
     @Test

@@ -99,6 +99,7 @@ class NetflixSdkCoreTest {
         idle()
         calls.removeAll { it.startsWith("crash") }
         userAgent.profile = TestProfile("p2")
+        userAgent.language = "zh" // no country: the profile's locale is built all the same
         userAgent.listeners.forEach { it.onProfileChange(true) }
         UiVisibilityManager.incrementActivityCounter()
         UiVisibilityManager.decrementActivityCounter()
@@ -189,6 +190,7 @@ private val testContext = PlatformClientContext { RuntimeEnvironment.getApplicat
 private class TestUserAgent : BaseAgent(testContext, emptyList()), UserAgent {
     var state = UserAgent.UserState.SignedIn
     var profile: UserProfile? = null
+    var language = "en-US"
     var ssoStarted = false
     val listeners = mutableListOf<UserStatusListener>()
 
@@ -215,7 +217,7 @@ private class TestUserAgent : BaseAgent(testContext, emptyList()), UserAgent {
     override fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason?, callback: UserAgentCallback?) {}
     override fun requestSharedLogout() {}
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) = callback.onSharedLogoutCheckDone(false)
-    override fun getCurrentAppLanguage() = "en-US"
+    override fun getCurrentAppLanguage() = language
     override fun getUserState() = state
     override fun startSsoFlow() { ssoStarted = true }
     override fun graphQLClient() = throw UnsupportedOperationException()

@@ -49,6 +49,7 @@ class AchievementsScreenTest {
         fun text(card: View, id: Int) = card.findViewById<TextView>(id)!!.text.toString()
         val (unlocked, locked) = cards()
         assertEquals("First Song", text(unlocked, R.id.title))
+        assertEquals("You sang a song.", text(unlocked, R.id.description))
         assertEquals(context.getString(R.string.achievements_list_title_unlocked), text(unlocked, R.id.list_title))
         assertEquals(context.getString(R.string.achievement_card_status_locked), text(locked, R.id.statusText))
         assertEquals(context.getString(R.string.achievements_list_title_locked), text(locked, R.id.list_title))
