@@ -125,6 +125,7 @@ class SignInScreensTest {
         login.submit("", "secret-1")
         assertEquals(context.getString(R.string.invalid_email), login.error(R.id.email_inline_error))
         assertEquals(0, agent.logins)
+        assertEquals(2, (login.requireView().findViewById<View>(R.id.recaptcha_info)!!.parent as ViewGroup).childCount) // disclaimer once
 
         login.requireView().findViewById<EditText>(R.id.login_email)!!.setText("5550100")
         val picker = login.requireView().findViewById<View>(R.id.country_picker)!!
