@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The sign-in screens and the profiles gate against the stand-in backend: welcome, then log in with an email (empty
@@ -123,6 +125,7 @@ class SignInScreensTest {
         login.submit("", "secret-1")
         assertEquals(context.getString(R.string.invalid_email), login.error(R.id.email_inline_error))
         assertEquals(0, agent.logins)
+        assertEquals(2, (login.requireView().findViewById<View>(R.id.recaptcha_info)!!.parent as ViewGroup).childCount) // disclaimer once
 
         login.requireView().findViewById<EditText>(R.id.login_email)!!.setText("5550100")
         val picker = login.requireView().findViewById<View>(R.id.country_picker)!!
@@ -137,6 +140,9 @@ class SignInScreensTest {
         login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
         idleUntil { agent.logins == 1 }
         assertEquals(listOf("5550100", "+44", "GB"), agent.lastLogin!!.run { listOf(id, countryCode, countryIsoCode) })
+        // A wrong password's answer stops at the same hidden name; the screen's dialog for it is shown.
+        activity.handleErrors(CommonStatus.INCORRECT_PASSWORD)
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
     }
 
     @Test
