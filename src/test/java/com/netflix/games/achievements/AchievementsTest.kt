@@ -27,6 +27,8 @@ import com.netflix.mediaclient.ui.ScreensBackend.Companion.await as call
 import com.netflix.mediaclient.ui.ScreensBackend.Companion.idleUntil
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.StandInSdk
+import com.netflix.nfgsdk.internal.StandInSdk.Companion.set
 import com.netflix.nfgsdk.internal.achievements.ui.notification.popup.AchievementNotificationPopup
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.first
@@ -155,8 +157,7 @@ class AchievementsTest {
 
     /** The SDK's graph past its hidden lookups: GameAppContext and the platform stood in, then its start. */
     private fun graph(): ServiceContainer {
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val appContext = unsafe.allocateInstance(GameAppContext::class.java)
+        val appContext = StandInSdk.bare(GameAppContext::class.java)
         set(appContext, "appContext", context)
         set(GameAppContext::class.java, "instance", appContext)
         val graph = ServiceContainer(context)
@@ -171,10 +172,5 @@ class AchievementsTest {
         start(Callback { result.set(it) })
         idleUntil { result.get() != null }
         return result.get()
-    }
-
-    private fun set(target: Any, name: String, value: Any?) {
-        val type = target as? Class<*> ?: target.javaClass
-        type.getDeclaredField(name).apply { isAccessible = true }.set(if (target is Class<*>) null else target, value)
     }
 }

@@ -27,6 +27,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.impl.SdkUiImpl
+import com.netflix.nfgsdk.internal.StandInSdk.Companion.set
 import com.netflix.nfgsdk.internal.access.GameCheckAccessCallback
 import com.netflix.nfgsdk.internal.session.GameSession
 import com.netflix.nfgsdk.internal.session.NetflixSdkSession
@@ -67,8 +68,7 @@ class NetflixSdkCoreTest {
 
     @Before
     fun setUp() {
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val context = unsafe.allocateInstance(GameAppContext::class.java) as GameAppContext
+        val context = StandInSdk.bare(GameAppContext::class.java)
         set(context, "appContext", app)
         set(context, "gson", Gson())
         set(context, "label", "crash-reporter-id")
@@ -153,10 +153,6 @@ class NetflixSdkCoreTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun set(target: Any, name: String, value: Any?) {
-        val type = target as? Class<*> ?: target.javaClass
-        type.getDeclaredField(name).apply { isAccessible = true }.set(if (target is Class<*>) null else target, value)
-    }
 
     private class TestProfile(id: String) : UserProfile {
         override val profileGuid = "guid-$id"

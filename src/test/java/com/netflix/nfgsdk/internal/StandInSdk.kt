@@ -57,11 +57,17 @@ class StandInSdk(private val context: Context) {
         throw AssertionError("no answer")
     }
 
-    private fun <T> bare(type: Class<T>): T {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        return type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
-    }
+    companion object {
+        /** An instance built without its constructor (whose first step is a hidden lookup); its fields are set by [set]. */
+        fun <T> bare(type: Class<T>): T {
+            val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            return type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+        }
 
-    private fun set(target: Any, field: String, value: Any) =
-        target.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(target, value)
+        /** Sets a private field of [target], or a static one when [target] is a class. */
+        fun set(target: Any, name: String, value: Any?) {
+            val type = target as? Class<*> ?: target.javaClass
+            type.getDeclaredField(name).apply { isAccessible = true }.set(if (target is Class<*>) null else target, value)
+        }
+    }
 }

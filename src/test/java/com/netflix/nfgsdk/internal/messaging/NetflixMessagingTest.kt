@@ -20,6 +20,7 @@ import com.netflix.mediaclient.util.Preferences
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.StandInSdk
+import com.netflix.nfgsdk.internal.StandInSdk.Companion.set
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -109,10 +110,6 @@ class NetflixMessagingTest {
         assertEquals("m-1", event.trackingInfo!!.toJSONObject().getString("messageGuid"))
     }
 
-    private fun set(target: Any, name: String, value: Any?) {
-        val type = target as? Class<*> ?: target.javaClass
-        type.getDeclaredField(name).apply { isAccessible = true }.set(if (target is Class<*>) null else target, value)
-    }
 
     private companion object {
         const val TOKEN = "push-token-1"
