@@ -169,7 +169,11 @@ public final class DeviceAuthAgentImpl extends BaseAgent implements DeviceAuthAg
     
     @Override
     public final DeviceType getDeviceType() {
-        final Context context = this.getPlatformContext().getContext();
+        return deviceTypeOf(this.getPlatformContext().getContext());
+    }
+
+    /** The type of the context's device (also the client log's device context). */
+    public static DeviceType deviceTypeOf(final Context context) {
         // Checks run in this order and the first match wins; PHONE is the fallback.
         if (Logger.hasNoDisplay(context)) {
             return DeviceType.ANDROID_STB;
