@@ -137,6 +137,11 @@ class ScreensBackend(private val context: Context) {
         val platform = NetflixPlatformImpl({ context }, listOf(userAgent, deviceAuth, users), emptyList())
         GameUserManagerImpl::class.java.getDeclaredField("userAgent").apply { isAccessible = true }.set(users, userAgent)
         users.initCompleted(CommonStatus.OK)
+        usePlatform(platform)
+    }
+
+    /** Puts [platform] where NetflixPlatformProvider holds it, until [stop]. */
+    fun usePlatform(platform: NetflixPlatformImpl) {
         platformField.set(null, platform)
         platformStarted = true
     }

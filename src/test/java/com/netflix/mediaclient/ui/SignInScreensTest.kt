@@ -16,7 +16,6 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -74,14 +73,11 @@ class SignInScreensTest {
         agent = BackendUserAgent(context, net)
         val platform = NetflixPlatformImpl({ context }, listOf(agent), emptyList())
         agent.initialize(null)
-        NetflixPlatformProvider::class.java.getDeclaredField("platformImpl").apply { isAccessible = true }.set(null, platform)
+        net.usePlatform(platform)
     }
 
     @After
-    fun tearDown() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platformImpl").apply { isAccessible = true }.set(null, null)
-        net.stop()
-    }
+    fun tearDown() = net.stop()
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 400) {

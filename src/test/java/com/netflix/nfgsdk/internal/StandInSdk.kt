@@ -18,12 +18,10 @@ import org.robolectric.Shadows.shadowOf
  * they name none, the way the signed-in user's tokens do.
  */
 class StandInSdk(private val context: Context) {
-    private val net = ScreensBackend(context)
+    /** The network path, for what the platform's agents hand out. */
+    val net = ScreensBackend(context)
     var profile: String? by net::profile
     val sdk: NetflixSdkImpl
-    /** The backend and the GraphQL repository of the network path, for what the platform's agents hand out. */
-    val backend get() = net.backend
-    val repository get() = net.repository
 
     init {
         val userAgent = net.userAgent { if (it == "isInitialized") true else null }

@@ -8,8 +8,6 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.games.di.ServiceContainer
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.AgentRegistryImpl
 import com.netflix.mediaclient.service.ClientContextHolder
 import com.netflix.mediaclient.service.InitCallback
@@ -52,14 +50,7 @@ class NetflixMessagingTest {
         standIn = StandInSdk(app)
         ClientContextHolder.setContext(PlatformClientContext { app })
         set(GameAppContext::class.java, "instance", standIn.sdk.gameAppContext)
-        val network = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkAgent::class.java)) { agent, m, args ->
-            @Suppress("UNCHECKED_CAST")
-            when (m.name) {
-                "addReadyListener" -> (args[0] as AgentReadyListener<Agent>).onReady(agent as Agent)
-                "getGraphQlRepository" -> standIn.repository
-                else -> null
-            }
-        } as Agent
+        val network = standIn.net.agent(NetworkAgent::class.java) { name, _ -> if (name == "getGraphQlRepository") standIn.net.repository else null }
         val registry = AgentRegistryImpl({ app }, listOf(network))
         val graph = ServiceContainer(app)
         set(graph, "platformLazy", lazyOf(object : NetflixPlatform {
@@ -82,7 +73,7 @@ class NetflixMessagingTest {
     /** Stored in "nfxpref" and read back through Preferences; revoked once notifications are off. */
     @Test
     fun pushToken_registeredStoredAndRevoked() {
-        fun held() = TestAccounts.hasPushToken(standIn.backend, "player@test.example", ScreensBackend.PROFILE, TOKEN)
+        fun held() = TestAccounts.hasPushToken(standIn.net.backend, "player@test.example", ScreensBackend.PROFILE, TOKEN)
         messaging.onPushToken(TOKEN)
         ScreensBackend.idleUntil { held() }
         assertTrue(held())
