@@ -1,8 +1,6 @@
 package com.netflix.mediaclient.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 /** Shows a short message to the user (a toast, on the main thread). */
@@ -11,6 +9,6 @@ public final class UserMessages {
     }
 
     public static void show(Context context, String message) {
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
+        ThreadUtils.handler.post(() -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
     }
 }
