@@ -13,6 +13,8 @@ object NetflixPlatformProvider {
      */
     @Synchronized
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatform {
+        // The screens (SdkAuthActivity) reach the context's SDK UI through this holder.
+        PlatformClientContextProvider.setPlatformClientContext(clientContext)
         platformImpl = NetflixPlatformFactory.createNetflixPlatform(clientContext)
         return platformImpl as NetflixPlatform
     }

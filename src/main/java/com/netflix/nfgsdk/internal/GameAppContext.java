@@ -155,6 +155,12 @@ public class GameAppContext implements PlatformClientContext {
         return sdkUi;
     }
 
+    /** The platform's agents read the screens under this name: the same SdkUiImpl. */
+    @Override
+    public final SdkUiApi getSdkUiApi() {
+        return sdkUi;
+    }
+
     public final String getPackageName() {
         return appContext.getPackageName();
     }

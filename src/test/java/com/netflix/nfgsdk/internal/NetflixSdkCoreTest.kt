@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal
 
 import android.app.Activity
 import android.os.Looper
+import backend.StandInBackend
 import com.google.gson.Gson
 import com.netflix.NGP.NetflixSDK
 import com.netflix.android.api.netflixsdk.NetflixProfile
@@ -13,18 +14,30 @@ import com.netflix.games.players.Player
 import com.netflix.games.players.PlayersClient
 import com.netflix.games.util.Callback
 import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.net.NfAppState
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.externalcrashreporter.ExternalCrashReporter
 import com.netflix.mediaclient.service.externalcrashreporter.ExternalCrashReporterProvider
+import com.netflix.mediaclient.service.logging.LoggingManagerFactory
+import com.netflix.mediaclient.service.logging.NetflixLoggingManagerPlatformInjectable
+import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.service.webclient.LocalEndpoint
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.ScreensBackend
 import com.netflix.mediaclient.ui.UiVisibilityManager
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.impl.SdkUiImpl
 import com.netflix.nfgsdk.internal.StandInSdk.Companion.set
@@ -66,9 +79,10 @@ class NetflixSdkCoreTest {
         override fun nativeOnNetflixUIHidden(handle: Long) { calls += "hidden $handle" }
     }
 
+    private val context = StandInSdk.bare(GameAppContext::class.java)
+
     @Before
     fun setUp() {
-        val context = StandInSdk.bare(GameAppContext::class.java)
         set(context, "appContext", app)
         set(context, "gson", Gson())
         set(context, "label", "crash-reporter-id")
@@ -81,7 +95,11 @@ class NetflixSdkCoreTest {
             override fun initialize(context: android.content.Context, crashReporterId: String) { calls += "crash init $crashReporterId" }
             override fun addBreadcrumb(message: String) { calls += "breadcrumb $message" }
         })
-        val platform = NetflixPlatformImpl({ app }, listOf(userAgent, session, TestSdkSession()), emptyList())
+    }
+
+    /** The platform with [agents] (by default the stand-in user agent and sessions), the graph on it, then the bridge's init. */
+    private fun start(vararg agents: Agent = arrayOf(userAgent, session, TestSdkSession())) {
+        val platform = NetflixPlatformImpl({ app }, agents.toList(), emptyList())
         set(NetflixPlatformProvider::class.java, "platformImpl", platform)
         val graph = ServiceContainer(app)
         set(graph, "platformLazy", lazyOf(platform))
@@ -94,6 +112,7 @@ class NetflixSdkCoreTest {
 
     @Test
     fun userStateAndUiVisibilityReachTheBridgesNativeCallbacks() {
+        start()
         userAgent.profile = TestProfile("p1")
         bridge.Thunk_checkNetflixUserAuth(7)
         idle()
@@ -110,14 +129,32 @@ class NetflixSdkCoreTest {
             calls.filter { !it.startsWith("crash") })
     }
 
+    /**
+     * A first start, signed out: the program's user agent (built with this GameAppContext, as the platform factory
+     * builds it) on its MSL, network, logging and config agents against the stand-in backend finds no stored user
+     * and no SSO token, and opens the sign-in screen through the context's SDK UI.
+     */
     @Test
-    fun authCheckRoutesSignedOutToLoginAndDeniedToTheDenial() {
-        userAgent.state = UserAgent.UserState.NotSignedIn
-        bridge.Thunk_checkNetflixUserAuth(7)
-        idle()
-        assertTrue(userAgent.ssoStarted)
+    fun signedOutStartOpensTheSignInScreen() {
+        val backend = StandInBackend.start(0)
+        LocalEndpoint.set("http://127.0.0.1:" + backend.port())
+        try {
+            start(NetflixLoggingManagerPlatformInjectable(context, LoggingManagerFactory.create(app), emptyList()),
+                NetworkAgentImpl(context, emptyList(), NetworkManager(NfAppState(app))), MslAgentImpl(context, emptyList()),
+                SdkConfigAgent(context, listOf("msl")), UserAgentImpl(context, listOf("msl")), session, TestSdkSession())
+            bridge.Thunk_checkNetflixUserAuth(7)
+            var started: android.content.Intent? = null
+            ScreensBackend.idleUntil { started = shadowOf(app).nextStartedActivity; started != null }
+            assertEquals(SdkAuthActivity::class.java.name, started?.component?.className)
+        } finally {
+            LocalEndpoint.set(null)
+            backend.stop()
+        }
+    }
 
-        userAgent.state = UserAgent.UserState.SignedIn
+    @Test
+    fun authCheckRoutesDeniedToTheDenial() {
+        start()
         userAgent.profile = TestProfile("p1")
         session.denied = GameAccessResult.AccessDenied("no access", "FORCE_LOGOUT")
         bridge.Thunk_checkNetflixUserAuth(7)
@@ -128,6 +165,7 @@ class NetflixSdkCoreTest {
 
     @Test
     fun accessButtonBreadcrumbLocaleAndVersion() {
+        start()
         userAgent.profile = TestProfile("p1")
         bridge.Thunk_checkNetflixUserAuth(7)
         idle()
@@ -187,7 +225,6 @@ private class TestUserAgent : BaseAgent(testContext, emptyList()), UserAgent {
     var state = UserAgent.UserState.SignedIn
     var profile: UserProfile? = null
     var language = "en-US"
-    var ssoStarted = false
     val listeners = mutableListOf<UserStatusListener>()
 
     override fun getName() = UserAgent.NAME
@@ -215,7 +252,7 @@ private class TestUserAgent : BaseAgent(testContext, emptyList()), UserAgent {
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) = callback.onSharedLogoutCheckDone(false)
     override fun getCurrentAppLanguage() = language
     override fun getUserState() = state
-    override fun startSsoFlow() { ssoStarted = true }
+    override fun startSsoFlow() {}
     override fun graphQLClient() = throw UnsupportedOperationException()
     override fun graphQLRepository() = throw UnsupportedOperationException()
     override fun isProfilesGateEnabled() = false
