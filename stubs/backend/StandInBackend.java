@@ -265,11 +265,13 @@ public final class StandInBackend {
         String digits = loginId.replaceAll("\\D", "");
         for (Account a : accounts) {
             if (loginId.equalsIgnoreCase(a.email)) return a;
-            if (a.phone == null || loginId.contains("@") || (countryCode != null && !countryCode.equals(a.countryCode))) continue;
+            if (a.phone == null || loginId.contains("@")) continue;
             String prefix = "";
             for (JsonElement c : seed.getAsJsonArray("countries")) {
                 if (str(c.getAsJsonObject(), "code").equals(a.countryCode)) prefix = str(c.getAsJsonObject(), "phoneCodePrefix");
             }
+            // The SDK sends the picked country's calling code ("+1"); its ISO code ("US") is taken too.
+            if (countryCode != null && !countryCode.equals(a.countryCode) && !countryCode.equals(prefix)) continue;
             if (digits.equals(a.phone) || digits.equals(prefix.replaceAll("\\D", "") + a.phone)) return a;
         }
         return null;

@@ -1,12 +1,15 @@
 package com.netflix.mediaclient.ui
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -43,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +55,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The sign-in screens and the profiles gate against the stand-in backend: welcome, then log in with an email (empty
@@ -111,34 +114,69 @@ class SignInScreensTest {
     }
 
     /**
-     * The login mutation itself stops at a hidden name: under Robolectric Play services are absent, so reCAPTCHA
-     * reports an error, and the mutation's reCAPTCHA-result adapter writes the error under a field name that is hidden
-     * and not decoded. So these two check what the screens send to the user agent, not the backend's answer.
+     * Play services and the Play Store as a device has them: signed with the key the library checks them against (its
+     * own copy of the certificate) and new enough for reCAPTCHA, so the form takes its reCAPTCHA step.
      */
+    private fun installPlayServices() {
+        val keys = Class.forName("com.google.android.gms.common.zzl").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
+        val cert = Class.forName("com.google.android.gms.common.zzi").getDeclaredMethod("zzc").apply { isAccessible = true }.invoke(keys[0]) as ByteArray
+        for (name in listOf("com.google.android.gms", "com.android.vending")) {
+            shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                longVersionCode = 21_000_000L
+                signatures = arrayOf(Signature(cert))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
+    }
+
+    /** The login went through: the account is signed in at the backend and the screen opens the profiles gate. */
+    private fun SdkAuthActivity.opensTheGate() {
+        idleUntil { isFinishing }
+        assertTrue(TestAccounts.isSignedIn(net.backend, EMAIL))
+        assertEquals(ProfilesGateActivity::class.java.name, shadowOf(this).nextStartedActivity.component!!.className)
+    }
+
+    /** On a device with Play services, from a signed-out account. */
     @Test
     fun welcomeThenLogInWithEmailOrWithPhoneAfterPickingTheCountry() {
+        installPlayServices()
+        net.post(ScreensBackend.PROFILE, "NgpLogout", "{}")
         val (activity, login) = signIn()
         login.submit("", "secret-1")
         assertEquals(context.getString(R.string.invalid_email), login.error(R.id.email_inline_error))
         assertEquals(0, agent.logins)
         assertEquals(2, (login.requireView().findViewById<View>(R.id.recaptcha_info)!!.parent as ViewGroup).childCount) // disclaimer once
+        login.requireView().findViewById<View>(R.id.recaptcha_notbot)!!.performClick() // the notice expands, the form folds
+        val help = login.requireView().findViewById<View>(R.id.login_action_help)!!
+        val notice = login.requireView().findViewById<View>(R.id.recaptcha_disclaimer)!!
+        (notice.parent as View).apply { measure(0, 0); layout(0, 0, measuredWidth, measuredHeight) }
+        assertTrue(help.visibility == View.VISIBLE && help.bottom <= notice.top) // "Need help?" stays, clear of it
+        login.requireView().findViewById<View>(R.id.recaptcha_disclaimer_cta)!!.performClick()
+        login.submit(EMAIL, "wrong-1")
+        idleUntil { login.error(R.id.password_inline_error) != null }
+        assertEquals(context.getString(R.string.error_incorrect_password_inline), login.error(R.id.password_inline_error))
+        assertFalse(TestAccounts.isSignedIn(net.backend, EMAIL))
+        login.submit(EMAIL, "secret-1")
+        activity.opensTheGate()
 
-        login.requireView().findViewById<EditText>(R.id.login_email)!!.setText("5550100")
-        val picker = login.requireView().findViewById<View>(R.id.country_picker)!!
+        net.post(agent.profileGuid, "NgpLogout", "{}")
+        agent.profileGuid = null
+        val (again, phone) = signIn()
+        phone.requireView().findViewById<EditText>(R.id.login_email)!!.setText("5550100")
+        val picker = phone.requireView().findViewById<View>(R.id.country_picker)!!
         assertEquals(View.VISIBLE, picker.visibility)
         picker.performClick()
-        val countries = { (activity.supportFragmentManager.findFragmentByTag(CountrySelectorTakeoverDialogFragment.TAG) as? DialogFragment)
+        val countries = { (again.supportFragmentManager.findFragmentByTag(CountrySelectorTakeoverDialogFragment.TAG) as? DialogFragment)
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         idleUntil { countries()?.adapter?.itemCount == 3 }
-        countries()!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag(CountrySelectorTakeoverDialogFragment.TAG) == null }
-        login.requireView().findViewById<EditText>(R.id.login_password)!!.setText("secret-1")
-        login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
-        idleUntil { agent.logins == 1 }
-        assertEquals(listOf("5550100", "+44", "GB"), agent.lastLogin!!.run { listOf(id, countryCode, countryIsoCode) })
-        // A wrong password's answer stops at the same hidden name; the screen's dialog for it is shown.
-        activity.handleErrors(CommonStatus.INCORRECT_PASSWORD)
-        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+        countries()!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { again.supportFragmentManager.findFragmentByTag(CountrySelectorTakeoverDialogFragment.TAG) == null }
+        idleUntil { picker.findViewById<ImageView>(R.id.flagImage)!!.drawable != null } // its flag shows
+        phone.requireView().findViewById<EditText>(R.id.login_password)!!.setText("secret-1")
+        phone.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+        again.opensTheGate()
+        assertEquals(listOf("5550100", "+1", "US"), agent.lastLogin!!.run { listOf(id, countryCode, countryIsoCode) })
     }
 
     @Test
