@@ -526,14 +526,15 @@ public final class StandInBackend {
                 lb.put("totalPlayerEntries", size);
                 break;
             case "LeaderboardCurrentPlayerEntry":
-                lb.put("currentPlayerEntry", me < 0 ? null : entry(ranked, score, me));
+                lb.put("currentPlayerEntry", me < 0 ? obj("__typename", "NGPLeaderboard_EntryNotFoundError") : entry(ranked, score, me));
                 break;
             case "LeaderboardTopEntries":
                 lb.put("topEntries", page(ranked, score, 0, num(v, "maxEntries")));
                 break;
             case "LeaderboardPlayerCenteredEntries": {
                 int max = num(v, "maxEntries");
-                lb.put("playerCentricEntries", page(ranked, score, Math.max(0, Math.min(me - max / 2, size - max)), max));
+                lb.put("playerCentricEntries", me < 0 ? obj("__typename", "NGPLeaderboard_EntryNotFoundError")
+                        : page(ranked, score, Math.max(0, Math.min(me - max / 2, size - max)), max));
                 break;
             }
             case "LeaderboardMoreEntriesForward": {

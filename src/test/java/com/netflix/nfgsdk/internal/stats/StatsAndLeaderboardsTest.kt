@@ -92,4 +92,15 @@ class StatsAndLeaderboardsTest {
         assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
             env.await<Leaderboards.LeaderboardInfoResult> { boards.getLeaderboardInfo("no_such_board", it) }.status)
     }
+
+    @Test
+    fun aPlayerWithNoScoreHasNoEntry() {
+        env.post("profile-2-1", "SubmitStatsBatch", """{"statsArray":[{"statDefinitionName":"high_score","statValue":500,"idempotentKey":"k"}]}""")
+        env.profile = "profile-1-3"
+        val boards = env.sdk.createLeaderboards()
+        assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND,
+            env.await<Leaderboards.LeaderboardEntryResult> { boards.getCurrentPlayerEntry("top_scores", it) }.status)
+        assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND,
+            env.await<Leaderboards.LeaderboardEntriesResult> { boards.getEntriesAroundCurrentPlayer("top_scores", 3, it) }.status)
+    }
 }
