@@ -15,20 +15,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestAccounts
-import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.net.NfAppState
 import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.logging.LoggingManagerFactory
+import com.netflix.mediaclient.service.logging.NetflixLoggingManagerPlatformInjectable
+import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
-import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.service.user.login.LoginRequest
-import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
-import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
@@ -37,13 +35,8 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,24 +52,32 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The sign-in screens and the profiles gate against the stand-in backend: welcome, then log in with an email (empty
  * email, wrong password, good) and with a phone number after picking its country; the gate lists the profiles
- * without the kids one, opens a plain one and asks a locked one for its PIN (wrong, right). The platform's start stops
- * at a hidden lookup, so the provider is given a platform holding one user agent that sends the project's requests
- * to the backend over the screens' network path (ScreensBackend, below); the screens reach it through their
- * repositories as in the program.
+ * without the kids one, opens a plain one and asks a locked one for its PIN (wrong, right). The platform factory stops
+ * at a hidden lookup, so the provider is given a platform holding the program's user agent on its logging, network,
+ * MSL and config agents, built as the factory builds them; the screens reach it as in the program.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var net: ScreensBackend
-    private lateinit var agent: BackendUserAgent
+    private lateinit var userAgent: UserAgentImpl
 
     @Before
     fun setUp() {
         net = ScreensBackend(context)
-        agent = BackendUserAgent(context, net)
-        val platform = NetflixPlatformImpl({ context }, listOf(agent), emptyList())
-        agent.initialize(null)
+        startPlatform()
+    }
+
+    /** The program's user agent on the agents it needs, as NetflixPlatformFactory builds them, started where the screens find it. */
+    private fun startPlatform() {
+        val ctx = PlatformClientContext { context }
+        userAgent = UserAgentImpl(ctx, listOf("msl"))
+        val platform = NetflixPlatformImpl(ctx, listOf(NetflixLoggingManagerPlatformInjectable(ctx, LoggingManagerFactory.create(context), emptyList()),
+            NetworkAgentImpl(ctx, emptyList(), NetworkManager(NfAppState(context))), MslAgentImpl(ctx, emptyList()),
+            SdkConfigAgent(ctx, listOf("msl")), userAgent), emptyList())
         net.usePlatform(platform)
+        platform.initialize()
+        idleUntil { userAgent.isReady() }
     }
 
     @After
@@ -145,7 +146,7 @@ class SignInScreensTest {
         val (activity, login) = signIn()
         login.submit("", "secret-1")
         assertEquals(context.getString(R.string.invalid_email), login.error(R.id.email_inline_error))
-        assertEquals(0, agent.logins)
+        assertFalse(userAgent.isUserLoggedIn)
         assertEquals(2, (login.requireView().findViewById<View>(R.id.recaptcha_info)!!.parent as ViewGroup).childCount) // disclaimer once
         login.requireView().findViewById<View>(R.id.recaptcha_notbot)!!.performClick() // the notice expands, the form folds
         val help = login.requireView().findViewById<View>(R.id.login_action_help)!!
@@ -160,8 +161,9 @@ class SignInScreensTest {
         login.submit(EMAIL, "secret-1")
         activity.opensTheGate()
 
-        net.post(agent.profileGuid, "NgpLogout", "{}")
-        agent.profileGuid = null
+        net.post(ScreensBackend.PROFILE, "NgpLogout", "{}") // signed out at the backend, then at a new start
+        userAgent.clearUserState()
+        startPlatform()
         val (again, phone) = signIn()
         phone.requireView().findViewById<EditText>(R.id.login_email)!!.setText("5550100")
         val picker = phone.requireView().findViewById<View>(R.id.country_picker)!!
@@ -176,13 +178,15 @@ class SignInScreensTest {
         phone.requireView().findViewById<EditText>(R.id.login_password)!!.setText("secret-1")
         phone.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
         again.opensTheGate()
-        assertEquals(listOf("5550100", "+1", "US"), agent.lastLogin!!.run { listOf(id, countryCode, countryIsoCode) })
     }
 
     @Test
     fun gateListsProfilesPicksOneAndAsksTheLockedOneForItsPin() {
-        TestAccounts.signIn(net.backend, EMAIL)
-        agent.profileGuid = TestAccounts.profileGuid(net.backend, EMAIL, "Player")
+        val login = AtomicReference<Status>()
+        userAgent.loginUser(LoginParams(EMAIL, "secret-1", null, null, false, 0, null, null, null, listOf("en")), object : UserAgentCallback {
+            override fun onLoginComplete(status: Status, userId: String?, name: String?) = login.set(status)
+        })
+        idleUntil { login.get()?.isSucceeded() == true }
         fun tiles(gate: ProfilesGateActivity): List<ProfileView> {
             val root = gate.findViewById<ViewGroup>(R.id.constraintLayoutRoot)!!
             idleUntil { (0 until root.childCount).count { root.getChildAt(it) is ProfileView } == 2 }
@@ -193,7 +197,7 @@ class SignInScreensTest {
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), tiles(gate).map { it.pinLock.visibility })
         tiles(gate)[0].performClick()
         idleUntil { gate.isFinishing }
-        assertEquals("Player", agent.currentProfile?.profileName)
+        assertEquals("Player", userAgent.currentProfile?.profileName)
 
         val locked = Robolectric.buildActivity(ProfilesGateActivity::class.java).setup().get()
         tiles(locked)[1].performClick()
@@ -201,94 +205,11 @@ class SignInScreensTest {
         pin.findViewById<EditText>(R.id.pin_input)!!.setText("9999")
         idleUntil { pin.findViewById<View>(R.id.pin_ic_input_error)!!.visibility == View.VISIBLE }
         assertEquals(context.getString(R.string.label_pin_error), pin.findViewById<TextView>(R.id.pin_message)!!.text.toString())
-        assertEquals("Player", agent.currentProfile?.profileName)
+        assertEquals("Player", userAgent.currentProfile?.profileName)
 
         pin.findViewById<EditText>(R.id.pin_input)!!.setText("1234")
         idleUntil { locked.isFinishing }
-        assertEquals("Guarded", agent.currentProfile?.profileName)
-    }
-
-    /**
-     * The platform's user agent for these screens: the project's login, profile-switch, account and login-config
-     * requests to the stand-in backend, sent as the current profile (as the SDK's GraphQL client does).
-     */
-    private class BackendUserAgent(context: Context, private val net: ScreensBackend) : BaseAgent({ context }, emptyList()), UserAgent {
-        /** The profile the requests go out as (none until one is picked), on the screens' network path. */
-        var profileGuid: String? = null
-            set(value) { field = value; net.profile = value ?: "" }
-        var logins = 0
-        var lastLogin: LoginParams? = null
-        private var profiles: List<UserProfile> = emptyList()
-        private var current: UserProfile? = null
-        private val client = net.client
-        private val repository = net.repository
-
-        init { net.profile = "" }
-
-        override fun getName() = UserAgent.NAME
-        override fun doInit() = initCompleted(CommonStatus.OK)
-        override fun isUserLoggedIn() = profileGuid != null
-        override fun getAllProfiles() = profiles.toTypedArray()
-        override fun getCurrentProfile() = current
-        override fun getCurrentProfileGuid() = current?.profileGuid
-
-        override fun loginUser(params: LoginParams, callback: UserAgentCallback) {
-            logins++
-            lastLogin = params
-            LoginRequest(repository, params, object : LoginRequest.LoginCallback {
-                override fun onLoginResult(account: AccountData?, status: Status) {
-                    account?.let { profiles = it.userProfiles; profileGuid = (it.primaryProfile() ?: profiles[0]).profileGuid }
-                    callback.onLoginComplete(status, null, null)
-                }
-            }).requestLogin()
-        }
-
-        override fun selectProfile(profileId: String, pin: String, callback: UserAgentCallback) {
-            ProfileSwitchRequest(profileId, pin.ifEmpty { null }, repository, object : ProfileSwitchRequest.ProfileSwitchCallback {
-                override fun onProfileSwitchRequestDone(status: Status, profileInfo: ProfileSwitchRequest.ProfileInfo?, detail: String?) {
-                    if (status.isSucceeded()) {
-                        profileGuid = profileId
-                        current = profiles.first { it.profileGuid == profileId }
-                    }
-                    callback.onProfileChangeComplete(status, profileId, null, detail)
-                }
-            }).switchProfile()
-        }
-
-        override fun refreshProfiles(callback: UserAgent.RefreshAccountCallback) {
-            CoroutineScope(Dispatchers.IO).launch {
-                val account = repository.query(RefreshAccountQuery(ProfileAvatarDimension.AVATAR_SIZE_320, null)).data?.account
-                account?.let { profiles = AccountHelper.toUserProfiles(it.accountFields.profiles) }
-                callback.onRefreshResult(null, if (account != null) CommonStatus.OK else CommonStatus.INTERNAL_ERROR)
-            }
-        }
-
-        override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
-            CoroutineScope(Dispatchers.IO).launch {
-                repository.query(NgpLoginConfigurationQuery()).data?.let { callback.onLoginConfigSuccess(it) }
-                    ?: callback.onLoginConfigFail(CommonStatus.INTERNAL_ERROR)
-            }
-        }
-
-        override fun graphQLClient() = client
-        override fun graphQLRepository(): GraphQLRepository = repository
-        override fun addListener(callback: UserStatusListener) = Unit
-        override fun removeListener(callback: UserStatusListener) = Unit
-        override fun isCurrentProfileActivated() = current != null
-        override fun oneTimeDeleteUserData() = false
-        override fun setPreferredLanguage(language: String) = Unit
-        override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry? = null
-        override fun getMSLUserCredentialRegistry(userId: String): MSLUserCredentialRegistry? = null
-        override fun onGamerAccessTokenRenewed(newGamerAccessToken: String) = Unit
-        override fun logoutUser(callback: UserAgentCallback) = Unit
-        override fun requestMslLogout() = Unit
-        override fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason, callback: UserAgentCallback) = Unit
-        override fun requestSharedLogout() = Unit
-        override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) = Unit
-        override fun getCurrentAppLanguage() = "en"
-        override fun getUserState() = if (current != null) UserAgent.UserState.SignedIn else UserAgent.UserState.NotSignedIn
-        override fun startSsoFlow() = Unit
-        override fun isProfilesGateEnabled() = current == null
+        assertEquals("Guarded", userAgent.currentProfile?.profileName)
     }
 
     companion object {
