@@ -8,6 +8,8 @@ import com.android.volley.toolbox.NoCache
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.net.NfAppState
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentImpl
@@ -15,9 +17,13 @@ import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.esn.DeviceEsnProvider
+import com.netflix.mediaclient.service.logging.LoggingManagerFactory
+import com.netflix.mediaclient.service.logging.NetflixLoggingManagerPlatformInjectable
 import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -170,6 +176,15 @@ class ScreensBackend(private val context: Context) {
     companion object {
         const val PROFILE = "profile-1-1"
         const val ESN = "ESN-STANDIN"
+
+        /**
+         * The agents NetflixPlatformFactory builds below its hidden reflected agent, all on [ctx]: logging, network, MSL
+         * and config, then [userAgent] (the program's UserAgentImpl).
+         */
+        fun factoryAgents(ctx: PlatformClientContext, userAgent: Agent): List<Agent> = listOf(
+            NetflixLoggingManagerPlatformInjectable(ctx, LoggingManagerFactory.create(ctx.applicationContext), emptyList()),
+            NetworkAgentImpl(ctx, emptyList(), NetworkManager(NfAppState(ctx.applicationContext))), MslAgentImpl(ctx, emptyList()),
+            SdkConfigAgent(ctx, listOf("msl")), userAgent)
 
         /** Runs the call off the main thread while the main looper turns (Volley answers through it). */
         fun <T> await(call: suspend () -> T): T {

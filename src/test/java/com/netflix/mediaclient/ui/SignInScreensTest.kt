@@ -16,14 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestAccounts
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.NetworkManager
-import com.netflix.mediaclient.net.NfAppState
 import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.logging.LoggingManagerFactory
-import com.netflix.mediaclient.service.logging.NetflixLoggingManagerPlatformInjectable
-import com.netflix.mediaclient.service.msl.MslAgentImpl
-import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -72,9 +65,7 @@ class SignInScreensTest {
     private fun startPlatform() {
         val ctx = PlatformClientContext { context }
         userAgent = UserAgentImpl(ctx, listOf("msl"))
-        val platform = NetflixPlatformImpl(ctx, listOf(NetflixLoggingManagerPlatformInjectable(ctx, LoggingManagerFactory.create(context), emptyList()),
-            NetworkAgentImpl(ctx, emptyList(), NetworkManager(NfAppState(context))), MslAgentImpl(ctx, emptyList()),
-            SdkConfigAgent(ctx, listOf("msl")), userAgent), emptyList())
+        val platform = NetflixPlatformImpl(ctx, ScreensBackend.factoryAgents(ctx, userAgent), emptyList())
         net.usePlatform(platform)
         platform.initialize()
         idleUntil { userAgent.isReady() }

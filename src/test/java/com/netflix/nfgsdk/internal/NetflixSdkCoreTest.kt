@@ -14,19 +14,12 @@ import com.netflix.games.players.Player
 import com.netflix.games.players.PlayersClient
 import com.netflix.games.util.Callback
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.net.NetworkManager
-import com.netflix.mediaclient.net.NfAppState
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.externalcrashreporter.ExternalCrashReporter
 import com.netflix.mediaclient.service.externalcrashreporter.ExternalCrashReporterProvider
-import com.netflix.mediaclient.service.logging.LoggingManagerFactory
-import com.netflix.mediaclient.service.logging.NetflixLoggingManagerPlatformInjectable
-import com.netflix.mediaclient.service.msl.MslAgentImpl
-import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
@@ -139,9 +132,7 @@ class NetflixSdkCoreTest {
         val backend = StandInBackend.start(0)
         LocalEndpoint.set("http://127.0.0.1:" + backend.port())
         try {
-            start(NetflixLoggingManagerPlatformInjectable(context, LoggingManagerFactory.create(app), emptyList()),
-                NetworkAgentImpl(context, emptyList(), NetworkManager(NfAppState(app))), MslAgentImpl(context, emptyList()),
-                SdkConfigAgent(context, listOf("msl")), UserAgentImpl(context, listOf("msl")), session, TestSdkSession())
+            start(*ScreensBackend.factoryAgents(context, UserAgentImpl(context, listOf("msl"))).toTypedArray(), session, TestSdkSession())
             bridge.Thunk_checkNetflixUserAuth(7)
             var started: android.content.Intent? = null
             ScreensBackend.idleUntil { started = shadowOf(app).nextStartedActivity; started != null }
@@ -220,9 +211,8 @@ class NetflixSdkCoreTest {
 
 private val testContext = PlatformClientContext { RuntimeEnvironment.getApplication() }
 
-/** The user agent: a user state, a current profile, its listeners; shared-logout check says no. */
+/** The user agent: signed in, a current profile, its listeners; shared-logout check says no. */
 private class TestUserAgent : BaseAgent(testContext, emptyList()), UserAgent {
-    var state = UserAgent.UserState.SignedIn
     var profile: UserProfile? = null
     var language = "en-US"
     val listeners = mutableListOf<UserStatusListener>()
@@ -232,7 +222,7 @@ private class TestUserAgent : BaseAgent(testContext, emptyList()), UserAgent {
     override fun addListener(callback: UserStatusListener) { listeners += callback }
     override fun removeListener(callback: UserStatusListener) { listeners -= callback }
     override fun isCurrentProfileActivated() = profile != null
-    override fun isUserLoggedIn() = state != UserAgent.UserState.NotSignedIn
+    override fun isUserLoggedIn() = true
     override fun oneTimeDeleteUserData() = false
     override fun setPreferredLanguage(language: String?) {}
     override fun getCurrentProfileGuid() = profile?.profileGuid
@@ -251,7 +241,7 @@ private class TestUserAgent : BaseAgent(testContext, emptyList()), UserAgent {
     override fun requestSharedLogout() {}
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) = callback.onSharedLogoutCheckDone(false)
     override fun getCurrentAppLanguage() = language
-    override fun getUserState() = state
+    override fun getUserState() = UserAgent.UserState.SignedIn
     override fun startSsoFlow() {}
     override fun graphQLClient() = throw UnsupportedOperationException()
     override fun graphQLRepository() = throw UnsupportedOperationException()
