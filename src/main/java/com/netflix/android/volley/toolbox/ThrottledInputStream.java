@@ -159,6 +159,7 @@ public final class ThrottledInputStream extends java.io.InputStream {
                     } catch (InterruptedException e) {
                         // An interrupted sleep ends early; the read still returns its bytes.
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
 
                 // The burst restarts whether or not a sleep happened.
