@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.messaging.PushTrackingInfo as JsonTrackingInf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal class MessagingServiceImpl private constructor(
@@ -66,7 +66,7 @@ internal class MessagingServiceImpl private constructor(
      * exactly once per request.
      */
     private suspend fun fetchAgent(): GraphQLRepository =
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             agentRepository.addListener(
                 NetworkAgent::class.java,
                 AgentListener(continuation)
@@ -97,7 +97,7 @@ internal class MessagingServiceImpl private constructor(
         log("revokeMessagingToken(messagingToken=${messagingToken.toLogString()})")
         val m = fetchAgent()
         // The request's own callback resumes the coroutine with its result.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             PushTokenRevoker(messagingToken, m, object : PushTokenRevoker.RevokeCallback {
                 override fun onSuccess() = continuation.resume(Outcome.Success(Unit))
                 override fun onFailure(status: Status) = continuation.resume(
@@ -112,7 +112,7 @@ internal class MessagingServiceImpl private constructor(
     private suspend fun registerMessagingToken(messagingToken: String): Outcome<Unit, MessagingService.RegisterError> {
         log("registerMessagingToken(messagingToken=${messagingToken.toLogString()})")
         val m = fetchAgent()
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             PushTokenRegistrar(messagingToken, context, m, object : PushTokenRegistrar.RegisterCallback {
                 override fun onSuccess() = continuation.resume(Outcome.Success(Unit))
                 override fun onFailure(status: Status) = continuation.resume(
