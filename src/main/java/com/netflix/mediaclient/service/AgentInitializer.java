@@ -53,7 +53,7 @@ final class AgentInitializer {
         }
     }
 
-    // Walks the dependencies of agent and fails when they lead back to agentName or to an agent already visited
+    // Walks the dependencies of agent and fails when they lead back to agentName or to an agent already on the current path
     private void checkCircular(String agentName, Agent agent) {
         this.visiting.add(agent);
         for (String alertDependencyName : agent.getDependencies()) {
@@ -71,6 +71,7 @@ final class AgentInitializer {
                 checkCircular(agentName, alertAgent);
             }
         }
+        this.visiting.remove(agent);
     }
 
     /**
