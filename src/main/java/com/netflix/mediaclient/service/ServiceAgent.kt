@@ -120,6 +120,7 @@ abstract class ServiceAgent(
      * Once a result exists, the answer is posted at once. Before that, the listener waits for
      * onInitComplete().
      */
+    @Synchronized
     final override fun addReadyListener(listener: AgentReadyListener<in Agent>) {
         if (isInitComplete()) {
             handler.post {
