@@ -61,7 +61,7 @@ class SdkConfigRuntime(private val context: Context) {
         if (config == null) return
 
         // The new config replaces the cached one, so sdkConfig gives it from now on.
-        cachedConfig = config
+        synchronized(this) { cachedConfig = config }
         try {
             val configString = EventSender.getGson().toJson(config)
             Log.d("nf_config_runtime", "storeConfigsToPref configString $configString")
@@ -73,7 +73,7 @@ class SdkConfigRuntime(private val context: Context) {
 
     // Loaded from preferences on first access and kept for the lifetime of this object.
     val sdkConfig: SdkConfigData.NgpSdkConfig
-        get() = cachedConfig ?: loadConfigFromPref().also { cachedConfig = it }
+        get() = synchronized(this) { cachedConfig ?: loadConfigFromPref().also { cachedConfig = it } }
 
     companion object {
         /**
