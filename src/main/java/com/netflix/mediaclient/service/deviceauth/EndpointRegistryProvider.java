@@ -26,6 +26,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
     private URL graphQlUrl;
     private final PlatformClientContext platformContext;
     private URL sharkbootUrl;
+    private String sharkbootPath;
     
     public EndpointRegistryProvider(final PlatformClientContext platformContext) {
         this.appContext = platformContext.getContext();
@@ -109,7 +110,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
     
     @Override
     public final URL getSharkbootUrl(final String s) {
-        if (this.sharkbootUrl != null) {
+        if (this.sharkbootUrl != null && (s == null ? this.sharkbootPath == null : s.equals(this.sharkbootPath))) {
             return this.sharkbootUrl;
         }
         final StringBuilder sb = new StringBuilder();
@@ -129,6 +130,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
         final StringBuilder append = sb.append(s2).append(s3).append("/sharkboot/").append(s).append("?appId=").append(this.platformContext.getAppId());
         try {
             this.sharkbootUrl = new URL(LocalEndpoint.apply(append.toString()));
+            this.sharkbootPath = s;
             return this.sharkbootUrl;
         }
         catch (MalformedURLException ex) {
