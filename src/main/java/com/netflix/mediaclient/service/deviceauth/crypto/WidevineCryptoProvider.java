@@ -47,7 +47,12 @@ final class WidevineCryptoProvider implements CryptoProvider {
     public CryptoSession openSession(com.netflix.msl.d.Request$ResourceLocationType type, byte[] keyData) {
         CryptoSession session = new CryptoSession();
         session.sessionId = drm().openSession();
-        session.keyRequestData = drm().getKeyRequest(session.sessionId, keyData, KEY_REQUEST_MIME_TYPE, new HashMap<>()).getData();
+        try {
+            session.keyRequestData = drm().getKeyRequest(session.sessionId, keyData, KEY_REQUEST_MIME_TYPE, new HashMap<>()).getData();
+        } catch (RuntimeException e) {
+            closeSession(session);
+            throw e;
+        }
         return session;
     }
 
@@ -55,7 +60,12 @@ final class WidevineCryptoProvider implements CryptoProvider {
     public CryptoSession restoreSession(RegisterPushConsentResponse keySetId) {
         CryptoSession session = new CryptoSession();
         session.sessionId = drm().openSession();
-        drm().restoreKeys(session.sessionId, keySetId.getKeyData());
+        try {
+            drm().restoreKeys(session.sessionId, keySetId.getKeyData());
+        } catch (RuntimeException e) {
+            closeSession(session);
+            throw e;
+        }
         session.keySetId = keySetId;
         return session;
     }
