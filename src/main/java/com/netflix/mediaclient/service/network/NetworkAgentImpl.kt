@@ -197,8 +197,9 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
         override fun onReady(agent: Agent) {
             // Each saved request goes back through addDataRequest, so the profile check applies
             // again.
-            // Taken off the list under its lock before the replay, so each is sent once.
-            val held = synchronized(pendingRequests) { pendingRequests.toList().also { pendingRequests.clear() } }
+            // Taken off the list under this object's lock and the list's before the replay, so
+            // each is sent once.
+            val held = synchronized(this@NetworkAgentImpl) { synchronized(pendingRequests) { pendingRequests.toList().also { pendingRequests.clear() } } }
             for (request in held) {
                 addDataRequest(request)
             }
