@@ -369,8 +369,8 @@ public final class ExtLogger {
                 }
             }
             UserProfileUtils.saveProfiles(this.appContext, this.profiles);
-            // When coldStart is true, currentProfile must be non-null at this point.
-            if (coldStart && (this.currentProfile.isProfilePinLocked() || UserProfileUtils.isProfileRestricted(this.currentProfile))) {
+            // On cold start the pin-lock check applies only when a current profile is set.
+            if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || UserProfileUtils.isProfileRestricted(this.currentProfile))) {
                 Log.i("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
                 this.platformContext.getSdkUiApi().showProfileGate(ProfileGateReason.currentProfilePinLocked);
             }
@@ -429,15 +429,17 @@ public final class ExtLogger {
     final void onProfileDataFetched(String profileid, UserProfile profiledata) {
         this.profileIdStore.set(profileid);
         Log.d("nf_userAgent_manager", "handleProfileDataFetched:: new profile %s, update...", profileid);
-        saveProfile(profiledata);
         if (profiledata != null) {
+            saveProfile(profiledata);
             Log.d("nf_userAgent_manager", "handleProfileDataFetched:: set language to %s ", profiledata.getPrimaryLanguage());
             com.netflix.msl.client.j.AuthFailureError.ParseError(this.appContext)
                     .JSONException(profiledata.getPrimaryLanguage());
         }
         this.currentProfile = profiledata;
         Log.d("nf_userAgent_manager", "Set new profile %s", profiledata);
-        onProfileActivated(profiledata.getProfileGuid(), ProfileActivatedSource.switchProfile);
+        if (profiledata != null) {
+            onProfileActivated(profiledata.getProfileGuid(), ProfileActivatedSource.switchProfile);
+        }
     }
 
     final void storePin(String profileGuid, String pin) {
