@@ -136,7 +136,7 @@ public final class RenewSSOTokenResponse
             if (Log.isLoggable())
                 Log.i("Time", "server time was never recorded.");
             l1 = System.currentTimeMillis();
-            Context context = Request.getClientContext().getAndroidContext();
+            Context context = Request.getClientContext() != null ? Request.getClientContext().getAndroidContext() : null;
             if (context != null)
             {
                 // Both values default to now, so with nothing stored the result is just the device
