@@ -64,6 +64,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         // Pairs with the registration in onCreate; without it the system keeps calling a callback
         // that holds the destroyed activity.
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        HandlerUtil.handler.removeCallbacks(networkRunnable)
         super.onDestroy()
     }
 
