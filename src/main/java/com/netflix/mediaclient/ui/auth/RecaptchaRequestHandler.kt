@@ -115,6 +115,11 @@ class RecaptchaRequestHandler(
         client
             .init(siteKey)
             .addOnSuccessListener { recaptchaHandle ->
+                if (activity.isDestroyed) {
+                    Recaptcha.getClient(activity).close(recaptchaHandle)
+                    sendError(NetflixStatus(StatusCode.NGP_ACTIVITY_FINISHED), -1)
+                    return@addOnSuccessListener
+                }
                 this.recaptchaHandle = recaptchaHandle
                 Log.d(TAG, "init onSuccess")
                 val c = Recaptcha.getClient(activity)
