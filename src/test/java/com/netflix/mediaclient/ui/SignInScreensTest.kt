@@ -27,8 +27,11 @@ import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.util.l10n.UserLocale
+import com.netflix.msl.client.locale.LocaleRepositories
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -155,8 +158,11 @@ class SignInScreensTest {
         net.post(ScreensBackend.PROFILE, "NgpLogout", "{}") // signed out at the backend, then at a new start
         userAgent.clearUserState()
         startPlatform()
+        val appLocale = LocaleRepositories.getUserLocaleRepository(context)
+        appLocale.currentAppLocale = UserLocale("en", "GB") // the form preselects the United Kingdom
         val (again, phone) = signIn()
-        phone.requireView().findViewById<EditText>(R.id.login_email)!!.setText("5550100")
+        val id = phone.requireView().findViewById<EditText>(R.id.login_email)!!
+        id.setText("55")
         val picker = phone.requireView().findViewById<View>(R.id.country_picker)!!
         assertEquals(View.VISIBLE, picker.visibility)
         picker.performClick()
@@ -166,9 +172,11 @@ class SignInScreensTest {
         countries()!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { again.supportFragmentManager.findFragmentByTag(CountrySelectorTakeoverDialogFragment.TAG) == null }
         idleUntil { picker.findViewById<ImageView>(R.id.flagImage)!!.drawable != null } // its flag shows
+        id.setText("5550100") // typed on after the pick, which stays
         phone.requireView().findViewById<EditText>(R.id.login_password)!!.setText("secret-1")
         phone.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
         again.opensTheGate()
+        appLocale.currentAppLocale = UserLocale.from(Locale.getDefault())
     }
 
     @Test

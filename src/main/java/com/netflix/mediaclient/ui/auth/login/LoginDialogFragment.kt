@@ -271,9 +271,9 @@ class LoginDialogFragment :
     }
 
     private fun switchToPhoneNumberUI() {
-        // The country is preselected from the app locale's region. If there is no region, the
-        // current selection is kept.
-        context?.let { context ->
+        // The country is preselected from the app locale's region only while none is selected.
+        // If there is no region, the current selection is kept.
+        if (countryId == null) context?.let { context ->
             viewModel?.getCurrentAppLocale(context)?.region?.let { region ->
                 selectCountry(region)
             }
