@@ -2,7 +2,10 @@ package com.netflix.mediaclient.ui.auth.login
 
 import android.content.Context
 import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -72,7 +75,12 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
      */
     fun setupClickableLearnMore() {
         val learnMore = context.getString(R.string.tou_recaptcha_learnmore)
-        val notBot = HtmlUtils.fromHtml("$notBotText $learnMore")
+        val notBot = SpannableStringBuilder(HtmlUtils.fromHtml("$notBotText $learnMore"))
+        val learnMoreStart = (notBot.length - HtmlUtils.fromHtml(learnMore).length).coerceAtLeast(0)
+        notBot.setSpan(
+            ForegroundColorSpan(learnMoreTextColor), learnMoreStart, notBot.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
         notBotButton.text = notBot
         recaptchaInfo.visibility = View.GONE
         notBotButton.visibility = View.VISIBLE
