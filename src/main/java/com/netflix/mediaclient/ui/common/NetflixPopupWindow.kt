@@ -126,6 +126,10 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
     private fun onActivityDestroyed(activity: Activity) {
         if (activity.hashCode() == activityHashCode) {
             dismiss()
+            if (!activity.isChangingConfigurations) {
+                application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+                callbacksRegistered = false
+            }
         }
     }
 
