@@ -58,7 +58,7 @@ class IdentityFragment : NetflixFragment() {
         // written into the field only on a fresh start.
         showInitialHandle = savedInstanceState == null
 
-        viewModel.uiEvents.observe(this) { event ->
+        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is IdentityViewModel.Event.HandleAvailabilityResult -> {
                     updateHandleAvailability(event.status)
@@ -71,7 +71,7 @@ class IdentityFragment : NetflixFragment() {
             }
         }
 
-        viewModel.profile.observe(this) {
+        viewModel.profile.observe(viewLifecycleOwner) {
             populateProfileFields(it)
         }
 
