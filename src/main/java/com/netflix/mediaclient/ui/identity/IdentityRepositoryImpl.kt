@@ -51,13 +51,14 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 // The request is built only here because it needs the ready agent.
                 val request = CheckHandleAvailabilityRequest(agent, handle)
 
-                // Runs the request in a new coroutine; failures are only logged
+                // Runs the request in a new coroutine; failures are logged and reported as Unknown
                 h_2.b(
                     m0_2.a(a1_2.b()),
                     object : AbstractCoroutineContextElement(i0_2),
                         i0_2 {
                         override fun handleException(context: CoroutineContext, exception: Throwable) {
                             Log.e(TAG, "IdentityRepository Failed", exception)
+                            continuation.resume(CheckHandleAvailabilityRequest.Result(IdentityError.Unknown, null))
                         }
                     },
                     null,
@@ -114,13 +115,14 @@ internal class IdentityRepositoryImpl : IdentityRepository {
             override fun onReady(agent: UserAgent) {
                 val request = SetHandleRequest(agent, handle)
 
-                // Runs the request in a new coroutine; failures are only logged
+                // Runs the request in a new coroutine; failures are logged and reported as Unknown
                 h_2.b(
                     m0_2.a(a1_2.b()),
                     object : AbstractCoroutineContextElement(i0_2),
                         i0_2 {
                         override fun handleException(context: CoroutineContext, exception: Throwable) {
                             Log.e(TAG, "IdentityRepository Failed", exception)
+                            continuation.resume(SetHandleRequest.Result(IdentityError.Unknown, null, null))
                         }
                     },
                     null,

@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The handle screen against the stand-in backend, through the platform as the program reaches it
- * ([ScreensBackend.startPlatform]): a handle too short by the screen's own rule, one another profile holds (checked
- * up to a hidden name, below), a free one, then that one is set and the screen closes with its result.
+ * ([ScreensBackend.startPlatform]): a handle too short by the screen's own rule, one another profile holds (its
+ * server alert stops at a hidden name, below), a free one, then that one is set and the screen closes with its result.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityHandleTest {
@@ -58,9 +58,9 @@ class IdentityHandleTest {
         assertEquals(context.getString(R.string.handle_error_dialog_message_short, 3), check("ab"))
         assertFalse(submit.isEnabled)
         // A taken handle goes to the server check; the answer's alert is read under a field name that is hidden and not
-        // decoded (AlertFieldsResponseAdapter), so the check stops there: the screen keeps checking and won't submit.
-        input.setText("guarded_one")
-        assertEquals(context.getString(R.string.handle_checking_text), helper())
+        // decoded (AlertFieldsResponseAdapter), so the check fails there: the screen says it is not available, without
+        // the server's own text, and won't submit.
+        assertEquals(context.getString(R.string.handle_error_not_available), check("guarded_one"))
         assertFalse(submit.isEnabled)
         assertEquals(context.getString(R.string.handle_available_text), check("newplayer"))
         assertTrue(submit.isEnabled)
