@@ -83,7 +83,7 @@ class MenuFragment : NetflixFragment() {
         fetchProfilesList()
         refreshProfilesListAsync()
 
-        viewModel.navigateTo.observe(this) { onNavigate(it) }
+        viewModel.navigateTo.observe(viewLifecycleOwner) { onNavigate(it) }
 
         activity?.packageName?.let { packageName ->
             val packageInfo = activity?.packageManager?.getPackageInfo(
