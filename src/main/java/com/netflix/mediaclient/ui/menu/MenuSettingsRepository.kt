@@ -211,12 +211,19 @@ class MenuSettingsRepository :
             val coroutineExceptionHandler =
                 object : AbstractCoroutineContextElement(i0_2),
                     i0_2 {
-                    // Exceptions reaching this handler are only logged.
+                    // Exceptions reaching this handler are logged and the caller is resumed with
+                    // ErrorType.Unknown and a null token.
                     override fun handleException(context: CoroutineContext, exception: Throwable) {
                         Log.ErrorWithCause(
                             "MenuSettingsRepository",
                             "WebViewRepositoryImpl Failed",
                             exception
+                        )
+                        coroutine.resume(
+                            AutoLoginTokenFetcher.Result(
+                                ErrorType.Unknown,
+                                null
+                            )
                         )
                     }
                 }
