@@ -65,7 +65,7 @@ public final class StringUtils
            return "";
        }
        
-           return in.replaceAll("\\s", replacement);
+           return (isTryTrim ? in.trim() : in).replaceAll("\\s", replacement);
    }
    private static Charset UTF8 = Charset.forName("UTF-8");
    public static String toUtf8String(final byte[] utf8)
