@@ -21,8 +21,9 @@ class NoConnectionError {
     private val serverError: com.netflix.msl.client.ServerError = com.netflix.msl.client.ServerError()
 
     fun start() {
-        // With the clock cleared first, this read never expires the id. It returns the held id, or
-        // a new one when none is held.
+        // A read before the clock is cleared lets an idle id expire. The read after it returns the
+        // held id, or a new one when none is held.
+        serverError.sessionId()
         serverError.reset()
         startTime = RenewSSOTokenResponse.getCurrentServerTime()
         // A different id restarts the accumulated duration; the same id keeps adding to it.
