@@ -200,7 +200,7 @@ open class AuthFailureError {
         fun readStream(`is`: InputStream?): String {
             // readLine strips line terminators, and each line gets "\n" back, so "\r\n" endings
             // become "\n" and a non-empty result always ends with "\n".
-            val br = BufferedReader(InputStreamReader(`is`))
+            val br = BufferedReader(InputStreamReader(`is` ?: return ""))
             var line: String?
             val result = StringBuilder()
             // An IOException stops reading and returns the lines read so far; the stream is closed
