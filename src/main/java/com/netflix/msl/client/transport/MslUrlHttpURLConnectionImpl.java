@@ -102,7 +102,10 @@ public final class MslUrlHttpURLConnectionImpl implements Connector {
      * every call.
      */
     public final Map<String, List<String>> getResponseHeaders(int i) {
-        MslHttpRequest request = this.responsesByHash.get(Integer.valueOf(i));
+        MslHttpRequest request;
+        synchronized (this.responsesByHash) {
+            request = this.responsesByHash.get(Integer.valueOf(i));
+        }
         if (request == null) {
             return new HashMap();
         }
