@@ -36,9 +36,10 @@ public final class MarkableInputStream extends FilterInputStream {
             throw new IOException("Stream is closed");
 
         final int available = in.available();
-        // Clamp on int overflow: a bufferCount of 10 plus an available count of Integer.MAX_VALUE
+        final int unread = bufferCount - bufferPos;
+        // Clamp on int overflow: an unread buffered count of 10 plus an available count of Integer.MAX_VALUE
         // - 5 wraps negative.
-        return (bufferCount + available < 0) ? Integer.MAX_VALUE : bufferCount + available;
+        return (unread + available < 0) ? Integer.MAX_VALUE : unread + available;
     }
 
     /* (non-Javadoc)
@@ -59,7 +60,8 @@ public final class MarkableInputStream extends FilterInputStream {
     public final void mark(int readlimit) {
         // Unread bytes already buffered after bufferPos are carried into the new buffer, so a
         // second mark does not lose them.
-        final byte[] b = new byte[readlimit];
+        final int unread = (buffer != null) ? bufferCount - bufferPos : 0;
+        final byte[] b = new byte[Math.max(readlimit, unread)];
         int count = 0;
         if (buffer != null) {
             count = bufferCount - bufferPos;
@@ -152,7 +154,7 @@ public final class MarkableInputStream extends FilterInputStream {
         long total = n - count;
         while (total > 0) {
             // Read and discard the remaining bytes.
-            final byte[] b = new byte[(int)total];
+            final byte[] b = new byte[(int)Math.min(total, 8192)];
             // Reading through this class, not "in", records skipped bytes in any active mark
             // buffer.
             final int read = read(b, 0, b.length);
