@@ -17,11 +17,11 @@ import com.netflix.mediaclient.Log
  */
 class GameSdkProvider(context: Context?) : NetflixSdkComponents {
     private val sdk: NetflixSdkImpl
-    private var messagingField: NetflixMessaging? = null
-    private var leaderboardsField: Leaderboards? = null
-    private var cloudSaveField: CloudSave? = null
-    private var statsField: Stats? = null
-    private var playerIdentityField: NetflixPlayerIdentity? = null
+    @Volatile private var messagingField: NetflixMessaging? = null
+    @Volatile private var leaderboardsField: Leaderboards? = null
+    @Volatile private var cloudSaveField: CloudSave? = null
+    @Volatile private var statsField: Stats? = null
+    @Volatile private var playerIdentityField: NetflixPlayerIdentity? = null
 
     override fun getNetflixSdk(): NetflixSdk = sdk
 
