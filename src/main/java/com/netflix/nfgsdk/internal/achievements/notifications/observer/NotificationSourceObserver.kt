@@ -40,7 +40,7 @@ class NotificationSourceObserver {
     fun observe(visibilityProvider: VisibilityProvider, context: Context) {
         notificationSource.attach(context, visibilityProvider)
         // First collection starts three seconds after observing begins
-        CoroutineScope(Dispatchers.b()).launch {
+        val delayedStart = CoroutineScope(Dispatchers.b()).launch {
             delay(3000)
             restartJob()
         }
@@ -48,6 +48,7 @@ class NotificationSourceObserver {
             override fun onAppBackground(provider: VisibilityProvider) {
                 // While hidden, no collector runs, so updates arriving then are not displayed by
                 // this observer.
+                delayedStart.cancel()
                 cancelJob()
             }
 
@@ -57,6 +58,7 @@ class NotificationSourceObserver {
         })
     }
 
+    @Synchronized
     private fun cancelJob() {
         job?.cancel()
         job = null
@@ -66,6 +68,7 @@ class NotificationSourceObserver {
      * Cancels any running collector before starting a new one, so repeated visibility callbacks
      * never leave two collectors displaying the same updates.
      */
+    @Synchronized
     private fun restartJob() {
         job?.cancel()
         job = null
