@@ -20,6 +20,7 @@ internal class NotificationController(val containerView: NotificationContainerVi
     ) {
         // An empty list starts no job, and none of the callbacks are invoked.
         if (achievements.isEmpty()) return
+        if (job?.isActive == true) return
 
         // Runs on the main dispatcher because it adds and removes views; clear() cancels it.
         job = CoroutineScope(Dispatchers.Main).launch {
