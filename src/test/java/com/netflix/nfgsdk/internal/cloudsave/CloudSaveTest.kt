@@ -11,6 +11,7 @@ import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,8 +41,12 @@ class CloudSaveTest {
     private fun read(id: String) = env.await<CloudSave.ReadSlotResult> { cloudSave.readSlot(id, it) }
     private fun ids() = env.await<CloudSave.GetSlotIdsResult> { cloudSave.getSlotIds(it) }
     private fun serverSlots() = env.post(env.profile, "NgpProgressGetSlotIds", "{}")
-    private fun saveElsewhere(id: String, text: String) = env.post("profile-1-1", "NgpProgressSaveSlot",
-        """{"slotName":"$id","base64Data":"${Base64.getEncoder().encodeToString(text.toByteArray())}"}""")
+    /** Another device saves over the slot's snapshot that the server holds (none for a new slot). */
+    private fun saveElsewhere(id: String, text: String): String {
+        val current = Regex("\"id\":(\"[^\"]+\")").find(env.post(env.profile, "NgpProgressReadSlot", """{"slotName":"$id"}"""))?.groupValues?.get(1)
+        return env.post("profile-1-1", "NgpProgressSaveSlot",
+            """{"slotName":"$id","snapShotId":$current,"base64Data":"${Base64.getEncoder().encodeToString(text.toByteArray())}"}""")
+    }
 
     @Test
     fun saveReadListAndDelete() {
@@ -61,7 +66,7 @@ class CloudSaveTest {
     }
 
     @Test
-    fun staleSaveConflictsAndEachResolutionKeepsItsSide() {
+    fun staleSaveConflictsAndEachResolutionKeepsItsSideAndAStaleDeleteIsRefused() {
         for ((id, resolution) in listOf("x" to CloudSaveResolution.KEEP_LOCAL, "y" to CloudSaveResolution.KEEP_REMOTE)) {
             saveElsewhere(id, "theirs")
             val stale = save(id, "mine".toByteArray())
@@ -77,6 +82,11 @@ class CloudSaveTest {
             assertTrue(env.post(env.profile, "NgpProgressReadSlot", """{"slotName":"$id"}""")
                 .contains(Base64.getEncoder().encodeToString(kept.toByteArray())))
         }
+        // A delete from a copy that another device has saved over since is refused, and that save stays.
+        save("d", "mine".toByteArray())
+        saveElsewhere("d", "theirs")
+        assertNotEquals(CloudSaveStatus.OK, env.await<CloudSave.DeleteSlotResult> { cloudSave.deleteSlot("d", it) }.status)
+        assertTrue(serverSlots().contains("\"slotClientId\":\"d\""))
     }
 
     @Test

@@ -65,7 +65,7 @@ class OperationDeleteSlot(
     }
 
     suspend fun handleOnlineDeleteRequest(tag: String, reqSlot: Slot): DeleteSlotResult {
-        val crtRemoteUuid = databaseManager.getSlotUuid(callerGuid, reqSlotId, SlotType.REMOTE.ordinal)
+        val crtRemoteUuid = reqSlot.lastSnapshotId
         Log.d(tag, "handleOnlineDeleteRequest ${reqSlot.slotId}, $crtRemoteUuid")
         val reqData = DeleteSlotRequest(reqSlotId, crtRemoteUuid, reqSlot.requestUuid!!, userAgent).toResponse()
         return handleSlotResponse(reqSlot, reqData)
