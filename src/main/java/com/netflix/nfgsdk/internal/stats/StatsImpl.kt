@@ -65,6 +65,9 @@ internal class StatsImpl @JvmOverloads constructor(
     // cleanupPendingCallbacks runs.
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
 
+    // One shared timer thread runs all submitStatNow callback timeouts.
+    private val callbackTimer = Timer("callbackTimer", true)
+
     /**
      * Provide a handler associated with a [HandlerThread].
      */
@@ -198,7 +201,7 @@ internal class StatsImpl @JvmOverloads constructor(
             return
         }
         val timerTask = CallbackTimeoutTask(this, stat.uniqueKey)
-        Timer("callbackTimer").schedule(timerTask, callbackTimeoutMillis)
+        callbackTimer.schedule(timerTask, callbackTimeoutMillis)
         // The entry is stored before the stat is persisted and sent. This lets sendStats's error
         // path see the callback and finish the stat instead of keeping or requeueing it.
         queuedCallbacks[stat.uniqueKey] =
@@ -574,7 +577,7 @@ internal class StatsImpl @JvmOverloads constructor(
             }
             // Entries whose callbacks were invoked above are dropped so finishSubmitStat cannot
             // invoke them again.
-            e.queuedCallbacks.clear()
+            stats.forEach { e.queuedCallbacks.remove(it.uniqueKey) }
             // Deletion runs on the executor, after any persist tasks already queued there.
             e.executor.submit { deleteStats(stats, e) }
             Log.debug(TAG, "cleanupPendingCallbacks end")
