@@ -273,8 +273,7 @@ public final class StatsDao_Impl implements StatsDao {
             statement.bindString(_argIndex, profileGuid);
         }
         _argIndex = 2;
-        // The limit is bound as a fixed 25, not taken from the argument
-        statement.bindLong(_argIndex, 25);
+        statement.bindLong(_argIndex, limit);
         db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(db, statement, false, null);
         try {
