@@ -149,7 +149,7 @@ class ProfilesGateFragment : NetflixFragment() {
                 ViewModelProvider(it, ProfilesGateViewModelFactory()).get(ProfilesGateViewModel::class.java)
         }
 
-        viewModel?.profiles?.observe(this) { result ->
+        viewModel?.profiles?.observe(viewLifecycleOwner) { result ->
             handleResponse(result)
         }
         viewModel?.fetchProfilesList()

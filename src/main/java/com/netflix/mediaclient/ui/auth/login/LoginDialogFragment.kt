@@ -113,11 +113,11 @@ class LoginDialogFragment :
             // The view model is scoped to the activity, so every fragment of that activity that
             // asks for it gets the same instance.
             viewModel = ViewModelProvider(activity, factory).get(SdkAuthViewModel::class.java)
-            viewModel?.navigateTo?.observe(this, ::handleEvent)
+            viewModel?.navigateTo?.observe(viewLifecycleOwner, ::handleEvent)
 
             // Every non-null country change from the view model is applied to the picker and the
             // login parameters.
-            viewModel?.currentCountryCode?.observe(this) {
+            viewModel?.currentCountryCode?.observe(viewLifecycleOwner) {
                 if (it != null) {
                     selectCountry(
                         countryId = it.id

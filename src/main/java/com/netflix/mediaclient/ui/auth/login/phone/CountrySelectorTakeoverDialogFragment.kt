@@ -50,7 +50,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         }
         // Each emission rebuilds allCountries and installs a new adapter, so any search filter
         // shown is replaced by the full list.
-        viewModel?.countries?.observe(this) { countries ->
+        viewModel?.countries?.observe(viewLifecycleOwner) { countries ->
             allCountries.clear()
             countries.map { country ->
                 AuthFailureError.ifAllNotNull(country.code, country.phoneCodePrefix, country.name?.value) { id, code, name ->
