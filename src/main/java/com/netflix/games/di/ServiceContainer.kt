@@ -41,7 +41,7 @@ class ServiceContainer(context: Context) {
 
     private val agentLazy = lazy {
         val agentRegistry = platform.agentRegistry()
-        val userAgent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java))
         // The agent class is looked up at runtime from encoded values
         val serviceAgent = requireNotNull(
             agentRegistry.getAgent(ClassResolver.resolve(263, 42, 64613.toChar()) as Class<out Agent>)

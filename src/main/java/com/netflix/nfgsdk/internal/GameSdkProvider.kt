@@ -26,23 +26,23 @@ class GameSdkProvider(context: Context?) : NetflixSdkComponents {
     override fun getNetflixSdk(): NetflixSdk = sdk
 
     override fun getNetflixMessaging(): NetflixMessaging =
-        messagingField?.let { it }
+        messagingField
             ?: synchronized(this) {
-                messagingField?.let { it }
+                messagingField
                     ?: sdk.createMessaging().also { messagingField = it }
             }
 
     override fun getLeaderboards(): Leaderboards =
-        leaderboardsField?.let { it }
+        leaderboardsField
             ?: synchronized(this) {
-                leaderboardsField?.let { it }
+                leaderboardsField
                     ?: sdk.createLeaderboards().also { leaderboardsField = it }
             }
 
     override fun getCloudSave(): CloudSave =
-        cloudSaveField?.let { it }
+        cloudSaveField
             ?: synchronized(this) {
-                cloudSaveField?.let { it }
+                cloudSaveField
                     ?: sdk.createCloudSave().also { cloudSaveField = it }
             }
 

@@ -54,7 +54,7 @@ class NotifyAchievementsRequest(
             )
             // Null data becomes a null results list, which toResults turns into ERROR_UNAVAILABLE
             // for every entry.
-            val data = metadataRes.data as NotifyAchievementsMutation.Data?
+            val data = metadataRes.data
             toResults(data?.ngpAchievement_unlockedMarkAsRead)
         } catch (e: ApolloException) {
             // Only ApolloException is caught. Network failures map to ERROR_NETWORK and any other

@@ -58,7 +58,7 @@ class UnlockAchievementsRequest(
 
             // Null data becomes a null results list, which yields ERROR_UNAVAILABLE for every
             // entry.
-            val data = unlockRes.data as UnlockAchievementsMutation.Data?
+            val data = unlockRes.data
             toResults(data?.ngpAchievement_unlock)
         } catch (e: ApolloException) {
             // Only ApolloException is caught. Network failures map to ERROR_NETWORK and any other

@@ -61,7 +61,7 @@ class NetworkAgentImpl(clientContext: PlatformClientContext, dependencies: List<
             // reading headers yields null, so the profile check is skipped.
             return if (request is NetflixApolloMslVolleyRequest) {
                 try {
-                    request.headers["X-Netflix-Internal-Profile-Guid"] as? String
+                    request.headers["X-Netflix-Internal-Profile-Guid"]
                 } catch (e: Exception) {
                     null
                 }

@@ -55,7 +55,7 @@ class ProfileSwitchRequest(private val profileId: String,
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = graphQLRepository.mutate(mutation, profileId = profileId, isSubProfile = true)
-                val data = response.a() as SwitchProfileMutation.Data
+                val data = response.a()
                 handleResponse(data)
             } catch (e: Exception) {
                 var statusCode = StatusCode.MSL_SWITCH_PROFILE_FAILED
@@ -139,7 +139,7 @@ class ProfileSwitchRequest(private val profileId: String,
                 val request = RefreshAccountQuery(AvatarSize.AVATAR_SIZE_320, supportedLanguages)
                 Log.debug(LOG_TAG, "Query: ${request.document()}")
                 val response = graphQLRepository.query(request)
-                val data = response.a() as RefreshAccountQuery.Data
+                val data = response.a()
                 val accountData = data.account
                 // A response without an account counts as an internal error.
                 if (accountData == null) {

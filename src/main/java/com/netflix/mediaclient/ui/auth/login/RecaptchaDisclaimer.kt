@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.ui.auth.login
 
 import android.content.Context
-import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -61,8 +60,7 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
         if (!isInEditMode) {
             setupClickableLearnMore()
             val disclaimer = HtmlUtils.fromHtml(context.getString(R.string.tou_recaptcha_disclosure_v2))
-            // The cast throws ClassCastException if fromHtml does not return a Spannable.
-            ClickableSpanHelper.setClickableSpans(recaptchaInfo, disclaimer as Spannable)
+            ClickableSpanHelper.setClickableSpans(recaptchaInfo, disclaimer)
             // Without LinkMovementMethod the clickable spans ignore taps.
             recaptchaInfo.movementMethod = LinkMovementMethod.getInstance()
         }

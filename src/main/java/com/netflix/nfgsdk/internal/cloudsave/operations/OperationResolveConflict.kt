@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave.operations
 
 import com.netflix.android.api.cloudsave.CloudSave.CallbackResult
-import com.netflix.android.api.cloudsave.CloudSave.DeleteSlotResult
 import com.netflix.android.api.cloudsave.CloudSave.ResolveConflictResult
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
@@ -151,7 +150,7 @@ internal class OperationResolveConflict(
             delete.handleOnlineDeleteRequest(
                 FUNC,
                 slot
-            ) as DeleteSlotResult
+            )
 
         // We will use the status of the pending delete to resolve conflict.
         Log.i(FUNC, "previousUpload result ${pending.status}")

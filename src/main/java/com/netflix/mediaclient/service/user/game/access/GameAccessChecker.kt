@@ -36,7 +36,7 @@ class GameAccessChecker(private val userAgent : UserAgent,
             try {
                 val response =
                     userAgent.getGraphQLClient().mutate(accessRequest)
-                val result = mapResult((response.dataAssertNoErrors as NgpCheckAccessMutation.Data).ngpCheckAccess)
+                val result = mapResult(response.dataAssertNoErrors.ngpCheckAccess)
                 // Results and errors both reach the callback on the main thread.
                 withContext(Dispatchers.Main) {
                     gameCheckAccessCallback.onResult(result)
