@@ -85,7 +85,7 @@ class GamesMenuView @JvmOverloads constructor(
         if (showWelcomeMessage) {
             messageHeader.visibility = View.VISIBLE
             // The welcome header hides itself 3000 ms after being shown.
-            postDelayed({ messageHeader.visibility = View.GONE }, 3000)
+            postDelayed({ messageHeader.visibility = View.GONE }, ANIMATE_COLLAPSE_TIME_MS)
         } else {
             messageHeader.visibility = View.GONE
         }
