@@ -95,10 +95,10 @@ internal class MessagingServiceImpl private constructor(
     private suspend fun revokeMessagingToken(messagingToken: String): Outcome<Unit, MessagingService.RevokeError> {
         // The token is logged only in its toLogString form.
         log("revokeMessagingToken(messagingToken=${messagingToken.toLogString()})")
-        val m = fetchAgent()
+        val repository = fetchAgent()
         // The request's own callback resumes the coroutine with its result.
         return suspendCancellableCoroutine { continuation ->
-            PushTokenRevoker(messagingToken, m, object : PushTokenRevoker.RevokeCallback {
+            PushTokenRevoker(messagingToken, repository, object : PushTokenRevoker.RevokeCallback {
                 override fun onSuccess() = continuation.resume(Outcome.Success(Unit))
                 override fun onFailure(status: Status) = continuation.resume(
                     Outcome.Failure(MessagingService.RevokeError.Failed.Response(status)).logFailure { error -> error.toString() })
@@ -111,9 +111,9 @@ internal class MessagingServiceImpl private constructor(
      */
     private suspend fun registerMessagingToken(messagingToken: String): Outcome<Unit, MessagingService.RegisterError> {
         log("registerMessagingToken(messagingToken=${messagingToken.toLogString()})")
-        val m = fetchAgent()
+        val repository = fetchAgent()
         return suspendCancellableCoroutine { continuation ->
-            PushTokenRegistrar(messagingToken, context, m, object : PushTokenRegistrar.RegisterCallback {
+            PushTokenRegistrar(messagingToken, context, repository, object : PushTokenRegistrar.RegisterCallback {
                 override fun onSuccess() = continuation.resume(Outcome.Success(Unit))
                 override fun onFailure(status: Status) = continuation.resume(
                     Outcome.Failure(MessagingService.RegisterError.Failed.Response(status)).logFailure { error -> error.toString() })

@@ -41,14 +41,14 @@ final class AgentInitializer {
     private void indexAlertDependencies(List<Agent> agents) {
         for (Agent agent : agents) {
             for (String alertDependencyName : agent.getDependencies()) {
-                Agent dependentAgent = this.agentsByName.get(alertDependencyName);
-                if (dependentAgent == null) {
+                Agent dependency = this.agentsByName.get(alertDependencyName);
+                if (dependency == null) {
                     throw new IllegalArgumentException("Service agent " + alertDependencyName + " is not found!");
                 }
                 // Keyed by the dependency's name. If B and C both depend on A, the entry is A ->
                 // [B, C], in list order.
-                this.alertDependents.computeIfAbsent(dependentAgent.getName(), key -> new ArrayList<>()).add(agent);
-                Log.d("nf_AgentInitializer", "Service %s added as alert dependency to service %s", agent.getName(), dependentAgent.getName());
+                this.alertDependents.computeIfAbsent(dependency.getName(), key -> new ArrayList<>()).add(agent);
+                Log.d("nf_AgentInitializer", "Service %s added as alert dependency to service %s", agent.getName(), dependency.getName());
             }
         }
     }

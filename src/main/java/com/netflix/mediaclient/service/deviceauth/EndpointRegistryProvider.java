@@ -109,28 +109,27 @@ public final class EndpointRegistryProvider implements EndpointRegistry
     }
     
     @Override
-    public final URL getSharkbootUrl(final String s) {
-        if (this.sharkbootUrl != null && (s == null ? this.sharkbootPath == null : s.equals(this.sharkbootPath))) {
+    public final URL getSharkbootUrl(final String path) {
+        if (this.sharkbootUrl != null && (path == null ? this.sharkbootPath == null : path.equals(this.sharkbootPath))) {
             return this.sharkbootUrl;
         }
         final StringBuilder sb = new StringBuilder();
-        final String s2 = "https://";
-        String s3 = "android.sharkboot.vendor.example";
+        String host = "android.sharkboot.vendor.example";
         if (DebugFlags.DEBUG) {
             // Only INT and TEST change the sharkboot host. STAGING keeps the prod host.
             switch (com.netflix.msl.client.j.AuthFailureError.AuthFailureError(this.appContext)) {
                 case INT:
                 case TEST:
-                    s3 = "sharkboot.test.vendor.example";
+                    host = "sharkboot.test.vendor.example";
                     break;
                 default:
                     break;
             }
         }
-        final StringBuilder append = sb.append(s2).append(s3).append("/sharkboot/").append(s).append("?appId=").append(this.platformContext.getAppId());
+        final StringBuilder append = sb.append("https://").append(host).append("/sharkboot/").append(path).append("?appId=").append(this.platformContext.getAppId());
         try {
             this.sharkbootUrl = new URL(LocalEndpoint.apply(append.toString()));
-            this.sharkbootPath = s;
+            this.sharkbootPath = path;
             return this.sharkbootUrl;
         }
         catch (MalformedURLException ex) {

@@ -275,12 +275,12 @@ public final class ExtLogger {
      * All removals and the status flag are committed together by the single apply call.
      */
     final void clearStorage() {
-        UserPrefs final_useragent_userprofiles_data = new UserPrefs(this.appContext);
-        final_useragent_userprofiles_data.remove("useragent_userprofiles_data");
-        final_useragent_userprofiles_data.remove("useragent_user_data");
-        final_useragent_userprofiles_data.remove("useragent_current_profile_id");
-        final_useragent_userprofiles_data.putBoolean("nf_user_status_loggedin", false);
-        final_useragent_userprofiles_data.apply();
+        UserPrefs prefs = new UserPrefs(this.appContext);
+        prefs.remove("useragent_userprofiles_data");
+        prefs.remove("useragent_user_data");
+        prefs.remove("useragent_current_profile_id");
+        prefs.putBoolean("nf_user_status_loggedin", false);
+        prefs.apply();
     }
 
     final boolean isProfileActivated() {

@@ -129,26 +129,26 @@ public final class RenewSSOTokenResponse
      */
     public static long getCurrentServerTime()
     {
-        long l;
+        long elapsed;
         if (lastServerTimeMs == 0L)
         {
-            long l1;
+            long now;
             if (Log.isLoggable())
                 Log.i("Time", "server time was never recorded.");
-            l1 = System.currentTimeMillis();
+            now = System.currentTimeMillis();
             Context context = Request.getClientContext() != null ? Request.getClientContext().getAndroidContext() : null;
             if (context != null)
             {
                 // Both values default to now, so with nothing stored the result is just the device
                 // clock.
-                lastServerTimeMs = Prefs.getLong(context, "netflix_server_time_ms", l1);
-                lastDeviceTimeMs = Prefs.getLong(context, "netflix_device_time_ms", l1);
+                lastServerTimeMs = Prefs.getLong(context, "netflix_server_time_ms", now);
+                lastDeviceTimeMs = Prefs.getLong(context, "netflix_device_time_ms", now);
             }
         }
-        l = System.currentTimeMillis() - lastDeviceTimeMs;
+        elapsed = System.currentTimeMillis() - lastDeviceTimeMs;
         // Device clock went backwards; measure elapsed time from the client context instead.
-        if (l < 0L)
-            l = System.currentTimeMillis() - Request.getClientContext().getLastUpdateTime();
-        return l + lastServerTimeMs;
+        if (elapsed < 0L)
+            elapsed = System.currentTimeMillis() - Request.getClientContext().getLastUpdateTime();
+        return elapsed + lastServerTimeMs;
     }
 }
