@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.TokenScopeInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateAutoLoginTokenMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AutoLoginSelections
@@ -60,7 +60,7 @@ data class CreateAutoLoginTokenMutation(
     /**
      * Writes tokenScope as the $tokenScope variable that document() declares.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: u_2) {
         TokenScopeInputAdapter.toJson(writer, customScalarAdapters,
                 this)
     }

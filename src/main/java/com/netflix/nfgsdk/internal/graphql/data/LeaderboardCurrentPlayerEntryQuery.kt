@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
 import graphqlapi.toObjectAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class LeaderboardCurrentPlayerEntryQuery(
   val leaderboardName: String,

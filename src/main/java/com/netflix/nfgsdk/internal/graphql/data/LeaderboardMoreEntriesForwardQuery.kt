@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
-import a1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Request.LeaderboardEntries
 import w0.Adapter
 import com.apollographql.apollo3.api.CompiledField

@@ -10,7 +10,7 @@ import api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes no cursor. maxEntries is required (Int! in the document), so one call fetches a single

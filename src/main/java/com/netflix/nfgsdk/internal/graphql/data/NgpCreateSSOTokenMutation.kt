@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.EventSenderAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.SsoTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.MutationType
@@ -55,7 +55,7 @@ class NgpCreateSSOTokenMutation : e0_2<NgpCreateSSOTokenMutation.Data> {
     /**
      * Left empty because document() declares no variables.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: u_2) {
     }
 
     companion object

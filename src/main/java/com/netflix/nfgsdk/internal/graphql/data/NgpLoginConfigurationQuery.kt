@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
 import graphqlapi.toObjectAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun id(): String = "4e0a49654df00ff68f883f79007b5163e6b6904eb10521eb5a00b3fc334b41f9"

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import android.view.ViewConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LogoutAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLogoutMutation_Selections
@@ -22,7 +22,7 @@ public class NgpLogoutMutation() : e0_2<NgpLogoutMutation.Data> {
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: u_2) {
     // This operation has no variables
   }
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSlotOperationAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressReadSlotQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
@@ -33,7 +33,7 @@ data class NgpProgressReadSlotQuery(
   override fun adapter(): a_2<Data> =
       b_2.d(NgpProgressSlotOperationAdapters.DataAdapter)
 
-  override fun serializeVariables(writer: g_2,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: u_2): Unit =
       NgpProgressReadSlotQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PublicUsersQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPublicUsersQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersSelection
@@ -33,7 +33,7 @@ class NgpPublicUsersQuery(
   public override fun adapter(): a_2<Data> = b_2.d(
       PublicUsersQueryAdapters.PublicUsersAdapter, false, 1, null)
 
-  public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: u_2) {
     NgpPublicUsersQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.PushConsentFields
@@ -32,7 +32,7 @@ data class NgpRegisterPushConsentMutation(
 
   override fun adapter(): a_2<Data> = b_2.d(RegisterPushConsentMutation_ResponseAdapter.Data)
 
-  override fun serializeVariables(writer: g_2,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: u_2) {
     DeviceInputAdapter.toJson(writer, customScalarAdapters, this)
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.RenewSSOTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.serializeNgpRenewSSOTokenVariables
 import com.netflix.nfgsdk.internal.graphql.data.selections.RenewSSOTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.types.SSOTokenNotRenewedReason
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Renews the current SSO token.

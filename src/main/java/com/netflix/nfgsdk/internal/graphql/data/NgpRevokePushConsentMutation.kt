@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PendingContextAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RevokePushConsentSelection
@@ -23,7 +23,7 @@ public data class NgpRevokePushConsentMutation(
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: u_2) {
     NgpRevokePushConsentMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReportAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ProfileSwitchVariablesAdapter

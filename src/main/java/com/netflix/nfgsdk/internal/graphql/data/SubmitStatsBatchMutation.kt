@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LogEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LogEventAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
@@ -37,7 +37,7 @@ data class SubmitStatsBatchMutation(
 
   override fun adapter(): a_2<Data> = b_2.d(LogEventAdapters.SubmitStatValuesAdapter)
 
-  override fun serializeVariables(writer: g_2,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: u_2) {
     LogEventAdapter.toJson(writer, customScalarAdapters, this)
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import w0.*
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.InputListOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockAchievementsMutation_Selections
@@ -23,7 +23,7 @@ public data class UnlockAchievementsMutation(
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun serializeVariables(writer: g_2, customScalarAdapters: u_2) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: u_2) {
     InputListOperationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as AccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileListFieldsResponseAdapter as AccountFragmentImpl_ResponseAdapter
 import w0.a_2
@@ -15,7 +15,7 @@ object AccountQuery_ResponseAdapter {
       "account"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): AccountQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): AccountQuery.Data {
       var account: AccountQuery.Account? = null
 
       while (true) {
@@ -32,7 +32,7 @@ object AccountQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: AccountQuery.Data,
     ) {
@@ -46,7 +46,7 @@ object AccountQuery_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): AccountQuery.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): AccountQuery.Account {
       var __typename: String? = null
 
       while (true) {
@@ -70,7 +70,7 @@ object AccountQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: AccountQuery.Account,
     ) {

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import android.os.SystemClock
 import android.telephony.cdma.CdmaCellLocation
@@ -23,7 +23,7 @@ public object AchievementAdapters {
   public object AchievementAdapter : a_2<UnlockAchievementMutation.OnNGPAchievement_UnlockSuccess> {
     private val names: List<String> = listOf("achievementName", "idempotentKey", "unlockedAt")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_UnlockSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_UnlockSuccess {
       var achievementName: String? = null
       var idempotentKey: String? = null
       var unlockedAt: Any? = null
@@ -44,7 +44,7 @@ public object AchievementAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_UnlockSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_UnlockSuccess) {
       writer.J("achievementName")
       b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
       writer.J("idempotentKey")
@@ -115,7 +115,7 @@ public object AchievementAdapters {
       }
     }
 
-    public fun read(reader: f_2, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError {
+    public fun read(reader: JsonReader, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError {
       val i = secondaryCounter + 95
       primaryCounter = i % 128
       var text: String? = null
@@ -132,7 +132,7 @@ public object AchievementAdapters {
       return result
     }
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError {
       val i = primaryCounter + 107
       secondaryCounter = i % 128
       if (i % 2 == 0) {
@@ -142,7 +142,7 @@ public object AchievementAdapters {
       throw NullPointerException()
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError) {
       val i = primaryCounter + 105
       secondaryCounter = i % 128
       write(writer, customScalarAdapters, value)
@@ -150,7 +150,7 @@ public object AchievementAdapters {
       secondaryCounter = i2 % 128
     }
 
-    public fun write(writer: g_2, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError) {
+    public fun write(writer: JsonWriter, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError) {
       val i = secondaryCounter + 55
       primaryCounter = i % 128
       val c = ExpandableListView.getPackedPositionGroup(0L).toChar()
@@ -226,7 +226,7 @@ public object AchievementAdapters {
       }
     }
 
-    public fun read(reader: f_2, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError {
+    public fun read(reader: JsonReader, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError {
       val i = primaryCounter + 73
       secondaryCounter = i % 128
       var text: String? = null
@@ -242,7 +242,7 @@ public object AchievementAdapters {
       )
     }
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError {
       val i = secondaryCounter + 91
       primaryCounter = i % 128
       val even = i % 2 == 0
@@ -255,7 +255,7 @@ public object AchievementAdapters {
       return result
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError) {
       val i = primaryCounter + 123
       secondaryCounter = i % 128
       val odd = i % 2 != 0
@@ -265,7 +265,7 @@ public object AchievementAdapters {
       }
     }
 
-    public fun write(writer: g_2, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError) {
+    public fun write(writer: JsonWriter, customScalarAdapters: u_2, value: UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError) {
       val i = primaryCounter + 33
       secondaryCounter = i % 128
       writer.J(decrypt("", 6 - TextUtils.indexOf("", '0')).intern())
@@ -282,7 +282,7 @@ public object AchievementAdapters {
   public object UnlockResultAdapter : a_2<UnlockAchievementMutation.NgpAchievement_unlock> {
     private val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): UnlockAchievementMutation.NgpAchievement_unlock {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): UnlockAchievementMutation.NgpAchievement_unlock {
       var onNGPAchievement_UnlockSuccess: UnlockAchievementMutation.OnNGPAchievement_UnlockSuccess? = null
       var onNGPAchievement_UnknownAchievementError: UnlockAchievementMutation.OnNGPAchievement_UnknownAchievementError? = null
       var onNGPAchievement_ArchivedAchievementError: UnlockAchievementMutation.OnNGPAchievement_ArchivedAchievementError? = null
@@ -334,7 +334,7 @@ public object AchievementAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: UnlockAchievementMutation.NgpAchievement_unlock) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: UnlockAchievementMutation.NgpAchievement_unlock) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onNGPAchievement_UnlockSuccess != null) {
@@ -354,7 +354,7 @@ public object AchievementAdapters {
   public object AchievementUnlockAdapter : a_2<UnlockAchievementMutation.Data> {
     private val names: List<String> = listOf("ngpAchievement_unlock")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): UnlockAchievementMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): UnlockAchievementMutation.Data {
       var ngpAchievement_unlock: List<UnlockAchievementMutation.NgpAchievement_unlock>? = null
 
       while (reader.C(names) == 0) {
@@ -366,7 +366,7 @@ public object AchievementAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: UnlockAchievementMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: UnlockAchievementMutation.Data) {
       writer.J("ngpAchievement_unlock")
       b_2.a(b_2.c(UnlockResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpAchievement_unlock)
     }

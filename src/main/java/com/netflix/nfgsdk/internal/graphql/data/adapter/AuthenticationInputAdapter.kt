@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.JsonReader
-import a1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as AuthenticationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameTextLocaleAdapter as AvatarDimensionInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.UserLoginAdapter as CredentialsInputAdapter

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import w0.a_2
 import w0.b_2
@@ -12,14 +12,14 @@ class CreateAutoLoginTokenMutation_ResponseAdapter {object Data : a_2<CreateAuto
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: CreateAutoLoginTokenMutation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: CreateAutoLoginTokenMutation.Data) {
             writeData(writer, customScalarAdapters, value)
         }
 
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): CreateAutoLoginTokenMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): CreateAutoLoginTokenMutation.Data {
             return readData(reader, customScalarAdapters)
         }
 
@@ -30,7 +30,7 @@ class CreateAutoLoginTokenMutation_ResponseAdapter {object Data : a_2<CreateAuto
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readData(reader: f_2, customScalarAdapters: u_2): CreateAutoLoginTokenMutation.Data {
+        fun readData(reader: JsonReader, customScalarAdapters: u_2): CreateAutoLoginTokenMutation.Data {
             var createAutoLoginToken: String? = null
 
             while (true) {
@@ -48,7 +48,7 @@ class CreateAutoLoginTokenMutation_ResponseAdapter {object Data : a_2<CreateAuto
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeData(writer: g_2, customScalarAdapters: u_2, value: CreateAutoLoginTokenMutation.Data) {
+        fun writeData(writer: JsonWriter, customScalarAdapters: u_2, value: CreateAutoLoginTokenMutation.Data) {
             writer.J("createAutoLoginToken")
             b_2.a.toJson(writer, customScalarAdapters, value.createAutoLoginToken)
         }

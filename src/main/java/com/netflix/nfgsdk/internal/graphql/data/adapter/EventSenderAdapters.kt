@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation
 import w0.a_2
 import w0.b_2
@@ -18,7 +18,7 @@ class EventSenderAdapters {
 
             private val RESPONSE_NAMES = listOf("createSSOToken")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCreateSSOTokenMutation.Data {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCreateSSOTokenMutation.Data {
                 var createSSOToken: String? = null
 
                 while(true) {
@@ -35,7 +35,7 @@ class EventSenderAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCreateSSOTokenMutation.Data) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCreateSSOTokenMutation.Data) {
                 writer.J("createSSOToken")
                 b_2.a.toJson(writer, customScalarAdapters, value.createSSOToken)
             }

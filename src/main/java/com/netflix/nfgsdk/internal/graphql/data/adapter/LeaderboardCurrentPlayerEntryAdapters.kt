@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as LeaderboardCurrentPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as NgpLeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SendAdapters.SendAdapter as NgpLeaderboardEntryAdapter
@@ -19,7 +19,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
      */
     private val RESPONSE_NAMES: List<String> = listOf("name", "currentPlayerEntry")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LeaderboardCurrentPlayerEntry.OnNGPLeaderboard {
       var _name: String? = null
       var currentPlayerEntry: LeaderboardCurrentPlayerEntry.CurrentPlayerEntry? = null
@@ -42,7 +42,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LeaderboardCurrentPlayerEntry.OnNGPLeaderboard,
     ) {
@@ -57,7 +57,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
   object Leaderboard : a_2<LeaderboardCurrentPlayerEntry.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LeaderboardCurrentPlayerEntry.NgpLeaderboard {
       var __typename: String? = null
       var _fragment: LeaderboardCurrentPlayerEntry.OnNGPLeaderboard? = null
@@ -88,7 +88,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LeaderboardCurrentPlayerEntry.NgpLeaderboard,
     ) {
@@ -105,7 +105,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
   object Entry : a_2<LeaderboardCurrentPlayerEntry.CurrentPlayerEntry> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LeaderboardCurrentPlayerEntry.CurrentPlayerEntry {
       var __typename: String? = null
       var _fragment: NgpLeaderboardEntry? = null
@@ -133,7 +133,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LeaderboardCurrentPlayerEntry.CurrentPlayerEntry,
     ) {
@@ -148,7 +148,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
   object NgpLeaderboard : a_2<LeaderboardCurrentPlayerEntry.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LeaderboardCurrentPlayerEntry.Data {
       // This stays null when ngpLeaderboard is absent from the input.
       var _ngpLeaderboard: LeaderboardCurrentPlayerEntry.NgpLeaderboard? = null
@@ -165,7 +165,7 @@ object LeaderboardCurrentPlayerEntryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LeaderboardCurrentPlayerEntry.Data,
     ) {

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery as LeaderboardTotalPlayerEntries
 import w0.a_2
 import w0.b_2
@@ -17,7 +17,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
      */
     private val RESPONSE_NAMES: List<String> = listOf("name", "totalPlayerEntries")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LeaderboardTotalPlayerEntries.OnNGPLeaderboard {
       var _name: String? = null
       var totalPlayerEntries: Int? = null
@@ -37,7 +37,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LeaderboardTotalPlayerEntries.OnNGPLeaderboard,
     ) {
@@ -51,7 +51,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
   object Leaderboard : a_2<LeaderboardTotalPlayerEntries.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LeaderboardTotalPlayerEntries.NgpLeaderboard {
       var __typename: String? = null
       var _fragment: LeaderboardTotalPlayerEntries.OnNGPLeaderboard? = null
@@ -81,7 +81,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LeaderboardTotalPlayerEntries.NgpLeaderboard,
     ) {
@@ -97,7 +97,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
   object NgpLeaderboard : a_2<LeaderboardTotalPlayerEntries.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LeaderboardTotalPlayerEntries.Data {
       var _ngpLeaderboard: LeaderboardTotalPlayerEntries.NgpLeaderboard? = null
       while (true) {
@@ -113,7 +113,7 @@ object LeaderboardTotalPlayerEntriesAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LeaderboardTotalPlayerEntries.Data,
     ) {

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation as SubmitStatValuesMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcomeAdapters as StatValueResultFragmentAdapters
@@ -15,7 +15,7 @@ public object LogEventAdapters {
   public object LogEventAdapter : a_2<SubmitStatValuesMutation.NgpStat_submitStatValue> {
     private val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): SubmitStatValuesMutation.NgpStat_submitStatValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): SubmitStatValuesMutation.NgpStat_submitStatValue {
       var __typename: String? = null
 
       while (reader.C(names) == 0) {
@@ -34,7 +34,7 @@ public object LogEventAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: SubmitStatValuesMutation.NgpStat_submitStatValue) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: SubmitStatValuesMutation.NgpStat_submitStatValue) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       StatValueResultFragmentAdapters.StatOutcomeAdapter.toJson(writer, customScalarAdapters,
@@ -46,7 +46,7 @@ public object LogEventAdapters {
   public object SubmitStatValuesAdapter : a_2<SubmitStatValuesMutation.Data> {
     private val names: List<String> = listOf("ngpStat_submitStatValues")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): SubmitStatValuesMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): SubmitStatValuesMutation.Data {
       var ngpStat_submitStatValues: List<SubmitStatValuesMutation.NgpStat_submitStatValue>? = null
 
       while (reader.C(names) == 0) {
@@ -58,7 +58,7 @@ public object LogEventAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: SubmitStatValuesMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: SubmitStatValuesMutation.Data) {
       writer.J("ngpStat_submitStatValues")
       b_2.a(b_2.c(LogEventAdapter, true)).toJson(writer, customScalarAdapters, value.ngpStat_submitStatValues)
     }

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import android.graphics.Color
 import android.os.Process
 import android.text.TextUtils
@@ -22,14 +22,14 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.Data {
             return readData(reader, customScalarAdapters)
         }
 
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.Data) {
             writeData(writer, customScalarAdapters, value)
         }
 
@@ -40,7 +40,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readData(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.Data {
+        fun readData(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.Data {
             var ngpAchievementUnlockedMarkAsRead: List<MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead>? = null
 
             while (true) {
@@ -58,7 +58,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeData(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.Data) {
+        fun writeData(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.Data) {
             writer.J("ngpAchievement_unlockedMarkAsRead")
             b_2.a(b_2.c(NgpAchievementUnlockedMarkAsRead, true)).toJson(writer, customScalarAdapters, value.ngpAchievement_unlockedMarkAsRead)
         }
@@ -67,14 +67,14 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead {
             return readNgpAchievementUnlockedMarkAsRead(reader, customScalarAdapters)
         }
 
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
             writeNgpAchievementUnlockedMarkAsRead(writer, customScalarAdapters, value)
         }
 
@@ -85,7 +85,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readNgpAchievementUnlockedMarkAsRead(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead {
+        fun readNgpAchievementUnlockedMarkAsRead(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead {
             var __typename: String? = null
             while (true) {
                 when (reader.C(typenameField)) {
@@ -125,7 +125,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeNgpAchievementUnlockedMarkAsRead(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
+        fun writeNgpAchievementUnlockedMarkAsRead(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
             writer.J("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -179,7 +179,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError {
             val next = flowStep + 47
             flowSeed = next % 128
             if (next % 2 == 0) {
@@ -192,7 +192,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError) {
             val next = flowStep + 117
             flowSeed = next % 128
             writeAchievementLockedError(writer, customScalarAdapters, value)
@@ -203,7 +203,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readAchievementLockedError(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError {
+        fun readAchievementLockedError(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError {
             var detail: String? = null
 
             while (true) {
@@ -228,7 +228,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeAchievementLockedError(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError) {
+        fun writeAchievementLockedError(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_AchievementLockedError) {
             val start = flowSeed + 21
             flowStep = start % 128
             writer.J(decode(7 - Color.blue(0), Gravity.getAbsoluteGravity(0, 0), View.MeasureSpec.getSize(0).toChar()).intern())
@@ -255,14 +255,14 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess {
             return readMarkAsReadSuccess(reader, customScalarAdapters)
         }
 
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) {
             writeMarkAsReadSuccess(writer, customScalarAdapters, value)
         }
 
@@ -275,7 +275,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readMarkAsReadSuccess(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess {
+        fun readMarkAsReadSuccess(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess {
             var achievementName: String? = null
             var idempotentKey: String? = null
             var readAt: Any? = null
@@ -299,7 +299,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeMarkAsReadSuccess(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) {
+        fun writeMarkAsReadSuccess(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) {
             writer.J("achievementName")
             b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
             writer.J("idempotentKey")
@@ -342,7 +342,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Maps the JSON 'reader' to the model object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError {
             val next = flowStep + 109
             flowSeed = next % 128
             if (next % 2 == 0) {
@@ -358,7 +358,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object to the JSON 'writer'.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
             val next = flowStep + 35
             flowSeed = next % 128
             writeUnknownAchievementError(writer, customScalarAdapters, value)
@@ -369,7 +369,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Reads the JSON response data and creates the model object.
          */
-        fun readUnknownAchievementError(reader: f_2, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError {
+        fun readUnknownAchievementError(reader: JsonReader, customScalarAdapters: u_2): MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError {
             val start = flowSeed + 59
             flowStep = start % 128
             var detail: String? = null
@@ -395,7 +395,7 @@ class MarkUnlockedAchievementsAsReadMutation_ResponseAdapter {
         /**
          * Writes the model object out as JSON into the given 'writer'.
          */
-        fun writeUnknownAchievementError(writer: g_2, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
+        fun writeUnknownAchievementError(writer: JsonWriter, customScalarAdapters: u_2, value: MarkUnlockedAchievementsAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
             val start = flowSeed + 85
             flowStep = start % 128
             writer.J(decode(null, null, "", TextUtils.indexOf("", "", 0) + 127).intern())

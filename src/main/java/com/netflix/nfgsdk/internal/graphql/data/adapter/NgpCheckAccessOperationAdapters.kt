@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation as NgpCheckAccessOperation
 import com.netflix.nfgsdk.internal.graphql.data.types.AccessDeniedErrorAction as AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.types.LimitsExceededErrorType as LimitsExceededReason
@@ -20,7 +20,7 @@ object NgpCheckAccessOperationAdapters {
     object DataAdapter : a_2<NgpCheckAccessOperation.Data> {
         private val fieldNames = listOf("ngpCheckAccess")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.Data {
             var __ngpCheckAccess: NgpCheckAccessOperation.NgpCheckAccess? = null
 
             while (true) {
@@ -36,7 +36,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.Data) {
             writer.J("ngpCheckAccess")
             // Uses the same adapter chain as fromJson, so output reads back to the same value.
             // Change both sides together.
@@ -47,7 +47,7 @@ object NgpCheckAccessOperationAdapters {
     object LimitsExceededLocalizedStringAdapter : a_2<NgpCheckAccessOperation.LocalizedString> {
         private val fieldNames = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.LocalizedString {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.LocalizedString {
             var __value: String? = null
 
             while (true) {
@@ -63,7 +63,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.LocalizedString) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.LocalizedString) {
             writer.J("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -72,7 +72,7 @@ object NgpCheckAccessOperationAdapters {
     object AccessDeniedLocalizedStringAdapter : a_2<NgpCheckAccessOperation.LocalizedString1> {
         private val fieldNames = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.LocalizedString1 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.LocalizedString1 {
             var __value: String? = null
 
             while (true) {
@@ -87,7 +87,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.LocalizedString1) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.LocalizedString1) {
             writer.J("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -99,7 +99,7 @@ object NgpCheckAccessOperationAdapters {
     object LimitsAdapter : a_2<NgpCheckAccessOperation.Limits> {
         private val fieldNames = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.Limits {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.Limits {
             var __typename: String? = null
             var onNGPLimits: NgpCheckAccessOperation.OnNGPLimits? = null
             var onNGPLimitsExceededError: NgpCheckAccessOperation.OnNGPLimitsExceededError? = null
@@ -135,7 +135,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.Limits) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.Limits) {
             writer.J("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields follow __typename with no key of their own, so the output is
@@ -155,7 +155,7 @@ object NgpCheckAccessOperationAdapters {
     object NgpTokenAdapter : a_2<NgpCheckAccessOperation.OnNGPLimits> {
         private val fieldNames = listOf("ngpToken")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPLimits {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPLimits {
             var __ngpToken: String? = null
 
             while (true) {
@@ -172,7 +172,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPLimits) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPLimits) {
             writer.J("ngpToken")
             b_2.a.toJson(writer, customScalarAdapters, value.ngpToken)
         }
@@ -185,7 +185,7 @@ object NgpCheckAccessOperationAdapters {
          */
         private val fieldNames = listOf("reason", "localizedString")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPLimitsExceededError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPLimitsExceededError {
             var __reason: LimitsExceededReason? = null
             var __localizedString: NgpCheckAccessOperation.LocalizedString? = null
 
@@ -203,7 +203,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPLimitsExceededError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPLimitsExceededError) {
             writer.J("reason")
             b_2.b(LimitsExceededReasonAdapter).toJson(writer, customScalarAdapters, value.reason)
             writer.J("localizedString")
@@ -218,7 +218,7 @@ object NgpCheckAccessOperationAdapters {
     object NGPAccessErrorAdapter : a_2<NgpCheckAccessOperation.NgpCheckAccess> {
         private val fieldNames = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.NgpCheckAccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.NgpCheckAccess {
             var __typename: String? = null
             var onNGPAccess: NgpCheckAccessOperation.OnNGPAccess? = null
             var onNGPAccessDeniedError: NgpCheckAccessOperation.OnNGPAccessDeniedError? = null
@@ -252,7 +252,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.NgpCheckAccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.NgpCheckAccess) {
             writer.J("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Writes request and accessDenied inline after __typename, each only when non-null,
@@ -273,7 +273,7 @@ object NgpCheckAccessOperationAdapters {
          */
         private val fieldNames = listOf("renewedAccessToken", "limits")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPAccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPAccess {
             var __renewedAccessToken: NgpCheckAccessOperation.RenewedAccessToken? = null
             var __limits: NgpCheckAccessOperation.Limits? = null
 
@@ -293,7 +293,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPAccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPAccess) {
             writer.J("renewedAccessToken")
             b_2.b(b_2.d(TokenAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.renewedAccessToken)
             writer.J("limits")
@@ -308,7 +308,7 @@ object NgpCheckAccessOperationAdapters {
          */
         private val fieldNames = listOf("action", "localizedString")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPAccessDeniedError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.OnNGPAccessDeniedError {
             var __action: AccessDeniedAction? = null
             var __localizedString: NgpCheckAccessOperation.LocalizedString1? = null
 
@@ -327,7 +327,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPAccessDeniedError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.OnNGPAccessDeniedError) {
             writer.J("action")
             AccessDeniedActionAdapter.toJson(writer, customScalarAdapters, value.action)
             writer.J("localizedString")
@@ -338,7 +338,7 @@ object NgpCheckAccessOperationAdapters {
     object TokenAdapter : a_2<NgpCheckAccessOperation.RenewedAccessToken> {
         private val fieldNames = listOf("token")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpCheckAccessOperation.RenewedAccessToken {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpCheckAccessOperation.RenewedAccessToken {
             var __token: String? = null
 
             while (true) {
@@ -354,7 +354,7 @@ object NgpCheckAccessOperationAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpCheckAccessOperation.RenewedAccessToken) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpCheckAccessOperation.RenewedAccessToken) {
             writer.J("token")
             b_2.a.toJson(writer, customScalarAdapters, value.token)
         }

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as NgpLeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PagedConnectionAdapters
 import w0.a_2
@@ -12,7 +12,7 @@ import w0.u_2
 
 class NgpLeaderboardQueryResponseAdapter {
   object DataAdapter : a_2<NgpLeaderboardQuery.Data> {
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.Data {
       var ngpLeaderboard: NgpLeaderboardQuery.NgpLeaderboard? = null
       while (true) {
         // Index 0 fills ngpLeaderboard; any other result ends the loop, so it stays null when
@@ -25,7 +25,7 @@ class NgpLeaderboardQueryResponseAdapter {
       return NgpLeaderboardQuery.Data(ngpLeaderboard)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLeaderboardQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLeaderboardQuery.Data) {
       // The key is always written, even when ngpLeaderboard is null.
       writer.J("ngpLeaderboard")
        b_2.b(b_2.c(NgpLeaderboardAdapter, true)).toJson(writer, customScalarAdapters, value.ngpLeaderboard)
@@ -40,7 +40,7 @@ class NgpLeaderboardQueryResponseAdapter {
   }
 
   object MoreEntriesAdapter : a_2<NgpLeaderboardQuery.MoreEntries> {
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.MoreEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.MoreEntries {
       var __typename: String? = null
       while (true) {
         when (reader.C(names)) {
@@ -60,7 +60,7 @@ class NgpLeaderboardQueryResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLeaderboardQuery.MoreEntries) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLeaderboardQuery.MoreEntries) {
       writer.J("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written inline after __typename, under no key of their own.
@@ -73,7 +73,7 @@ class NgpLeaderboardQueryResponseAdapter {
   }
 
   object NgpLeaderboardAdapter : a_2<NgpLeaderboardQuery.NgpLeaderboard> {
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.NgpLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.C(names)) {
@@ -95,7 +95,7 @@ class NgpLeaderboardQueryResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLeaderboardQuery.NgpLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLeaderboardQuery.NgpLeaderboard) {
       writer.J("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // When onNGPLeaderboard is null, only __typename is written.
@@ -110,7 +110,7 @@ class NgpLeaderboardQueryResponseAdapter {
   }
 
   object OnNGPLeaderboardAdapter : a_2<NgpLeaderboardQuery.OnNGPLeaderboard> {
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.OnNGPLeaderboard {
       var name: String? = null
       var moreEntries: NgpLeaderboardQuery.MoreEntries? = null
       while (true) {
@@ -127,11 +127,11 @@ class NgpLeaderboardQueryResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLeaderboardQuery.OnNGPLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLeaderboardQuery.OnNGPLeaderboard) {
       writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: g_2, customScalarAdapters: u_2, value: NgpLeaderboardQuery.OnNGPLeaderboard) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLeaderboardQuery.OnNGPLeaderboard) {
       writer.J("name")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
       writer.J("moreEntries")
@@ -141,7 +141,7 @@ class NgpLeaderboardQueryResponseAdapter {
     /**
      * Duplicates fromJson and is the path NgpLeaderboardAdapter calls; change both together.
      */
-    fun readValue(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.OnNGPLeaderboard {
+    fun readValue(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.OnNGPLeaderboard {
         var name: String? = null
         var moreEntries: NgpLeaderboardQuery.MoreEntries? = null
     while (true) {

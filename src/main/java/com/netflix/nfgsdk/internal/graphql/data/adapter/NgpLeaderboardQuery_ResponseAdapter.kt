@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery as NgpLeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PagedConnectionAdapters
 import w0.a_2
@@ -17,7 +17,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
       "moreEntries"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.OnNGPLeaderboard {
       var name: String? = null
       var moreEntries: NgpLeaderboardQuery.MoreEntries? = null
 
@@ -39,7 +39,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: NgpLeaderboardQuery.OnNGPLeaderboard,
     ) {
@@ -56,7 +56,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.MoreEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.MoreEntries {
       var __typename: String? = null
 
       while (true) {
@@ -80,7 +80,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: NgpLeaderboardQuery.MoreEntries,
     ) {
@@ -97,7 +97,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.NgpLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.NgpLeaderboard {
       var __typename: String? = null
       // This stays null unless the type check below matches.
       var onNGPLeaderboard: NgpLeaderboardQuery.OnNGPLeaderboard? = null
@@ -125,7 +125,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: NgpLeaderboardQuery.NgpLeaderboard,
     ) {
@@ -143,7 +143,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
       "ngpLeaderboard"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLeaderboardQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLeaderboardQuery.Data {
       var ngpLeaderboard: NgpLeaderboardQuery.NgpLeaderboard? = null
 
       while (true) {
@@ -160,7 +160,7 @@ object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: NgpLeaderboardQuery.Data,
     ) {

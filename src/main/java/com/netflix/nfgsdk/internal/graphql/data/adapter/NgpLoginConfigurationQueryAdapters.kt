@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import w0.a_2
 import w0.b_2
@@ -23,7 +23,7 @@ class NgpLoginConfigurationQueryAdapters {
              */
             private val RESPONSE_NAMES = listOf("phoneCodePrefix", "code", "name")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Country {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Country {
                 // Every field starts null and stays null if the response never names it. A
                 // repeated name overwrites the earlier value.
                 var phoneCodePrefix: String? = null
@@ -52,7 +52,7 @@ class NgpLoginConfigurationQueryAdapters {
             /**
              * All three names are always written, even when phoneCodePrefix or name is null.
              */
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Country) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Country) {
                 writer.J("phoneCodePrefix")
                 b_2.i.toJson(writer, customScalarAdapters, value.phoneCodePrefix)
                 writer.J("code")
@@ -66,7 +66,7 @@ class NgpLoginConfigurationQueryAdapters {
 
             private val RESPONSE_NAMES = listOf("phoneNumber")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.CustomerSupport {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.CustomerSupport {
                 var phoneNumber: String? = null
 
                 while(true) {
@@ -81,7 +81,7 @@ class NgpLoginConfigurationQueryAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.CustomerSupport) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.CustomerSupport) {
                 writer.J("phoneNumber")
                 b_2.i.toJson(writer, customScalarAdapters, value.phoneNumber)
             }
@@ -95,7 +95,7 @@ class NgpLoginConfigurationQueryAdapters {
 
             private val RESPONSE_NAMES = listOf("ngpLoginConfiguration", "countries")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Data {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Data {
                 var ngpLoginConfiguration: NgpLoginConfigurationQuery.NgpLoginConfiguration? = null
                 var countries: List<NgpLoginConfigurationQuery.Country>? = null
 
@@ -115,7 +115,7 @@ class NgpLoginConfigurationQueryAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Data) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Data) {
                 writer.J("ngpLoginConfiguration")
                 b_2.b(b_2.d(NgpLoginConfigurationAdapter, false)).toJson(writer, customScalarAdapters, value.ngpLoginConfiguration)
                 writer.J("countries")
@@ -127,7 +127,7 @@ class NgpLoginConfigurationQueryAdapters {
 
             private val RESPONSE_NAMES = listOf("value")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Name {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Name {
                 var value: String? = null
 
                 while(true) {
@@ -142,7 +142,7 @@ class NgpLoginConfigurationQueryAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Name) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Name) {
                 writer.J("value")
                 b_2.i.toJson(writer, customScalarAdapters, value.value)
             }
@@ -155,7 +155,7 @@ class NgpLoginConfigurationQueryAdapters {
 
             private val RESPONSE_NAMES = listOf("flowKey", "recaptchaConfiguration", "userLoginId", "password", "customerSupport")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.NgpLoginConfiguration {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.NgpLoginConfiguration {
                 var flowKey: String? = null
                 var recaptchaConfiguration: NgpLoginConfigurationQuery.RecaptchaConfiguration? = null
                 var userLoginId: NgpLoginConfigurationQuery.UserLoginId? = null
@@ -187,7 +187,7 @@ class NgpLoginConfigurationQueryAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.NgpLoginConfiguration) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.NgpLoginConfiguration) {
                 writer.J("flowKey")
                 b_2.a.toJson(writer, customScalarAdapters, value.flowKey)
                 writer.J("recaptchaConfiguration")
@@ -209,7 +209,7 @@ class NgpLoginConfigurationQueryAdapters {
 
             private val RESPONSE_NAMES = listOf("minLength", "maxLength", "validationPattern")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Password {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.Password {
                 var minLength: Int? = null
                 var maxLength: Int? = null
                 var validationPattern: String? = null
@@ -232,7 +232,7 @@ class NgpLoginConfigurationQueryAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Password) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.Password) {
                 writer.J("minLength")
                 b_2.k.toJson(writer, customScalarAdapters, value.minLength)
                 writer.J("maxLength")
@@ -246,7 +246,7 @@ class NgpLoginConfigurationQueryAdapters {
 
             private val RESPONSE_NAMES = listOf("siteKey", "timeoutMs")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.RecaptchaConfiguration {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.RecaptchaConfiguration {
                 var siteKey: String? = null
                 var timeoutMs: Int? = null
 
@@ -266,7 +266,7 @@ class NgpLoginConfigurationQueryAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.RecaptchaConfiguration) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.RecaptchaConfiguration) {
                 writer.J("siteKey")
                 b_2.a.toJson(writer, customScalarAdapters, value.siteKey)
                 writer.J("timeoutMs")
@@ -281,7 +281,7 @@ class NgpLoginConfigurationQueryAdapters {
 
             private val RESPONSE_NAMES = listOf("minLength", "maxLength", "validationPattern")
 
-            override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpLoginConfigurationQuery.UserLoginId {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpLoginConfigurationQuery.UserLoginId {
                 var minLength: Int? = null
                 var maxLength: Int? = null
                 var validationPattern: String? = null
@@ -302,7 +302,7 @@ class NgpLoginConfigurationQueryAdapters {
                 )
             }
 
-            override fun toJson(writer: g_2, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.UserLoginId) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: NgpLoginConfigurationQuery.UserLoginId) {
                 writer.J("minLength")
                 b_2.k.toJson(writer, customScalarAdapters, value.minLength)
                 writer.J("maxLength")

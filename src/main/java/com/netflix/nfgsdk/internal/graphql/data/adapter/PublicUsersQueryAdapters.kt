@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Handle
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.LocalizedDescription1 as LookupErrorDescription
@@ -25,7 +25,7 @@ object PublicUsersQueryAdapters {
   object PublicUsersAdapter : a_2<Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpPublicUsers")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         Data {
       // Stays null when the response has no ngpPublicUsers key, and Data takes the null as is.
       var _ngpPublicUsers: List<NgpPublicUser>? = null
@@ -41,7 +41,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: Data
     ) {
@@ -54,7 +54,7 @@ object PublicUsersQueryAdapters {
   object FullHandleAdapter : a_2<Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         Handle {
       var _fullHandle: String? = null
       while (true) {
@@ -69,7 +69,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2, customScalarAdapters: u_2,
+      writer: JsonWriter, customScalarAdapters: u_2,
       value: Handle
     ) {
       writer.J("fullHandle")
@@ -80,7 +80,7 @@ object PublicUsersQueryAdapters {
   object ValueAdapter : a_2<NotFoundDescription> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         NotFoundDescription {
       var _value: String? = null
       while (true) {
@@ -94,7 +94,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: NotFoundDescription
     ) {
@@ -109,7 +109,7 @@ object PublicUsersQueryAdapters {
   object TextAdapter : a_2<LookupErrorDescription> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         LookupErrorDescription {
       var _value: String? = null
       while (true) {
@@ -122,7 +122,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: LookupErrorDescription
     ) {
@@ -138,7 +138,7 @@ object PublicUsersQueryAdapters {
   object LookupAdapter : a_2<NgpPublicUser> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): NgpPublicUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): NgpPublicUser {
       var __typename: String? = null
       while (true) {
         when (reader.C(RESPONSE_NAMES)) {
@@ -185,7 +185,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: NgpPublicUser
     ) {
@@ -215,7 +215,7 @@ object PublicUsersQueryAdapters {
   object UserRefAdapter : a_2<OnNgpPublicUser> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "publicIdentity")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         OnNgpPublicUser {
       var _id: String? = null
       var _publicIdentity: PublicIdentity? = null
@@ -233,7 +233,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: OnNgpPublicUser
     ) {
@@ -248,7 +248,7 @@ object PublicUsersQueryAdapters {
   object FailureAdapter : a_2<OnNgpPublicUserLookupError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "userId", "localizedDescription")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         OnNgpPublicUserLookupError {
       var __typename: String? = null
       var _userId: String? = null
@@ -269,7 +269,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: OnNgpPublicUserLookupError
     ) {
@@ -290,7 +290,7 @@ object PublicUsersQueryAdapters {
   object NotFoundAdapter : a_2<OnNgpPublicUserNotFoundError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "userId", "localizedDescription")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         OnNgpPublicUserNotFoundError {
       var __typename: String? = null
       var _userId: String? = null
@@ -311,7 +311,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: OnNgpPublicUserNotFoundError
     ) {
@@ -328,7 +328,7 @@ object PublicUsersQueryAdapters {
   object HandleAdapter : a_2<PublicIdentity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "handle")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): PublicIdentity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): PublicIdentity {
       var __typename: String? = null
       var _handle: Handle? = null
       while (true) {
@@ -345,7 +345,7 @@ object PublicUsersQueryAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: PublicIdentity
     ) {

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation as RegisterPushConsentMutation
 import w0.a_2
 import w0.b_2
@@ -14,7 +14,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
       "registerPushConsent"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): RegisterPushConsentMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): RegisterPushConsentMutation.Data {
       var registerPushConsent: RegisterPushConsentMutation.RegisterPushConsent? = null
 
       while (true) {
@@ -35,7 +35,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: RegisterPushConsentMutation.Data,
     ) {
@@ -50,7 +50,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
       "infos"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): RegisterPushConsentMutation.RegisterPushConsent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): RegisterPushConsentMutation.RegisterPushConsent {
       var infos: List<RegisterPushConsentMutation.Info?>? = null
 
       while (true) {
@@ -69,7 +69,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: RegisterPushConsentMutation.RegisterPushConsent,
     ) {
@@ -84,7 +84,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
       "success"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): RegisterPushConsentMutation.Info {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): RegisterPushConsentMutation.Info {
       var success: Boolean? = null
 
       while (true) {
@@ -101,7 +101,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       `value`: RegisterPushConsentMutation.Info,
     ) {

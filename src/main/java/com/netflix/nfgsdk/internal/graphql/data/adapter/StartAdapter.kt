@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.start as SlotSnapshotInput
 import w0.a_2
 import w0.b_2
@@ -14,11 +14,11 @@ import w0.u_2
  */
 object StartAdapter : a_2<SlotSnapshotInput> {
     // Input types are only ever written, never read back
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): SlotSnapshotInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): SlotSnapshotInput {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: SlotSnapshotInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: SlotSnapshotInput) {
         writer.J("slotName")
         b_2.a.toJson(writer, customScalarAdapters, value.slotName)
         writer.J("snapShotId")

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapters
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account as LoginAccount
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure as SsoLoginFailure
@@ -23,7 +23,7 @@ object AlertSenderAdapters {
     object TypenameFragment : a_2<LoginAccount> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): LoginAccount {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): LoginAccount {
             var typename: String? = null
 
             while (true) {
@@ -47,7 +47,7 @@ object AlertSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: LoginAccount,
         ) {
@@ -66,7 +66,7 @@ object AlertSenderAdapters {
     object SsoLoginResult : a_2<SsoLoginResponse> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): SsoLoginResponse {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): SsoLoginResponse {
             var typename: String? = null
 
             while (true) {
@@ -98,7 +98,7 @@ object AlertSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: SsoLoginResponse,
         ) {
@@ -122,7 +122,7 @@ object AlertSenderAdapters {
     object CauseAndLocalized : a_2<SsoLoginFailure> {
         private val RESPONSE_NAMES = listOf("cause", "localizedString")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): SsoLoginFailure {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): SsoLoginFailure {
             // cause is required: if it never arrives, the `!!` on return throws
             // NullPointerException. localizedString may stay null.
             var cause: NGPSSOLoginFailureCause? = null
@@ -139,7 +139,7 @@ object AlertSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: SsoLoginFailure,
         ) {
@@ -154,7 +154,7 @@ object AlertSenderAdapters {
     object Account : a_2<SsoLoginSuccess> {
         private val RESPONSE_NAMES = listOf("account")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): SsoLoginSuccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): SsoLoginSuccess {
             // account is required, so an absent key makes the `!!` on return throw
             // NullPointerException.
             var account: LoginAccount? = null
@@ -168,7 +168,7 @@ object AlertSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: SsoLoginSuccess,
         ) {
@@ -180,7 +180,7 @@ object AlertSenderAdapters {
     object ValueOnly : a_2<LocalizedString> {
         private val RESPONSE_NAMES = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): LocalizedString {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): LocalizedString {
             // value stays null if the key is absent, and LocalizedString accepts null.
             var value: String? = null
 
@@ -193,7 +193,7 @@ object AlertSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: LocalizedString,
         ) {
@@ -205,7 +205,7 @@ object AlertSenderAdapters {
     object NgpSsoLogin : a_2<SsoLoginMutationData> {
         private val RESPONSE_NAMES = listOf("ngpSSOLogin")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): SsoLoginMutationData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): SsoLoginMutationData {
             // ngpSSOLogin may be null or absent, and either way the result is built with null.
             var ngpSSOLogin: SsoLoginResponse? = null
 
@@ -218,7 +218,7 @@ object AlertSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: SsoLoginMutationData,
         ) {

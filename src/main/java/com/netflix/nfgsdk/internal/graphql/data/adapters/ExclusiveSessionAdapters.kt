@@ -5,8 +5,8 @@ import api.Adapter
 import api.Adapters
 import api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery as ProgressSlotsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a CurrentSnapshot from an object with one required "id" field. A missing id throws

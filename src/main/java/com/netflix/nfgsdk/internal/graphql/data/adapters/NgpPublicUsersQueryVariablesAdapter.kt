@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapters
 
-import a1.JsonReader
-import a1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import w0.*
 

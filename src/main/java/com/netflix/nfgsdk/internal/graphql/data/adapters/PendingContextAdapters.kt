@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapters
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data as RevokePushConsentData
 import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info as RevokePushConsentInfo
 import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent as RevokePushConsentResult
@@ -18,7 +18,7 @@ object PendingContextAdapters {
     object RevokePushConsent : a_2<RevokePushConsentData> {
         private val RESPONSE_NAMES = listOf("revokePushConsent")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): RevokePushConsentData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): RevokePushConsentData {
             // This stays null if the key never arrives, and the `!!` on return then throws
             // NullPointerException, so revokePushConsent is required.
             var revokePushConsent: RevokePushConsentResult? = null
@@ -34,7 +34,7 @@ object PendingContextAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: RevokePushConsentData,
         ) {
@@ -46,7 +46,7 @@ object PendingContextAdapters {
     object Infos : a_2<RevokePushConsentResult> {
         private val RESPONSE_NAMES = listOf("infos")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): RevokePushConsentResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): RevokePushConsentResult {
             var infos: List<RevokePushConsentInfo?>? = null
 
             while (true) {
@@ -60,7 +60,7 @@ object PendingContextAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: RevokePushConsentResult,
         ) {
@@ -72,7 +72,7 @@ object PendingContextAdapters {
     object Success : a_2<RevokePushConsentInfo> {
         private val RESPONSE_NAMES = listOf("success")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: u_2): RevokePushConsentInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): RevokePushConsentInfo {
             // success stays null when the key is absent and is passed on unchanged.
             var success: Boolean? = null
 
@@ -85,7 +85,7 @@ object PendingContextAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: u_2,
             value: RevokePushConsentInfo,
         ) {

@@ -6,8 +6,8 @@ import api.Adapters
 import api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as InputOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AchievementInputAdapter as OperationInputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SendInputAdapter: Adapter<InputOperation> {
 

@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as Session
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileListFieldsResponseAdapter as AccountFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoginFailureCauseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a LoginSuccess object whose only field is "account". The loop ends at the first selectName

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import w0.*
-import a1.JsonReader
-import a1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.PagedConnectionAdapters
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.Request
 import w0.Adapter

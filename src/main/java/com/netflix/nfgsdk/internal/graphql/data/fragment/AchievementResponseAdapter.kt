@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import w0.a_2
 import w0.b_2
@@ -24,7 +24,7 @@ object AchievementResponseAdapter {
       "status",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): Achievement {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): Achievement {
       var name: String? = null
       var title: String? = null
       var lockedDescription: String? = null
@@ -63,7 +63,7 @@ object AchievementResponseAdapter {
      * Writes every key, including null icon URLs, in RESPONSE_NAMES order.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: Achievement,
     ) {
@@ -94,7 +94,7 @@ object AchievementResponseAdapter {
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): Achievement.Status {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): Achievement.Status {
       var __typename: String? = null
       while (true) {
         when (reader.C(TYPENAME_NAMES)) {
@@ -114,7 +114,7 @@ object AchievementResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: u_2,
       value: Achievement.Status,
     ) {

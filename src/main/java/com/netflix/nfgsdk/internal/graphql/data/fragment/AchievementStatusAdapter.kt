@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import w0.a_2
 import w0.b_2
 import w0.i_2
@@ -22,7 +22,7 @@ class AchievementStatusAdapter {
      * __typename is read first because both branches below are chosen by it. If it is absent,
      * check throws IllegalStateException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         AchievementStatus {
       var __typename: String? = null
       while (true) {
@@ -65,7 +65,7 @@ class AchievementStatusAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementStatus) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: AchievementStatus) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -81,7 +81,7 @@ class AchievementStatusAdapter {
       "isHidden"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         AchievementStatus.OnNGPAchievement_Locked {
       var isHidden: Boolean? = null
       while (true) {
@@ -97,7 +97,7 @@ class AchievementStatusAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementStatus.OnNGPAchievement_Locked) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: AchievementStatus.OnNGPAchievement_Locked) {
       writer.J("isHidden")
       b_2.f.toJson(writer, customScalarAdapters, value.isHidden)
     }
@@ -109,7 +109,7 @@ class AchievementStatusAdapter {
       "markedReadAt"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2):
         AchievementStatus.OnNGPAchievement_Unlocked {
       var unlockedAt: Any? = null
       var markedReadAt: Any? = null
@@ -128,7 +128,7 @@ class AchievementStatusAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementStatus.OnNGPAchievement_Unlocked) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: AchievementStatus.OnNGPAchievement_Unlocked) {
       writer.J("unlockedAt")
       b_2.g.toJson(writer, customScalarAdapters, value.unlockedAt)
 

@@ -9,8 +9,8 @@ import api.Adapter
 import api.Adapters
 import api.CustomScalarAdapters
 import com.strings.codec.StringDecoder
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class AlertFieldsResponseAdapter {
     object Alert : Adapter<AlertFields> {

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import w0.a_2
 import w0.b_2
 import w0.u_2
@@ -15,7 +15,7 @@ class PublicUserAdapters {
   object HandleAdapter : a_2<PublicUser.Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): PublicUser.Handle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): PublicUser.Handle {
       var fullHandle: String? = null
 
       while (true) {
@@ -30,7 +30,7 @@ class PublicUserAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: PublicUser.Handle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: PublicUser.Handle) {
       writer.J("fullHandle")
       b_2.i.toJson(writer, customScalarAdapters, value.fullHandle)
 
@@ -40,7 +40,7 @@ class PublicUserAdapters {
   object PublicIdentityAdapter : a_2<PublicUser.PublicIdentity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "handle")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): PublicUser.PublicIdentity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): PublicUser.PublicIdentity {
       var __typename: String? = null
       var handle: PublicUser.Handle? = null
 
@@ -60,7 +60,7 @@ class PublicUserAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: PublicUser.PublicIdentity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: PublicUser.PublicIdentity) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -76,7 +76,7 @@ class PublicUserAdapters {
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "publicIdentity")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): PublicUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): PublicUser {
       var id: String? = null
       var publicIdentity: PublicUser.PublicIdentity? = null
 
@@ -95,7 +95,7 @@ class PublicUserAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: PublicUser) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: PublicUser) {
       writer.J("id")
       b_2.a.toJson(writer, customScalarAdapters, value.id)
 

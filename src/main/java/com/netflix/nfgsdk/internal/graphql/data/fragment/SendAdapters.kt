@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import w0.a_2
 import w0.b_2
 import w0.u_2
@@ -12,7 +12,7 @@ class SendAdapters {
   object PlayerAdapter : a_2<LeaderboardEntry.Player> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): LeaderboardEntry.Player {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): LeaderboardEntry.Player {
       var __typename: String? = null
 
       while (true) {
@@ -35,7 +35,7 @@ class SendAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: LeaderboardEntry.Player) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: LeaderboardEntry.Player) {
       writer.J("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -52,7 +52,7 @@ class SendAdapters {
      */
     private val RESPONSE_NAMES: List<String> = listOf("position", "rank", "statValue", "player")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): LeaderboardEntry {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): LeaderboardEntry {
       var position: Int? = null
       var rank: Int? = null
       var statValue: Any? = null
@@ -78,7 +78,7 @@ class SendAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: LeaderboardEntry) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: LeaderboardEntry) {
       writer.J("position")
       b_2.b.toJson(writer, customScalarAdapters, value.position)
 

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import w0.a_2
 import w0.b_2
 import w0.u_2
@@ -16,7 +16,7 @@ class StartAdapters {
      */
     private val RESPONSE_NAMES: List<String> = listOf("hasNextPage", "hasPreviousPage", "startCursor", "endCursor")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): PageInfo {
       var hasNextPage: Boolean? = null
       var hasPreviousPage: Boolean? = null
       var startCursor: String? = null
@@ -45,7 +45,7 @@ class StartAdapters {
     /**
      * All four keys are written every time, even when a cursor is null.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: PageInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: PageInfo) {
       writer.J("hasNextPage")
       b_2.f.toJson(writer, customScalarAdapters, value.hasNextPage)
 

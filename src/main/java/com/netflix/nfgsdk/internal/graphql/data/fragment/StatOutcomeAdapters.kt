@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import w0.*
-import a1.JsonReader
-import a1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome.OnNGPStat_ArchivedStatDefinitionError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome.OnNGPStat_SubmitStatValueSuccess
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome.OnNGPStat_UnknownStatDefinitionError

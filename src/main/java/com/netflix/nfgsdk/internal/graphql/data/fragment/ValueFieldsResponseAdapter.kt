@@ -4,8 +4,8 @@ import w0.*
 import api.Adapter
 import api.Adapters
 import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as ValueFields
 
 class ValueFieldsResponseAdapter {

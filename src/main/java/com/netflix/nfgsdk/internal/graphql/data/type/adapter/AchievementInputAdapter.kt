@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.types.AchievementMarkAsReadInput as AchievementInput
 import w0.a_2
 import w0.b_2
@@ -10,12 +10,12 @@ import w0.u_2
 
 object AchievementInputAdapter : a_2<AchievementInput> {
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): AchievementInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): AchievementInput {
         // Write-only input type; any attempt to read it throws.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: AchievementInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: AchievementInput) {
 
     // Both fields are always written, achievementName first, with no null check here.
     writer.J("achievementName")

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Optional
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import android.view.ViewConfiguration
 import com.text.cipher.CipherState
 import w0.a_2
@@ -25,11 +25,11 @@ object AuthSessionAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Ac
     cipherWidth = '\u0002'
   }
 
-  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult) {
     if (value.token is Optional.Present) {
       writer.J("token")
       b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.token)

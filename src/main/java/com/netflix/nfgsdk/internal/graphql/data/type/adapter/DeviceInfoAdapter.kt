@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Optional
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import w0.a_2
 import w0.b_2
 import w0.k0_2
@@ -11,11 +11,11 @@ import w0.u_2
 
 // DeviceInfo
 object DeviceInfoAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams> {
-  override fun fromJson(reader: f_2, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams) {
     if (value.memoryInMB is Optional.Present) {
       writer.J("memoryInMB")
       b_2.e(b_2.k).toJson(writer, customScalarAdapters, value.memoryInMB)

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Optional
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.types.NGPSdkConfigParams as PlatformParamsInput
 import w0.a_2
 import w0.b_2
@@ -12,12 +12,12 @@ import w0.u_2
 
 object PlatformParamsInputAdapter : a_2<PlatformParamsInput> {
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): PlatformParamsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): PlatformParamsInput {
         // Input types are only ever written; reading one back always throws.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: PlatformParamsInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: PlatformParamsInput) {
 
         // Any androidParams that is not a k0_2.c_2 leaves this field out of the output entirely.
         if (value.androidParams is Optional.Present<*>) {

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import w0.*
-import a1.f_2
-import a1.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.types.SubmitStatValueInput as StatInput
 import w0.a_2
 import w0.b_2
@@ -10,12 +10,12 @@ import w0.u_2
 
 object StatInputAdapter : a_2<StatInput> {
 
-    override fun fromJson(reader: f_2, customScalarAdapters: u_2): StatInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: u_2): StatInput {
         // This type is write-only; any read throws.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: u_2, value: StatInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: u_2, value: StatInput) {
 
     // All three fields are written unconditionally and always in this order.
     writer.J("statDefinitionName")
