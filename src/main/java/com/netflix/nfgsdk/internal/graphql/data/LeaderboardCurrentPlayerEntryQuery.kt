@@ -6,12 +6,12 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import graphqlapi.Adapter
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
-import graphqlapi.toObjectAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 class LeaderboardCurrentPlayerEntryQuery(
@@ -33,7 +33,7 @@ class LeaderboardCurrentPlayerEntryQuery(
         .selections(LeaderboardSelections.selections)
         .build()
 
-  override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryAdapters.NgpLeaderboard.toObjectAdapter()
+  override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryAdapters.NgpLeaderboard.obj()
 
   /**
    * Writes leaderboardName as the required ID! variable that the document declares.

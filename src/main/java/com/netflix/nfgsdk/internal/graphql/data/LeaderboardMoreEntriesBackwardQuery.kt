@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
-import api.Adapter
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
-import api.obj
+import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLeaderboardQueryResponseAdapter as LeaderboardMoreEntriesBackwardQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType

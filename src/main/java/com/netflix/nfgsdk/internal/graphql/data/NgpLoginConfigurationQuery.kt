@@ -4,12 +4,12 @@ import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LoginConfigFields
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import graphqlapi.Adapter
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
-import graphqlapi.toObjectAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
@@ -28,7 +28,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     .selections(LoginConfigFields.getFields())
     .build()
 
-  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQueryAdapters.DataAdapter.toObjectAdapter()
+  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQueryAdapters.DataAdapter.obj()
 
   // This query takes no variables.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

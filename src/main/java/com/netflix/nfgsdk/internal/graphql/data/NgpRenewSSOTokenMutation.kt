@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
-import apollo.Adapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import apollo.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import apollo.obj
+import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RenewSSOTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.serializeNgpRenewSSOTokenVariables
 import com.netflix.nfgsdk.internal.graphql.data.selections.RenewSSOTokenSelections

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
-import apollo.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
@@ -22,7 +22,7 @@ internal class CheckHandleAvailabilityRequest(
     suspend fun checkAvailability(): Result {
         // Declared outside the try so the catch can still read server errors when a later step
         // throws. It stays null if the query call itself throws.
-        var response: ApiResponse<CheckHandleAvailabilityQuery.Data>? = null
+        var response: ApolloResponse<CheckHandleAvailabilityQuery.Data>? = null
         try {
             response = userAgent.graphQLClient().query(query)
 

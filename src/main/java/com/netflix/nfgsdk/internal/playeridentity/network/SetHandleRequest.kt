@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.types.UPIHandleValidationError a
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus as SetHandleStatus
-import apollo.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 
 /**
  * Builds one mutation from the handle at construction, so every execute() call on an instance
@@ -27,7 +27,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
     suspend fun execute(): Result {
         // Declared outside the try so the catch can inspect server errors. It stays null if
         // execute() itself throws.
-        var apiResponse: ApiResponse<SetHandleMutation.Data>? = null
+        var apiResponse: ApolloResponse<SetHandleMutation.Data>? = null
         try {
             apiResponse = userAgent.graphQLClient().execute(mutation)
             val result = apiResponse.data?.upiSetHandle

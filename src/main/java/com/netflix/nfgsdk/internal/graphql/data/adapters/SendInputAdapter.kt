@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapters
 
 import w0.*
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import w0.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as InputOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AchievementInputAdapter as OperationInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapters
 
 import w0.*
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.FragmentTypeMatcher
+import com.apollographql.apollo3.api.Adapter
+import w0.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import w0.BooleanExpressions
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as Session
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileListFieldsResponseAdapter as AccountFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
@@ -171,7 +171,7 @@ object NgpLoginAdapter: Adapter<Session.NgpLogin> {
 
         // Each inline fragment is read from the start of the object when the typename matches
         reader.rewind()
-        val onLoginSuccess = if (FragmentTypeMatcher.evaluate(FragmentTypeMatcher.possibleTypes("LoginSuccess"), customScalarAdapters.variables(), __typename)) {
+        val onLoginSuccess = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("LoginSuccess"), customScalarAdapters.variables(), __typename)) {
             AccountAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
@@ -179,7 +179,7 @@ object NgpLoginAdapter: Adapter<Session.NgpLogin> {
 
         // The reader is rewound again because the success branch may have consumed the object.
         reader.rewind()
-        val onLoginFailure = if (FragmentTypeMatcher.evaluate(FragmentTypeMatcher.possibleTypes("LoginFailure"), customScalarAdapters.variables(), __typename)) {
+        val onLoginFailure = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("LoginFailure"), customScalarAdapters.variables(), __typename)) {
             LoginFailureAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null

@@ -5,9 +5,9 @@ import android.os.SystemClock
 import android.text.AndroidCharacter
 import android.view.KeyEvent
 import android.view.ViewConfiguration
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import w0.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.strings.codec.StringDecoder
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
