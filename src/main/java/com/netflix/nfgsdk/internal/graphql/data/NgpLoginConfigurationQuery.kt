@@ -4,13 +4,13 @@ import w0.*
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.LoginConfigFields
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import graphqlapi.Adapter
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField as ResponseField
-import graphqlapi.toObjectAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun id(): String = "4e0a49654df00ff68f883f79007b5163e6b6904eb10521eb5a00b3fc334b41f9"
@@ -28,7 +28,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     .selections(LoginConfigFields.getFields())
     .build()
 
-  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQueryAdapters.DataAdapter.toObjectAdapter()
+  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQueryAdapters.DataAdapter.obj()
 
   // This query takes no variables.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

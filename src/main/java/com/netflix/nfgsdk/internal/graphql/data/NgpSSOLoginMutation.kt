@@ -1,19 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import w0.*
-import apollo.Adapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import apollo.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import apollo.obj
+import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.AlertSenderAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SettingsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLoginSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileAvatarDimension
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Exchanges the SSO token for an account.
