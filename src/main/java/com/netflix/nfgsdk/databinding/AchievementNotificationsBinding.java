@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AchievementNotificationsBinding {
     private final View rootView;
@@ -29,14 +29,14 @@ public final class AchievementNotificationsBinding {
     public static AchievementNotificationsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         layoutInflater.inflate(R.layout.achievement_notifications, viewGroup);
         int i = R.id.desc;
-        TextView textView = (TextView) a_2.a(viewGroup, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewGroup, i);
         if (textView != null) {
             i = R.id.title;
-            TextView textView2 = (TextView) a_2.a(viewGroup, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewGroup, i);
             if (textView2 != null) {
                 i = R.id.trophy_icon;
                 // The icon is only checked, not kept.
-                if (((NetflixImageView) a_2.a(viewGroup, i)) != null) {
+                if (((NetflixImageView) ViewBindings.findChildViewById(viewGroup, i)) != null) {
                     return new AchievementNotificationsBinding(viewGroup, textView, textView2);
                 }
             }

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of achievements_fragment. The recycler views and list title bindings may be
@@ -47,25 +47,25 @@ public final class AchievementsFragmentBinding {
         // i always holds the ID of the required view being checked, so the final exception names
         // the one that was missing. Set it before each new required lookup.
         int i = R.id.achievement_count;
-        NetflixTextView netflixTextView = (NetflixTextView) a_2.a(inflate, i);
+        NetflixTextView netflixTextView = (NetflixTextView) ViewBindings.findChildViewById(inflate, i);
         if (netflixTextView != null) {
             // Recycler views and list titles are optional and may be null.
-            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) a_2.a(inflate, R.id.all_achievements_recycler_view);
+            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, R.id.all_achievements_recycler_view);
             i = R.id.back_button;
-            NetflixImageView netflixImageView = (NetflixImageView) a_2.a(inflate, i);
+            NetflixImageView netflixImageView = (NetflixImageView) ViewBindings.findChildViewById(inflate, i);
             if (netflixImageView != null) {
                 // The centered logo and the title must exist but are not kept in the binding.
                 i = R.id.centered_logo;
-                if (((NetflixImageView) a_2.a(inflate, i)) != null) {
-                    View lockedTitleView = a_2.a(inflate, R.id.list_title_locked);
+                if (((NetflixImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                    View lockedTitleView = ViewBindings.findChildViewById(inflate, R.id.list_title_locked);
                     // A missing title view leaves this binding null instead of failing.
                     ListTitleBinding lockedTitle = lockedTitleView != null ? ListTitleBinding.bind(lockedTitleView) : null;
-                    View unlockedTitleView = a_2.a(inflate, R.id.list_title_unlocked);
+                    View unlockedTitleView = ViewBindings.findChildViewById(inflate, R.id.list_title_unlocked);
                     ListTitleBinding unlockedTitle = unlockedTitleView != null ? ListTitleBinding.bind(unlockedTitleView) : null;
-                    EpoxyRecyclerView lockedRecyclerView = (EpoxyRecyclerView) a_2.a(inflate, R.id.locked_achievements_recycler_view);
+                    EpoxyRecyclerView lockedRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, R.id.locked_achievements_recycler_view);
                     i = R.id.title;
-                    if (((NetflixTextView) a_2.a(inflate, i)) != null) {
-                        EpoxyRecyclerView unlockedRecyclerView = (EpoxyRecyclerView) a_2.a(inflate, R.id.unlocked_achievements_recycler_view);
+                    if (((NetflixTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                        EpoxyRecyclerView unlockedRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, R.id.unlocked_achievements_recycler_view);
                         // The layout root must be a NestedScrollView, or this cast throws
                         // ClassCastException.
                         return new AchievementsFragmentBinding((NestedScrollView) inflate, netflixTextView, epoxyRecyclerView, netflixImageView, lockedTitle, unlockedTitle, lockedRecyclerView, unlockedRecyclerView);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed View because it is the caller's parent, not a view created here.
@@ -35,7 +35,7 @@ public final class CountryFlagPickerBinding {
     int id;
     missingId: {
       id = R.id.flagImage;
-      NetflixImageView flagImage = (NetflixImageView) a_2.a(parent, id);
+      NetflixImageView flagImage = (NetflixImageView) ViewBindings.findChildViewById(parent, id);
       if (flagImage == null) {
         break missingId;
       }

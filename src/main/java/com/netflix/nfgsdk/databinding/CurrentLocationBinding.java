@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a label and a text view inside an existing LinearLayout. Nothing is inflated here.
@@ -31,19 +31,20 @@ public final class CurrentLocationBinding {
 
   /**
    * Throws ClassCastException if rootView is not a LinearLayout. Otherwise throws
-   * NullPointerException naming the first of the two ids for which a_2.a returns null.
+   * NullPointerException naming the first of the two ids for which
+   * ViewBindings.findChildViewById returns null.
    */
   public static CurrentLocationBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.currentLocationLabel;
-      TextView currentLocationLabel = (TextView) a_2.a(rootView, id);
+      TextView currentLocationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLocationLabel == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) a_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

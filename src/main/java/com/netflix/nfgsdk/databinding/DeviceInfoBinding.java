@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three text views inside a view that is already inflated. Nothing is inflated here.
@@ -35,25 +35,25 @@ public final class DeviceInfoBinding {
 
   /**
    * rootView must be a ConstraintLayout. The ids are checked in field order, and the first null
-   * from a_2.a ends the lookup with a NullPointerException naming that id.
+   * from ViewBindings.findChildViewById ends the lookup with a NullPointerException naming that id.
    */
   public static DeviceInfoBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.deviceEsn;
-      NetflixTextView deviceEsn = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView deviceEsn = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceEsn == null) {
         break missingId;
       }
 
       id = R.id.gameAppVersion;
-      NetflixTextView gameAppVersion = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView gameAppVersion = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameAppVersion == null) {
         break missingId;
       }
 
       id = R.id.ngpUserVer;
-      NetflixTextView ngpUserVer = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView ngpUserVer = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (ngpUserVer == null) {
         break missingId;
       }

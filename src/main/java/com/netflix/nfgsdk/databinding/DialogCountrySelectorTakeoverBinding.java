@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogCountrySelectorTakeoverBinding {
     private final ConstraintLayout rootView;
@@ -31,10 +31,10 @@ public final class DialogCountrySelectorTakeoverBinding {
     public static DialogCountrySelectorTakeoverBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_country_selector_takeover, viewGroup, false);
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(inflate, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
         if (recyclerView != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(inflate, i);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
             if (toolbar != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new DialogCountrySelectorTakeoverBinding((ConstraintLayout) inflate, recyclerView, toolbar);

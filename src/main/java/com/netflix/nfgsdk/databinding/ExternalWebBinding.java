@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ExternalWebBinding {
     private final LinearLayout rootView;
@@ -46,16 +46,16 @@ public final class ExternalWebBinding {
     public static ExternalWebBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.external_web, (ViewGroup) null, false);
         int i = R.id.centered_logo;
-        if (((ImageView) a_2.a(inflate, i)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
             i = R.id.externalWebView;
-            WebView webView2 = (WebView) a_2.a(inflate, i);
+            WebView webView2 = (WebView) ViewBindings.findChildViewById(inflate, i);
             if (webView2 != null) {
                 i = R.id.flipper;
-                SafeViewFlipper safeViewFlipper = (SafeViewFlipper) a_2.a(inflate, i);
+                SafeViewFlipper safeViewFlipper = (SafeViewFlipper) ViewBindings.findChildViewById(inflate, i);
                 if (safeViewFlipper != null) {
                     // The toolbar's ID is web_toolbar, not toolbar.
                     i = R.id.web_toolbar;
-                    Toolbar toolbar = (Toolbar) a_2.a(inflate, i);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
                     if (toolbar != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         return new ExternalWebBinding((LinearLayout) inflate, webView2, safeViewFlipper, toolbar);

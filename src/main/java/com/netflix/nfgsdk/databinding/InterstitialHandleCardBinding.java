@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * profileAvatar is a nested ProfileViewBinding over an included view, not a raw view.
@@ -40,18 +40,18 @@ public final class InterstitialHandleCardBinding {
       ViewGroup parent) {
     View root = inflater.inflate(R.layout.interstitial_handle_card, parent, false);
     // The subtitle is optional: it is looked up but not required.
-    a_2.a(root, R.id.handle_card_subtitle);
+    ViewBindings.findChildViewById(root, R.id.handle_card_subtitle);
     int id;
     missingId: {
       id = R.id.handle_card_title;
-      NetflixTextView handleCardTitle = (NetflixTextView) a_2.a(root, id);
+      NetflixTextView handleCardTitle = (NetflixTextView) ViewBindings.findChildViewById(root, id);
       if (handleCardTitle == null) {
         break missingId;
       }
 
       id = R.id.profile_avatar;
       // Kept as a plain View first so the null check happens before the nested bind.
-      View profileAvatar = a_2.a(root, id);
+      View profileAvatar = ViewBindings.findChildViewById(root, id);
       if (profileAvatar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login form so callers need not look them up by id. Once bind returns,
@@ -87,9 +87,9 @@ public final class LoginFormBinding {
   }
 
   /**
-   * Checks each required id in order and throws on the first one for which a_2.a returns null, so
-   * the message names only the first missing view. Throws ClassCastException if rootView is not a
-   * ConstraintLayout.
+   * Checks each required id in order and throws on the first one for which
+   * ViewBindings.findChildViewById returns null, so the message names only the first missing view.
+   * Throws ClassCastException if rootView is not a ConstraintLayout.
    */
   public static LoginFormBinding bind(View rootView) {
     int id;
@@ -97,19 +97,19 @@ public final class LoginFormBinding {
     // build its message.
     missingId: {
       id = R.id.country_picker;
-      CountryFlagPicker countryPicker = (CountryFlagPicker) a_2.a(rootView, id);
+      CountryFlagPicker countryPicker = (CountryFlagPicker) ViewBindings.findChildViewById(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emailHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.email_inline_error;
-      NetflixTextView emailInlineError = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView emailInlineError = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailInlineError == null) {
         break missingId;
       }
@@ -117,49 +117,49 @@ public final class LoginFormBinding {
       // imageView must exist for binding to succeed, but it is not kept. Removing it from the
       // layout makes bind throw.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.login_action_btn;
-      NetflixTextButton loginActionBtn = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton loginActionBtn = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (loginActionBtn == null) {
         break missingId;
       }
 
       id = R.id.login_action_forgot_pass;
-      NetflixTextButton loginActionForgotPass = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton loginActionForgotPass = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (loginActionForgotPass == null) {
         break missingId;
       }
 
       id = R.id.login_action_help;
-      NetflixTextButton loginActionHelp = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton loginActionHelp = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (loginActionHelp == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText loginEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText loginPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout passwordHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
       id = R.id.password_inline_error;
-      NetflixTextView passwordInlineError = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView passwordInlineError = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordInlineError == null) {
         break missingId;
       }
@@ -167,31 +167,31 @@ public final class LoginFormBinding {
       // This view is required like imageView but is not stored. The same holds for
       // username_text_input_layout below.
       id = R.id.password_text_input_layout;
-      TextInputLayout passwordTextInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.recaptcha_disclaimer;
-      RecaptchaDisclaimer recaptchaDisclaimer = (RecaptchaDisclaimer) a_2.a(rootView, id);
+      RecaptchaDisclaimer recaptchaDisclaimer = (RecaptchaDisclaimer) ViewBindings.findChildViewById(rootView, id);
       if (recaptchaDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.recaptcha_disclaimer_cta;
-      NetflixTextButton recaptchaDisclaimerCta = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton recaptchaDisclaimerCta = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (recaptchaDisclaimerCta == null) {
         break missingId;
       }
 
       id = R.id.show_password;
-      NetflixTextButton showPassword = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton showPassword = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (showPassword == null) {
         break missingId;
       }
 
       id = R.id.username_text_input_layout;
-      TextInputLayout usernameTextInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout usernameTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (usernameTextInputLayout == null) {
         break missingId;
       }

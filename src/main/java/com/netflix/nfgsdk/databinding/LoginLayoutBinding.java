@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoginLayoutBinding {
     private final FrameLayout rootView;
@@ -39,16 +39,16 @@ public final class LoginLayoutBinding {
     public static LoginLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.login_layout, viewGroup, false);
         int i = R.id.login_form;
-        View loginFormView = a_2.a(inflate, i);
+        View loginFormView = ViewBindings.findChildViewById(inflate, i);
         if (loginFormView != null) {
             // The nested form is bound as soon as it is found, before the remaining views are
             // checked.
             LoginFormBinding loginForm = LoginFormBinding.bind(loginFormView);
             i = R.id.login_status_group;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(inflate, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = R.id.login_status_message;
-                NetflixTextView netflixTextView = (NetflixTextView) a_2.a(inflate, i);
+                NetflixTextView netflixTextView = (NetflixTextView) ViewBindings.findChildViewById(inflate, i);
                 if (netflixTextView != null) {
                     // The layout root must be a FrameLayout, or this cast throws.
                     return new LoginLayoutBinding((FrameLayout) inflate, loginForm, linearLayout, netflixTextView);

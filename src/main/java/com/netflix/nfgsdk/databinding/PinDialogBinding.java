@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the PIN dialog views. The progressBar field is bound to the id
@@ -61,31 +61,31 @@ public final class PinDialogBinding {
     missingId: {
       // Checks run in this order, and the NullPointerException names only the first missing id.
       id = R.id.dialog_pin_progress_spinner;
-      ProgressBar progressBar = (ProgressBar) a_2.a(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.pin_forgot;
-      NetflixTextView pinForgot = (NetflixTextView) a_2.a(root, id);
+      NetflixTextView pinForgot = (NetflixTextView) ViewBindings.findChildViewById(root, id);
       if (pinForgot == null) {
         break missingId;
       }
 
       id = R.id.pin_ic_input_error;
-      ImageView pinIcInputError = (ImageView) a_2.a(root, id);
+      ImageView pinIcInputError = (ImageView) ViewBindings.findChildViewById(root, id);
       if (pinIcInputError == null) {
         break missingId;
       }
 
       id = R.id.pin_input;
-      EditText pinInput = (EditText) a_2.a(root, id);
+      EditText pinInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (pinInput == null) {
         break missingId;
       }
 
       id = R.id.pin_message;
-      NetflixTextView pinMessage = (NetflixTextView) a_2.a(root, id);
+      NetflixTextView pinMessage = (NetflixTextView) ViewBindings.findChildViewById(root, id);
       if (pinMessage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the profile card views. It is used on its own through inflate and also nested inside
@@ -71,37 +71,37 @@ public final class ProfileViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      NetflixImageView avatar = (NetflixImageView) a_2.a(rootView, id);
+      NetflixImageView avatar = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_pin_lock;
-      NetflixImageView avatarPinLock = (NetflixImageView) a_2.a(rootView, id);
+      NetflixImageView avatarPinLock = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarPinLock == null) {
         break missingId;
       }
 
       id = R.id.icon_handle;
-      NetflixImageView iconHandle = (NetflixImageView) a_2.a(rootView, id);
+      NetflixImageView iconHandle = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconHandle == null) {
         break missingId;
       }
 
       id = R.id.profile_handle;
-      NetflixTextView profileHandle = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView profileHandle = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileHandle == null) {
         break missingId;
       }
 
       id = R.id.profile_handle_container;
-      LinearLayout profileHandleContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout profileHandleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileHandleContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_name;
-      NetflixTextView profileName = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView profileName = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }

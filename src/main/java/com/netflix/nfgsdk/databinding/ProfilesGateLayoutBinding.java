@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfilesGateLayoutBinding {
     private final NestedScrollView rootView;
@@ -31,14 +31,14 @@ public final class ProfilesGateLayoutBinding {
     public static ProfilesGateLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.profiles_gate_layout, viewGroup, false);
         int i = R.id.constraintLayoutRoot;
-        ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(inflate, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout != null) {
             i = R.id.profilesFlow;
-            Flow flow = (Flow) a_2.a(inflate, i);
+            Flow flow = (Flow) ViewBindings.findChildViewById(inflate, i);
             if (flow != null) {
                 // textView2 is only checked, not kept.
                 i = R.id.textView2;
-                if (((NetflixTextView) a_2.a(inflate, i)) != null) {
+                if (((NetflixTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                     // The root is a NestedScrollView, a different object from the required
                     // ConstraintLayout held in constraintLayout.
                     return new ProfilesGateLayoutBinding((NestedScrollView) inflate, constraintLayout, flow);

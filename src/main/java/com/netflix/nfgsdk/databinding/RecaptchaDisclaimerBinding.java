@@ -8,7 +8,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecaptchaDisclaimerBinding {
     private final View rootView;
@@ -29,10 +29,10 @@ public final class RecaptchaDisclaimerBinding {
     public static RecaptchaDisclaimerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         layoutInflater.inflate(R.layout.recaptcha_disclaimer, viewGroup);
         int i = R.id.recaptcha_info;
-        NetflixTextView netflixTextView = (NetflixTextView) a_2.a(viewGroup, i);
+        NetflixTextView netflixTextView = (NetflixTextView) ViewBindings.findChildViewById(viewGroup, i);
         if (netflixTextView != null) {
             i = R.id.recaptcha_notbot;
-            NetflixTextButton netflixTextButton = (NetflixTextButton) a_2.a(viewGroup, i);
+            NetflixTextButton netflixTextButton = (NetflixTextButton) ViewBindings.findChildViewById(viewGroup, i);
             if (netflixTextButton != null) {
                 return new RecaptchaDisclaimerBinding(viewGroup, netflixTextView, netflixTextButton);
             }

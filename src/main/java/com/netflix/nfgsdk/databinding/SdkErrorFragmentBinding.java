@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the error screen's title, message and two action buttons.
@@ -58,31 +58,31 @@ public final class SdkErrorFragmentBinding {
       // centerGuideline is required but not kept, so a layout without it cannot be bound even
       // though nothing here uses it.
       id = R.id.centerGuideline;
-      Guideline centerGuideline = (Guideline) a_2.a(root, id);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(root, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) a_2.a(root, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.primaryActionButton;
-      NetflixTextButton primaryActionButton = (NetflixTextButton) a_2.a(root, id);
+      NetflixTextButton primaryActionButton = (NetflixTextButton) ViewBindings.findChildViewById(root, id);
       if (primaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryActionButton;
-      NetflixTextButton secondaryActionButton = (NetflixTextButton) a_2.a(root, id);
+      NetflixTextButton secondaryActionButton = (NetflixTextButton) ViewBindings.findChildViewById(root, id);
       if (secondaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) a_2.a(root, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the welcome screen root and its button. The other views are only checked for presence.
@@ -45,7 +45,7 @@ public final class WelcomeGamesBinding {
     int id;
     missingId: {
       id = R.id.button;
-      NetflixTextButton button = (NetflixTextButton) a_2.a(root, id);
+      NetflixTextButton button = (NetflixTextButton) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
@@ -53,31 +53,31 @@ public final class WelcomeGamesBinding {
       // content, imageView, signout, sub_header and textView2 must all exist or inflate throws,
       // even though none of them is kept.
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) a_2.a(root, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      NetflixImageView imageView = (NetflixImageView) a_2.a(root, id);
+      NetflixImageView imageView = (NetflixImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.signout;
-      NetflixTextButton signout = (NetflixTextButton) a_2.a(root, id);
+      NetflixTextButton signout = (NetflixTextButton) ViewBindings.findChildViewById(root, id);
       if (signout == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = (NetflixTextView) a_2.a(root, id);
+      NetflixTextView subHeader = (NetflixTextView) ViewBindings.findChildViewById(root, id);
       if (subHeader == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      NetflixTextView textView2 = (NetflixTextView) a_2.a(root, id);
+      NetflixTextView textView2 = (NetflixTextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }
