@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.mediaclient.ErrorLogger
 import com.netflix.mediaclient.Log
@@ -55,7 +55,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
 
         val viewModelFactory = ProfilesGateViewModelFactory()
-        viewModel = j0_2(this, viewModelFactory).a(ProfilesGateViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ProfilesGateViewModel::class.java)
         // Events are delivered only while this activity's lifecycle is active.
         viewModel.navigateTo.observe(this) {
             when (it) {
@@ -129,7 +129,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             }
         }
 
-        pinViewModel = j0_2(this, ProfilePinViewModelFactory()).a(ProfilePinViewModel::class.java)
+        pinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
         pinViewModel.navigateTo.observe(this) {
             when (it) {
                 ProfilePinViewModel.Event.Close -> {

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.achievements.epoxy_models
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -70,11 +70,11 @@ abstract class AchievementCardModel : EpoxyModelWithHolder<AchievementCardModel.
 
         if (showGlowShadow) {
             holder.glowingShadow.setBackgroundResource(R.drawable.achievement_card_glow)
-            holder.card.setStrokeColor(a_2.b(holder.card.context, R.color.achievement_card_glow_stroke))
+            holder.card.setStrokeColor(ContextCompat.getColor(holder.card.context, R.color.achievement_card_glow_stroke))
         } else {
             // Resource 0 removes the glow background set by an earlier bind.
             holder.glowingShadow.setBackgroundResource(0)
-            holder.card.setStrokeColor(a_2.b(holder.card.context, R.color.achievement_card_stroke))
+            holder.card.setStrokeColor(ContextCompat.getColor(holder.card.context, R.color.achievement_card_stroke))
         }
 
         if (reserveListTitleSpace) {

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.l_2
-import androidx.lifecycle.j0_2
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.nfgsdk.databinding.WelcomeGamesBinding
 
-class WelcomeDialogFragment : l_2() {
+class WelcomeDialogFragment : AppCompatDialogFragment() {
     private var viewModel: SdkAuthViewModel? = null
     private var binding: WelcomeGamesBinding? = null
 
@@ -32,7 +32,7 @@ class WelcomeDialogFragment : l_2() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
         // With no host activity, viewModel stays null and the CTA click only dismisses the dialog.
         activity?.let {
-            viewModel = j0_2(it, SdkAuthViewModelFactory()).a(SdkAuthViewModel::class.java)
+            viewModel = ViewModelProvider(it, SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
         }
         return binding!!.root
     }

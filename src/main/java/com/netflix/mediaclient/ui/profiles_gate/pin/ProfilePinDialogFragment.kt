@@ -18,8 +18,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.app.l_2
-import androidx.lifecycle.j0_2
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.mediaclient.ErrorLogger
@@ -32,7 +32,7 @@ import com.netflix.nfgsdk.databinding.PinDialogBinding
  * PIN entry dialog for one profile. It submits through ProfilePinViewModel, which is built from
  * the host activity rather than from the fragment.
  */
-class ProfilePinDialogFragment : l_2() {
+class ProfilePinDialogFragment : AppCompatDialogFragment() {
     private var binding: PinDialogBinding? = null
     private var viewModel: ProfilePinViewModel? = null
     private var profileId: String? = null
@@ -50,9 +50,9 @@ class ProfilePinDialogFragment : l_2() {
         // path below calls selectProfile.
         profileId = arguments?.getString(ARG_PROFILE_ID_KEY)
         activity?.let {
-            viewModel = j0_2(
+            viewModel = ViewModelProvider(
                 it, ProfilePinViewModelFactory()
-            ).a(ProfilePinViewModel::class.java)
+            ).get(ProfilePinViewModel::class.java)
         }
         pinInput = binding?.pinInput
         progressBar = binding?.progressBar

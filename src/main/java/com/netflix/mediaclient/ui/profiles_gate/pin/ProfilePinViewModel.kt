@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.ui.profiles_gate.pin
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.ProfileUtils
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 
-class ProfilePinViewModel(private val repository: IProfilePinRepository) : h0_2() {
+class ProfilePinViewModel(private val repository: IProfilePinRepository) : ViewModel() {
     val navigateTo: SingleLiveEvent<Event> = SingleLiveEvent()
 
     fun cancelPinSelection() {
