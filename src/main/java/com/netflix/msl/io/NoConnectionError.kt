@@ -1,8 +1,9 @@
 package com.netflix.msl.io
 
-import g3.b_2
-import g3.d_2
-import k2.n_2
+import com.fasterxml.jackson.core.JsonFactory
+import com.fasterxml.jackson.core.StreamReadFeature
+import com.fasterxml.jackson.dataformat.cbor.CBORFactory
+import com.fasterxml.jackson.dataformat.cbor.CBORGenerator
 
 /**
  * Holder of the configured mapper.
@@ -15,11 +16,11 @@ class NoConnectionError {
         /**
          * Mapper instance.
          */
-        val NoConnectionError: b_2 = b_2.y()
-            .d(n_2.STRICT_DUPLICATE_DETECTION)
-            .c(k2.d_2.a_2.INTERN_FIELD_NAMES)
-            .f(d_2.a_2.WRITE_TYPE_HEADER)
-            .b()
+        val NoConnectionError: CBORFactory = CBORFactory.builder()
+            .enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
+            .enable(JsonFactory.Feature.INTERN_FIELD_NAMES)
+            .enable(CBORGenerator.Feature.WRITE_TYPE_HEADER)
+            .build()
     }
 
     /**
@@ -31,7 +32,7 @@ class NoConnectionError {
          * @return the configured mapper.
          */
         @JvmStatic
-        fun JSONException(): b_2 {
+        fun JSONException(): CBORFactory {
             return JSONException.NoConnectionError
         }
     }
