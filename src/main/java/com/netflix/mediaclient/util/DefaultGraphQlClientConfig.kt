@@ -1,10 +1,10 @@
 package com.netflix.mediaclient.util
 
+import com.apollographql.apollo3.network.http.HttpEngine
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.request.DataRequestSender
 import com.netflix.nfgsdk.internal.graphql.client.config.GraphQLClientConfig
 import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine as DataRequestTransport
-import g1.c_2
 import u5.h0_2
 
 /**
@@ -17,11 +17,11 @@ class DefaultGraphQlClientConfig() : GraphQLClientConfig {
 
     var dispatcher: h0_2? = null
     var enabled: Boolean = false
-    var networkTransport: c_2? = null
+    var networkTransport: HttpEngine? = null
 
     override fun serverUrl(): String = baseUrl!!
 
-    override fun httpEngine(): c_2 = networkTransport!!
+    override fun httpEngine(): HttpEngine = networkTransport!!
 
     override fun dispatcher(): h0_2? = dispatcher
 

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.client.config
 
-import g1.c_2
+import com.apollographql.apollo3.network.http.HttpEngine
 import u5.h0_2
 
 /**
@@ -10,5 +10,5 @@ internal interface ClientConfig {
     val enabled: Boolean
     val name: String
     val logger: h0_2
-    val tracer: c_2?
+    val tracer: HttpEngine?
 }

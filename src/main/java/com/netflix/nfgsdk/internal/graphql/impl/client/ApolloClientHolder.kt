@@ -1,16 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.impl.client
 
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.client.config.GraphQLClientConfig
-import g1.g_2
 import u5.a1_2
 import u5.h0_2
-import v0.b_2
-import v0.*
-import g1.*
-import x0.a_2
-import x0.d_2
 
 internal class ApolloClientHolder(
     private val config: GraphQLClientConfig,
@@ -19,7 +17,7 @@ internal class ApolloClientHolder(
      * A null dispatcher from the config falls back to a1_2.b().
      */
     private val dispatcher:h0_2 = config.dispatcher() ?: a1_2.b()
-    private val client:b_2
+    private val client:ApolloClient
 
     /**
      * The client is built once per holder, and apolloClient() returns that same instance for every
@@ -27,27 +25,25 @@ internal class ApolloClientHolder(
      */
     init {
         Log.log(apolloLogTag.logTag, "Building ApolloClient")
-        val builder = b_2
-            .a_2()
-            .n(dispatcher)
-            .m(
-                g_2
-                    .a_2()
-                    .d(a_2(config.serverUrl()))
-                    .c(config.httpEngine())
-                    .a()
+        val builder = ApolloClient.Builder()
+            .dispatcher(dispatcher)
+            .networkTransport(
+                HttpNetworkTransport.Builder()
+                    .httpRequestComposer(DefaultHttpRequestComposer(config.serverUrl()))
+                    .httpEngine(config.httpEngine())
+                    .build()
             )
-        val method = d_2.Post
+        val method = HttpMethod.Post
         client =
             if (config.autoPersistedQueriesEnabled()) {
                 // Post is passed for both arguments only when auto persisted queries are enabled.
-                builder.c(method, method).d()
+                builder.autoPersistedQueries(method, method).build()
             } else {
-                builder.d()
+                builder.build()
             }
     }
 
-    fun apolloClient(): b_2 {
+    fun apolloClient(): ApolloClient {
         return client
     }
 

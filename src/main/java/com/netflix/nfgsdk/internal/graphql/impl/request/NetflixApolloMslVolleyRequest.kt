@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.impl.request
 
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpRequest
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.NetworkRequestType
@@ -9,15 +11,12 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import org.json.JSONObject
-import x0.c_2
-import x0.e_2
-import x0.*
 
 /**
  * MSL volley request that sends the given HTTP request and passes the outcome to a [ResponseCallback].
  */
 internal class NetflixApolloMslVolleyRequest(
-    private val request: e_2,
+    private val request: HttpRequest,
     private val callback: Callback?
 ) : GraphQLMSLVolleyRequest() {
     /**
@@ -25,20 +24,20 @@ internal class NetflixApolloMslVolleyRequest(
      * user tokens. A missing header or any other value gives false, and with duplicate headers the
      * first match wins.
      */
-    private val userTokensEnabled: Boolean = request.b()
-        .find { it.a() == "X-Netflix-Internal-Request-User-Tokens" }
-        ?.b()
+    private val userTokensEnabled: Boolean = request.headers
+        .find { it.name == "X-Netflix-Internal-Request-User-Tokens" }
+        ?.value
         ?.toBoolean() == true
 
     interface Callback {
-        fun onResponse(statusCode: Int, headers: List<c_2>, source: BufferedSource?)
+        fun onResponse(statusCode: Int, headers: List<HttpHeader>, source: BufferedSource?)
         fun onError(e: IOException)
     }
 
     init {
         // set headers
-        request.b().forEach { header ->
-            headers[header.a()] = header.b()
+        request.headers.forEach { header ->
+            headers[header.name] = header.value
         }
     }
 
@@ -52,7 +51,7 @@ internal class NetflixApolloMslVolleyRequest(
         Log.debug("nf_volley_apolloMslVolleyRequest", "GraphQLResponse: $response")
         val callback = requireNotNull(callback)
         // wrap the response string into a readable body source
-        callback.onResponse(200, request.b(), Buffer().writeUtf8(response))
+        callback.onResponse(200, request.headers, Buffer().writeUtf8(response))
         return response
     }
 
@@ -70,11 +69,11 @@ internal class NetflixApolloMslVolleyRequest(
      * request has no body.
      */
     override fun logEvent(): String {
-        val requestBody = checkNotNull(request.a()) {
+        val requestBody = checkNotNull(request.body) {
             "request.body() was null in NetflixApolloVolleyWebClientRequest"
         }
         val requestBodyBuffer = Buffer()
-        requestBody.a(requestBodyBuffer)
+        requestBody.writeTo(requestBodyBuffer)
         val bodyString = requestBodyBuffer.readUtf8()
         Log.debug("nf_volley_apolloMslVolleyRequest", "Request body: $bodyString")
         return bodyString

@@ -1,22 +1,22 @@
 package com.netflix.nfgsdk.internal.graphql.impl.network.engine
 
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo3.network.http.HttpEngine
 import com.netflix.mediaclient.service.request.DataRequestSender
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import g1.c_2
 import java.io.IOException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.BufferedSource
-import x0.e_2
-import x0.g_2
-import x0.*
 
 internal class MslVolleyHttpEngine(
     private val dataRequestSender: DataRequestSender,
-) : c_2 {
-    override suspend fun execute(request: e_2): g_2 {
+) : HttpEngine {
+    override suspend fun execute(request: HttpRequest): HttpResponse {
         return suspendCancellableCoroutine { continuation ->
             val callback = ResponseCallback(continuation)
             val apolloMslVolleyRequest = NetflixApolloMslVolleyRequest(request, callback)
@@ -35,7 +35,7 @@ internal class MslVolleyHttpEngine(
     }
 
     class ResponseCallback(
-        private val continuation: CancellableContinuation<g_2>,
+        private val continuation: CancellableContinuation<HttpResponse>,
     ) : NetflixApolloMslVolleyRequest.Callback {
         /**
          * Every transport IOException reaches the caller wrapped in ApolloNetworkException.
@@ -46,7 +46,7 @@ internal class MslVolleyHttpEngine(
 
         override fun onResponse(
             statusCode: Int,
-            headers: List<x0.c_2>,
+            headers: List<HttpHeader>,
             source: BufferedSource?,
         ) {
             // A missing body fails with NullPointerException carrying the status code, not
@@ -59,9 +59,9 @@ internal class MslVolleyHttpEngine(
             val response =
                 com.apollographql.apollo3.api.http.HttpResponse
                     .Builder(statusCode)
-                    .b(source)
-                    .a(headers)
-                    .c()
+                    .body(source)
+                    .addHeaders(headers)
+                    .build()
 
             continuation.resume(response, null)
         }
