@@ -4,7 +4,7 @@ import w0.*
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientHolder
-import io.reactivex.l_2
+import io.reactivex.Observable
 import v0.a_2
 import v0.*
 import w0.d_2
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.Query
 
 internal class GraphQLClientImpl(
     private val netflixApolloClient: ApolloClientHolder,
-    destroyObservable: l_2<Unit>
+    destroyObservable: Observable<Unit>
 ) : GraphQLClient {
     override suspend fun <Q : Query.Data> query(
         operation: m0_2<Q>,
