@@ -13,8 +13,8 @@ import com.netflix.games.unwrapSuccess
 import com.netflix.games.util.Callback
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u5.a1_2
 
 class PlayerClientImpl private constructor(
     private val playerStore: PlayerStore,
@@ -29,7 +29,7 @@ class PlayerClientImpl private constructor(
         playerStore: PlayerStore,
         playerService: PlayerService,
         logger: Logger
-    ) : this(playerStore, playerService, logger, "PlayerClientImpl", a1_2.b())
+    ) : this(playerStore, playerService, logger, "PlayerClientImpl", Dispatchers.IO)
 
     override fun getPlayers(playerIds: List<String>,
         callback: Callback<PlayersClient.GetPlayersResult>

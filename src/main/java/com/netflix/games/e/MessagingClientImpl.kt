@@ -12,8 +12,8 @@ import com.netflix.games.valueOrDefault
 import com.netflix.games.valueOrNull
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u5.a1_2
 
 class MessagingClientImpl private constructor(
     private val messagingStore: MessagingStore,
@@ -37,7 +37,7 @@ class MessagingClientImpl private constructor(
         notificationManager = notificationManager,
         logger = logger,
         tag = "MessagingClientImpl",
-        coroutineContext = a1_2.b()
+        coroutineContext = Dispatchers.IO
     )
 
     init {

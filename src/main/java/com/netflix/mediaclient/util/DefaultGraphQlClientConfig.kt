@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.request.DataRequestSender
 import com.netflix.nfgsdk.internal.graphql.client.config.GraphQLClientConfig
 import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslVolleyHttpEngine as DataRequestTransport
 import g1.c_2
-import u5.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Only the secondary constructor sets the base URL and transport; dispatcher stays null and
@@ -15,7 +15,7 @@ class DefaultGraphQlClientConfig() : GraphQLClientConfig {
 
     private var baseUrl: String? = null
 
-    var dispatcher: h0_2? = null
+    var dispatcher: CoroutineDispatcher? = null
     var enabled: Boolean = false
     var networkTransport: c_2? = null
 
@@ -23,7 +23,7 @@ class DefaultGraphQlClientConfig() : GraphQLClientConfig {
 
     override fun httpEngine(): c_2 = networkTransport!!
 
-    override fun dispatcher(): h0_2? = dispatcher
+    override fun dispatcher(): CoroutineDispatcher? = dispatcher
 
     override fun autoPersistedQueriesEnabled(): Boolean = false
 

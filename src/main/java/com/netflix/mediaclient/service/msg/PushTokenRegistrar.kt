@@ -11,8 +11,8 @@ import com.netflix.mediaclient.util.AppVersionUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation as PushRegisterQuery
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u5.a1_2
 
 class PushTokenRegistrar(
     private val pushDeviceToken: String,
@@ -36,7 +36,7 @@ class PushTokenRegistrar(
      * Returns at once. The outcome reaches the caller only through responseCallback.
      */
     fun register() {
-        CoroutineScope(a1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val query = PushRegisterQuery(
                     pushDeviceToken,

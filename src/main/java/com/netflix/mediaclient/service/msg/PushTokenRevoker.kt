@@ -13,8 +13,8 @@ import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation as PushRevokeMutation
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u5.a1_2
 
 class PushTokenRevoker(
     private val pushDeviceToken: String,
@@ -31,7 +31,7 @@ class PushTokenRevoker(
      * Returns at once. The outcome reaches the caller only through responseCallback.
      */
     fun revoke() {
-        CoroutineScope(a1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val mutation = PushRevokeMutation(pushDeviceToken)
                 Log.debug(TAG, "Mutation: ${mutation.document()}")

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.types.SyntheticAllocationPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.AppVersionState as InstallType
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import com.apollographql.apollo3.api.Optional as QueryInput
-import u5.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SyntheticAllocationFetcher(
@@ -64,7 +64,7 @@ class SyntheticAllocationFetcher(
      * Performs a synthetic allocation and passes the fetched allocations to the allocation logger.
      *
      */
-    suspend fun doSyntheticAllocation(): Unit = withContext(Dispatchers.b()) {
+    suspend fun doSyntheticAllocation(): Unit = withContext(Dispatchers.IO) {
         try {
             Log.info("DoSyntheticAllocation", "Starting synthetic allocation.")
             // Building this reads installType, which records the update time even if the request

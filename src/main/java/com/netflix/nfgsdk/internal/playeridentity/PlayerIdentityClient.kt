@@ -7,9 +7,9 @@ import com.netflix.android.api.player.RequestStatus
 import com.netflix.games.players.PlayersClient
 import com.netflix.games.players.PlayersClient.GetPlayersResult
 import com.netflix.games.players.PlayersClient.PlayerResult
-import u5.CoroutineScope
-import u5.Dispatchers
-import u5.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -28,7 +28,7 @@ internal class PlayerIdentityClient : NetflixPlayerIdentity, CoroutineScope {
     this.coroutineContext = coroutineContext
   }
 
-  constructor(playersClient: PlayersClient) : this(playersClient, Dispatchers.b())
+  constructor(playersClient: PlayersClient) : this(playersClient, Dispatchers.IO)
 
   /**
    * Read fresh on every access, wrapping the player in a new object each time; null when there is
@@ -42,7 +42,7 @@ internal class PlayerIdentityClient : NetflixPlayerIdentity, CoroutineScope {
       playerIds: List<String>,
       callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback) {
     playersClient.getPlayers(playerIds) { result ->
-      launch(Dispatchers.c()) {
+      launch(Dispatchers.Main) {
         callback.onGetPlayerIdentities(toResult(result))
       }
     }

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation as Cre
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import w0.a
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u5.a1_2
 
 /**
  * This class handles obtaining SSO token.
@@ -29,7 +29,7 @@ class CreateSSOTokenRequest(private val graphQLRepository: GraphQLRepository,
 
     fun createSsoToken() {
         // Runs in a new scope on every call. The coroutine is never cancelled or awaited.
-        CoroutineScope(a1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val request = CreateSSOTokenMutation()
                 Log.w("nf_sso_CreateSSOTokenRequest", "Query ${request.document()}")

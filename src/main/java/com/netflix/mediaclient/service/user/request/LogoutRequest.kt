@@ -15,8 +15,8 @@ import com.netflix.nfgsdk.internal.graphql.data.b.NgpLogoutFailureType as Logout
 import com.netflix.nfgsdk.internal.graphql.data.types.LogoutSuccess
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u5.a1_2
 
 /**
  * Mobile logout query using Apollo.
@@ -39,7 +39,7 @@ class LogoutRequest(private val graphQLRepository: GraphQLRepository,
     fun logout() {
         // Each call starts its own coroutine in a fresh scope that nothing keeps or cancels, so
         // calling logout twice sends the mutation twice.
-        CoroutineScope(a1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val dataResponse = graphQLRepository.execute(request)
                 val result = dataResponse.dataAssertNoErrors.ngpLogout

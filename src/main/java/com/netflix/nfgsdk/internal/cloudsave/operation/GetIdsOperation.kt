@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotLocation
 import com.netflix.nfgsdk.internal.cloudsave.sync.PendingSync as SyncOperation
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
-import u5.a1_2
-import u5.e
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Handles fetching slot IDs from the cloud and local databases.
@@ -40,7 +40,7 @@ internal class GetIdsOperation(
      * @return A [CloudSave.GetSlotIdsResult] object containing the slot ids along with the corresponding
      * [CloudSaveStatus] from the fetch.
      */
-    suspend fun fetchSlotIds(): CloudSave.GetSlotIdsResult = e(a1_2.b()) {
+    suspend fun fetchSlotIds(): CloudSave.GetSlotIdsResult = withContext(Dispatchers.IO) {
         // This runs outside the try, so an exception from the initial sync reaches the caller
         // instead of being turned into a status by handleError.
         refreshSlots()

@@ -15,8 +15,8 @@ import com.netflix.nfgsdk.internal.cloudsave.request.SlotRequest as SlotLookup
 import com.netflix.nfgsdk.internal.cloudsave.sync.PendingSync as SlotSyncOperation
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as CloudSaveOperations
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u5.a1_2
 
 class OperationReadSlot(
     private val callerGuid: String,
@@ -27,10 +27,10 @@ class OperationReadSlot(
     private val cloudSaveCl: CloudSaveCl,
 ) {
     /**
-     * Runs on the a1_2.b() dispatcher. A failed sync returns its error at once and skips the
+     * Runs on the Dispatchers.IO dispatcher. A failed sync returns its error at once and skips the
      * remote lookup, so stale remote data is never read on top of a half-finished sync.
      */
-    suspend fun read(): CloudSave.ReadSlotResult = withContext(a1_2.b()) results@{
+    suspend fun read(): CloudSave.ReadSlotResult = withContext(Dispatchers.IO) results@{
         logRead()
         val gameAppContext = netflixSdk.gameAppContext.applicationContext
         if (!CloudSaveOperations.isOffline(gameAppContext)) {

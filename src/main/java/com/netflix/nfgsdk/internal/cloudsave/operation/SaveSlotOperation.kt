@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncOperation as CloudSaveOperationBase
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as CloudSaveErrorManager
-import u5.a1_2
-import u5.e
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class SaveSlotOperation(
     callerGuid: String,
@@ -52,11 +52,11 @@ internal class SaveSlotOperation(
         }
     }
 
-    suspend fun runSave(): CloudSave.SaveSlotResult = e(a1_2.b()) {
+    suspend fun runSave(): CloudSave.SaveSlotResult = withContext(Dispatchers.IO) {
         try {
             // One or more of the parameter was missing or invalid
             if (slotInfo.dataBytes == null) {
-                return@e getResponse(
+                return@withContext getResponse(
                     CloudSaveStatus.ERROR_VALIDATION,
                     reqSlotId,
                     null,
@@ -71,7 +71,7 @@ internal class SaveSlotOperation(
             if (CloudSaveErrorManager.isOffline(currentContext)) {
                 val result = getResponse(CloudSaveStatus.OK, reqSlotId, null)
                 CloudSaveErrorManager.syncSlots(callerGuid, databaseManager)
-                return@e result
+                return@withContext result
             }
             val result = processSlot(TAG, operation)
             CloudSaveErrorManager.syncSlots(callerGuid, databaseManager)

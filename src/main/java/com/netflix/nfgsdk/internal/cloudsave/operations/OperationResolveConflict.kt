@@ -16,8 +16,8 @@ import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSav
 import com.netflix.nfgsdk.internal.cloudsave.operation.OperationDeleteSlot
 import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncOperation as CloudSaveOperation
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as OperationHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u5.a1_2
 
 /**
  * Each instance gets a fresh reqUuid unless one is passed in; it tags both the rebuilt local slot
@@ -92,7 +92,7 @@ internal class OperationResolveConflict(
     }
 
     suspend fun resolveInBackground(): ResolveConflictResult {
-        return withContext(a1_2.b()) {
+        return withContext(Dispatchers.IO) {
             logResolution(resolution)
 
             // Any exception from remote resolution is turned into a result through reportError

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.client.config
 
 import g1.c_2
-import u5.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Only tracer may be null. Enabled, name and logger must always be supplied.
@@ -9,6 +9,6 @@ import u5.h0_2
 internal interface ClientConfig {
     val enabled: Boolean
     val name: String
-    val logger: h0_2
+    val logger: CoroutineDispatcher
     val tracer: c_2?
 }

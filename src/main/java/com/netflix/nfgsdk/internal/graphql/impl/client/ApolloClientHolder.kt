@@ -4,8 +4,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.client.config.GraphQLClientConfig
 import g1.g_2
-import u5.a1_2
-import u5.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import v0.b_2
 import v0.*
 import g1.*
@@ -16,9 +16,9 @@ internal class ApolloClientHolder(
     private val config: GraphQLClientConfig,
 ) {
     /**
-     * A null dispatcher from the config falls back to a1_2.b().
+     * A null dispatcher from the config falls back to Dispatchers.IO.
      */
-    private val dispatcher:h0_2 = config.dispatcher() ?: a1_2.b()
+    private val dispatcher:CoroutineDispatcher = config.dispatcher() ?: Dispatchers.IO
     private val client:b_2
 
     /**
