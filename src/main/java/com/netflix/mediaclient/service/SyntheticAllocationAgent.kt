@@ -5,9 +5,9 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.allocation.SyntheticAllocationFetcher as SyntheticAllocator
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
-import u5.a1_2
-import u5.h_2
-import u5.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SyntheticAllocationAgent(
     clientContext: PlatformClientContext,
@@ -19,7 +19,7 @@ class SyntheticAllocationAgent(
 
     override fun onInit() {
         // The allocation is started here, but init does not wait for its result.
-        h_2.b(m0_2.a(a1_2.b())) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 Log.d(
                     "nf_synthetic_allocation",

@@ -11,9 +11,9 @@ import com.netflix.mediaclient.util.SystemPropertyUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams as ConfigInput
 import com.netflix.nfgsdk.internal.request.SdkConfigFetcher
-import u5.a1_2
-import u5.h_2
-import u5.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import w0.a
 import w0.k0_2
 
@@ -74,7 +74,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: List<St
     // Fetches the SDK config in the background; init completes without waiting for it.
     override fun refreshConfig() {
         // A fetch failure is only logged, so flag reads keep using the stored or default config.
-        h_2.b(m0_2.a(a1_2.b())) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 Log.d("nf_config_agent", "Starting to fetch SDK Config")
                 val client = SdkConfigFetcher(buildConfigInput(), getRequestHandler())

@@ -8,9 +8,10 @@ import com.netflix.mediaclient.service.user.UserAgent.RefreshAccountCallback
 import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest.RefreshAccountRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.nfgsdk.R
-import u5.a1_2
-import u5.h_2
-import u5.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
 
@@ -28,13 +29,13 @@ internal class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
 
         // Each call builds its own request, so repeated refreshes share no request state.
         val getAgentLogin = RefreshAccountRequest(userAgent.graphQLRepository(), supportedLanguageList)
-        val scope = m0_2.a(a1_2.b())
+        val scope = CoroutineScope(Dispatchers.IO)
         var locationData: AccountData? = null
         // Stays OK unless the fetch fails, so the reported status matches the response's status
         // code.
         var locationStatus = StatusCode.OK
         // Fetch in the background, then report the result on the main dispatcher
-        h_2.b(scope) {
+        scope.launch {
             val response = getAgentLogin.refreshAccount()
             if (response.statusCode == StatusCode.OK) {
                 Log.d("nf_userAgent_FlowRefreshProfiles", "Account data fetched for profile list refresh: ${response.accountData}")
@@ -45,7 +46,7 @@ internal class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                 Log.e("nf_userAgent_FlowRefreshProfiles", "%s Profile list refreshed failed...", hostingAppPackageName)
                 userAgent.userManager.onProfileRefreshFailed(notifyUser)
             }
-            h_2.e(a1_2.c()) {
+            withContext(Dispatchers.Main) {
                 // Account data is reported on failure too, taken as the response holds it.
                 locationData = response.accountData
                 callback?.onRefreshResult(locationData, NetflixStatus(locationStatus))

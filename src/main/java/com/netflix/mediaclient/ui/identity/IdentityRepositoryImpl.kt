@@ -11,10 +11,10 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus as IdentityError
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import u5.a1_2
-import u5.h_2
-import u5.i0_2
-import u5.m0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -52,24 +52,19 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 val request = CheckHandleAvailabilityRequest(agent, handle)
 
                 // Runs the request in a new coroutine; failures are logged and reported as Unknown
-                h_2.b(
-                    m0_2.a(a1_2.b()),
-                    object : AbstractCoroutineContextElement(i0_2),
-                        i0_2 {
+                CoroutineScope(Dispatchers.IO).launch(
+                    object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+                        CoroutineExceptionHandler {
                         override fun handleException(context: CoroutineContext, exception: Throwable) {
                             Log.e(TAG, "IdentityRepository Failed", exception)
                             continuation.resume(CheckHandleAvailabilityRequest.Result(IdentityError.Unknown, null))
                         }
-                    },
-                    null,
-                    {
-                        val result = request.checkAvailability()
-                        Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
-                        continuation.resume(result)
-                    },
-                    2,
-                    null
-                )
+                    }
+                ) {
+                    val result = request.checkAvailability()
+                    Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
+                    continuation.resume(result)
+                }
             }
         })
     }
@@ -116,28 +111,23 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                 val request = SetHandleRequest(agent, handle)
 
                 // Runs the request in a new coroutine; failures are logged and reported as Unknown
-                h_2.b(
-                    m0_2.a(a1_2.b()),
-                    object : AbstractCoroutineContextElement(i0_2),
-                        i0_2 {
+                CoroutineScope(Dispatchers.IO).launch(
+                    object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+                        CoroutineExceptionHandler {
                         override fun handleException(context: CoroutineContext, exception: Throwable) {
                             Log.e(TAG, "IdentityRepository Failed", exception)
                             continuation.resume(SetHandleRequest.Result(IdentityError.Unknown, null, null))
                         }
-                    },
-                    null,
-                    {
-                        // The result is resumed only after refreshProfiles is called, so the
-                        // refresh is requested before the caller continues.
-                        val result = request.execute()
-                        Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
-                        // Refresh the profiles after the handle was set.
-                        agent.refreshProfiles(null)
-                        continuation.resume(result)
-                    },
-                    2,
-                    null
-                )
+                    }
+                ) {
+                    // The result is resumed only after refreshProfiles is called, so the
+                    // refresh is requested before the caller continues.
+                    val result = request.execute()
+                    Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
+                    // Refresh the profiles after the handle was set.
+                    agent.refreshProfiles(null)
+                    continuation.resume(result)
+                }
             }
         })
     }

@@ -19,10 +19,10 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import u5.a1_2
-import u5.h_2
-import u5.i0_2
-import u5.m0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Each operation waits for its agent through NetflixPlatformProvider and reports through the
@@ -209,8 +209,8 @@ class MenuSettingsRepository :
     override suspend fun createAutoLoginToken(): AutoLoginTokenFetcher.Result {
         return suspendCoroutine { coroutine ->
             val coroutineExceptionHandler =
-                object : AbstractCoroutineContextElement(i0_2),
-                    i0_2 {
+                object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+                    CoroutineExceptionHandler {
                     // Exceptions reaching this handler are logged and the caller is resumed with
                     // ErrorType.Unknown and a null token.
                     override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -249,10 +249,10 @@ class MenuSettingsRepository :
                             agent,
                             Event.ACCOUNT_LITE_SESSION_TRANSFER
                         ).apply {
-                            // fetchAuthToken runs inside the block passed to h_2.b together with
+                            // fetchAuthToken runs inside the block passed to launch together with
                             // the handler above, and its result becomes the return value of this
                             // method.
-                            h_2.b(m0_2.a(a1_2.b()), coroutineExceptionHandler) {
+                            CoroutineScope(Dispatchers.IO).launch(coroutineExceptionHandler) {
                                 val authToken = this@apply.createAutoLoginToken()
                                 Log.Debug(TAG, "createAutoLoginToken  Response $authToken")
                                 coroutine.resume(authToken)

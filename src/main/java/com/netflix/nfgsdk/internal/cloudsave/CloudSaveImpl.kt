@@ -21,15 +21,13 @@ import com.netflix.nfgsdk.internal.cloudsave.operation.OperationReadSlot as Read
 import com.netflix.nfgsdk.internal.cloudsave.operations.OperationResolveConflict as ResolveConflictOperation
 import com.netflix.nfgsdk.internal.cloudsave.operation.SaveSlotOperation
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as SlotSync
-import u5.a1_2
-import u5.h_2
-import u5.i2_2
-import u5.l0_2
-import u5.m0_2
-import u5.s2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Each public call runs on its own coroutine in scope, checks the profile first, and always
@@ -43,8 +41,8 @@ class CloudSaveImpl(
     /**
      * Only this class reassigns scope, so every operation runs in the same scope.
      */
-    var scope: l0_2 = m0_2.a(a1_2.b() +
-            s2_2.b(null, 1, null))
+    var scope: CoroutineScope = CoroutineScope(Dispatchers.IO +
+            SupervisorJob())
         private set
     val cloudSaveDb = CloudSaveDb(netflixSdk.gameAppContext.applicationContext,
             cloudSaveCl)
@@ -59,9 +57,9 @@ class CloudSaveImpl(
                 // unprepared database.
                 cloudSaveDb.prepare()
                 Log.d("nf_cloudsave", "onInitialized")
-                h_2.b(scope, null, null, asTask {
+                scope.launch {
                     SlotSync.syncSlots(null, cloudSaveDb)
-                }, 3, null)
+                }
             }
 
             override fun onInitializationFailed(status: Status) {
@@ -76,7 +74,7 @@ class CloudSaveImpl(
         // This stays empty until the profile check passes. The catch block compares it with the
         // current profile to spot a switch during the operation.
         var profileGuid = ""
-        h_2.b(scope, null, null, asTask {
+        scope.launch {
             // Log API call
             cloudSaveCl.logClWriteRequest(CloudSaveWriteType.deleteSlot,
                     slotId, null)
@@ -110,12 +108,12 @@ class CloudSaveImpl(
             runOnMain {
                 callback.onResult(result)
             }
-        }, 3, null)
+        }
     }
 
     override fun getSlotIds(callback: CloudSave.GetSlotIdsCallback) {
         var profileGuid = ""
-        h_2.b(scope, null, null, asTask {
+        scope.launch {
             val result = try {
                 // Log API call
                 cloudSaveCl.logClReadRequest(CloudSaveReadType.getIds)
@@ -140,12 +138,12 @@ class CloudSaveImpl(
             runOnMain {
                 callback.onResult(result)
             }
-        }, 3, null)
+        }
     }
 
     override fun readSlot(slotId: String, callback: CloudSave.ReadSlotCallback) {
         var profileGuid = ""
-        h_2.b(scope, null, null, asTask {
+        scope.launch {
             // Log API call
             cloudSaveCl.logClReadRequest(CloudSaveReadType.readId,
                     slotId)
@@ -171,13 +169,13 @@ class CloudSaveImpl(
             runOnMain {
                 callback.onResult(result)
             }
-        }, 3, null)
+        }
     }
 
     override fun resolveConflict(slotId: String, resolution: CloudSaveResolution,
             callback: CloudSave.ResolveConflictCallback) {
         var profileGuid = ""
-        h_2.b(scope, null, null, asTask {
+        scope.launch {
             // Log API call
             cloudSaveCl.logClResolveRequest(resolution, slotId)
 
@@ -202,13 +200,13 @@ class CloudSaveImpl(
             runOnMain {
                 callback.onResult(result)
             }
-        }, 3, null)
+        }
     }
 
     override fun saveSlot(slotId: String, slotInfo: SlotInfo,
             callback: CloudSave.SaveSlotCallback) {
         var profileGuid = ""
-        h_2.b(scope, null, null, asTask {
+        scope.launch {
             val result = try {
                 // Log API call
                 cloudSaveCl.logClWriteRequest(CloudSaveWriteType.saveSlot, slotId,
@@ -233,7 +231,7 @@ class CloudSaveImpl(
             runOnMain {
                 callback.onResult(result)
             }
-        }, 3, null)
+        }
     }
 
     /**
@@ -298,17 +296,8 @@ class CloudSaveImpl(
 
     // Hands the result to the game's callback on the main dispatcher
     private suspend fun runOnMain(block: suspend () -> Unit) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            h_2.e(i2_2.h, asTask {
-                suspendCoroutineUninterceptedOrReturn<Unit> { mainContinuation ->
-                    h_2.e(a1_2.c(), asTask { block() }, mainContinuation)
-                }
-            }, continuation)
+        withContext(NonCancellable) {
+            withContext(Dispatchers.Main) { block() }
         }
     }
-
-    // The coroutine library takes its blocks as plain two-argument functions
-    @Suppress("UNCHECKED_CAST")
-    private fun asTask(block: suspend l0_2.() -> Unit): Function2<l0_2, Continuation<Unit>, Any?> =
-            block as Function2<l0_2, Continuation<Unit>, Any?>
 }

@@ -24,8 +24,8 @@ import com.netflix.nfgsdk.internal.stats.db.StatsDatabaseManager
 import com.netflix.nfgsdk.internal.stats.logging.StatsLogger
 import com.netflix.nfgsdk.internal.stats.network.AggregatedStatFetcher as AggregatedStatProvider
 import com.netflix.nfgsdk.internal.stats.remote.StatsClient
-import u5.BlockingRunner
-import u5.CoroutineScopeFactory
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -217,7 +217,7 @@ internal class StatsImpl @JvmOverloads constructor(
         if(currentProfileGuid == null) {
             val status = profileStatus(null)
             val result = StatsUtils.aggregate(status)
-            BlockingRunner.start(CoroutineScopeFactory.create()) { callback.onResult(result) }
+            MainScope().launch { callback.onResult(result) }
             this.statsCl.logGetAggregatedStatResult(statName, status.name)
             return
         }
@@ -319,7 +319,7 @@ internal class StatsImpl @JvmOverloads constructor(
         Log.debug(TAG, "logAndInvokeCallbacks $stat")
         if (callback != null) {
             val result = StatsUtils.submitStat(status, stat, aggregatedStat)
-            BlockingRunner.start(CoroutineScopeFactory.create()) {
+            MainScope().launch {
                 Log.debug(
                     TAG,
                     "Callback result for statItem(" + result.submittedStat.name.toString() + ", " +
@@ -412,7 +412,7 @@ internal class StatsImpl @JvmOverloads constructor(
 
         private fun notifyAggregatedStat(e: StatsImpl, callback: Stats.AggregatedStatCallback,
                                          result: Stats.AggregatedStatResult) {
-            BlockingRunner.start(CoroutineScopeFactory.create()) { callback.onResult(result) }
+            MainScope().launch { callback.onResult(result) }
         }
 
         private fun deleteStats(statsToDelete : List<Stat>, e: StatsImpl) {

@@ -16,12 +16,9 @@ import com.netflix.nfgsdk.internal.graphql.data.types.SSOTokenRenewed as RenewSs
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import w0.c
 
-import kotlin.coroutines.Continuation
-
-import u5.a1_2
-import u5.h_2
-import u5.l0_2
-import u5.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class RenewSsoTokenRequest(
     // GraphQL repository used for sending network requests to the server
@@ -39,7 +36,7 @@ class RenewSsoTokenRequest(
     fun renewSsoToken() {
         // renewSsoToken returns before the server answers; every outcome, including thrown
         // exceptions, reaches responseCallback from inside this block.
-        val renewal: suspend l0_2.() -> Unit = {
+        val renewal: suspend CoroutineScope.() -> Unit = {
             try {
                 // constructing renew SSO token call with appropriate call params
                 val mutation = RenewSsoTokenMutation(ssoToken)
@@ -65,8 +62,7 @@ class RenewSsoTokenRequest(
         }
 
         // launch the renewal in a new coroutine scope, using the default context and start options
-        @Suppress("UNCHECKED_CAST")
-        h_2.b(m0_2.a(a1_2.b()), null, null, renewal as (l0_2, Continuation<Unit>) -> Any?, 3, null)
+        CoroutineScope(Dispatchers.IO).launch(block = renewal)
     }
 
     private fun handleRenewResult(result: RenewSsoTokenMutation.Data?) {

@@ -13,9 +13,9 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotLocation
 import com.netflix.nfgsdk.internal.cloudsave.slot.MutateSlotErrorHandler as SaveSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.slot.MutateSlotResponse as SaveSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as CloudSaveHelper
-import u5.a1_2
-import u5.h_2
-import u5.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Base for cloud save slot operations: records the slot in the database,
@@ -83,7 +83,7 @@ abstract class SlotSyncOperation(
         displayName: String,
         exc: Exception
     ): CloudSave.CallbackResult {
-        h_2.b(m0_2.a(a1_2.b())) {
+        CoroutineScope(Dispatchers.IO).launch {
             databaseManager.updateRequest(callerGuid, reqSlotId, displayName)
         }
 
