@@ -18,12 +18,12 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import u5.a1_2
-import u5.h_2
-import u5.l0_2
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 internal class AchievementServiceImpl private constructor(
@@ -34,7 +34,7 @@ internal class AchievementServiceImpl private constructor(
     override val logger: Logger,
     override val coroutineContext: CoroutineContext,
     override val tag: String
-) : AchievementService, AchievementsUiApi, Loggable, l0_2 {
+) : AchievementService, AchievementsUiApi, Loggable, CoroutineScope {
 
     private var database = AchievementDbManager(context)
 
@@ -56,7 +56,7 @@ internal class AchievementServiceImpl private constructor(
         achievementNetwork,
         achievementCl,
         logger,
-        a1_2.b(),
+        Dispatchers.IO,
         "nf_achievementServiceImpl"
     )
 
@@ -77,7 +77,7 @@ internal class AchievementServiceImpl private constructor(
 
                         // Cleanup runs before the fetch inside the same block, so entries of
                         // profiles outside the new account are removed first.
-                        h_2.b(this@AchievementServiceImpl) {
+                        this@AchievementServiceImpl.launch {
                             cleanupAchievementsFromOldAccount()
                             fetchAndInsertAchievements(userAgent?.currentProfileGuid)
                         }
@@ -121,7 +121,7 @@ internal class AchievementServiceImpl private constructor(
     override fun achievements(
         filter: AchievementFilter
     ): Flow<List<AchievementEntry>> {
-        h_2.b(this) {
+        launch {
             val result = userAgent?.currentProfileGuid?.let {
                 achievementNetwork.fetchAchievements(it)
             }
@@ -150,7 +150,7 @@ internal class AchievementServiceImpl private constructor(
     override fun markSeen(
         achievementNames: List<String>
     ) {
-        h_2.b(this) {
+        launch {
             // Only names already stored for the profile are sent. Unknown names are dropped.
             val newEntries = userAgent?.currentProfileGuid?.let { profileId ->
                 database.getAchievementsByNames(profileId, achievementNames)
@@ -181,7 +181,7 @@ internal class AchievementServiceImpl private constructor(
             val countUnlocked = database.observeAchievementCount(profileId)
             val countTotal = database.countAchievements(profileId)
 
-            e_2.t(countUnlocked, countTotal) { unlocked, total ->
+            combine(countUnlocked, countTotal) { unlocked, total ->
                 AchievementCount(unlocked, total)
             }
         } ?: flowOf(AchievementCount(0, 0))
@@ -336,7 +336,7 @@ internal class AchievementServiceImpl private constructor(
     private fun fetchAndInsertAchievements(profileId: String?) {
         logger.log("nf_achievementServiceImpl", "fetchAndInsertAchievements profileId:$profileId")
         profileId?.let {
-            h_2.b(this@AchievementServiceImpl) {
+            this@AchievementServiceImpl.launch {
                 val result = achievementNetwork.fetchAchievements(it)
                 if (result.status == AchievementStatus.OK) {
                     // add all entries into db

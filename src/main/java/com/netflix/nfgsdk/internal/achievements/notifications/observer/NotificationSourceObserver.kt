@@ -10,10 +10,10 @@ import com.netflix.mediaclient.android.app.AppStateProvider as VisibilityProvide
 import com.netflix.mediaclient.android.app.Listener
 import com.netflix.nfgsdk.internal.features.achievements.notifier.AchievementNotifier as NotificationSource
 import kotlinx.coroutines.CoroutineScope
-import u5.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.f
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ class NotificationSourceObserver {
     fun observe(visibilityProvider: VisibilityProvider, context: Context) {
         notificationSource.attach(context, visibilityProvider)
         // First collection starts three seconds after observing begins
-        val delayedStart = CoroutineScope(Dispatchers.b()).launch {
+        val delayedStart = CoroutineScope(Dispatchers.IO).launch {
             delay(3000)
             restartJob()
         }
@@ -73,13 +73,13 @@ class NotificationSourceObserver {
         job?.cancel()
         job = null
 
-        job = CoroutineScope(Dispatchers.b()).launch {
+        job = CoroutineScope(Dispatchers.IO).launch {
             // Empty update lists are dropped, so display is only called with at least one
             // achievement.
-            achievementsRepo.achievementUpdates().f()
+            achievementsRepo.achievementUpdates().distinctUntilChanged()
                 .filter { it.isNotEmpty() }
                 .collect { achievements ->
-                    withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.Main) {
                         Log.d("*****", "startObservingNotificationSource: start")
                         for (achievement in achievements) {
                             Log.d("*****", "startObservingNotificationSource: ${achievement.describe()}")
