@@ -4,7 +4,7 @@ import w0.*
 import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientHolder
-import io.reactivex.l_2
+import io.reactivex.Observable
 import w0.d_2
 import w0.e0_2
 import w0.i0_2
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.http.HttpMethod
 
 internal class GraphQLClientImpl(
     private val netflixApolloClient: ApolloClientHolder,
-    destroyObservable: l_2<Unit>
+    destroyObservable: Observable<Unit>
 ) : GraphQLClient {
     override suspend fun <Q : Query.Data> query(
         operation: m0_2<Q>,
