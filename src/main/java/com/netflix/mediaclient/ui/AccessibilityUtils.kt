@@ -26,7 +26,7 @@ object AccessibilityUtils {
                 // rather than being overwritten.
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 activatePhrase?.run {
-                    info.b(
+                    info.addAction(
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                             AccessibilityNodeInfoCompat.ACTION_CLICK,
                             activatePhrase
@@ -36,7 +36,7 @@ object AccessibilityUtils {
 
                 // With both phrases null the node keeps only the defaults.
                 hintPhrase?.run {
-                    info.b0(hintPhrase)
+                    info.setHintText(hintPhrase)
                 }
             }
         })
