@@ -38,8 +38,8 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
 
             supportFragmentManager
                 .beginTransaction()
-                .o(R.id.container, SdkErrorFragment.newInstance(status), "SdkErrorFragment")
-                .h()
+                .replace(R.id.container, SdkErrorFragment.newInstance(status), "SdkErrorFragment")
+                .commit()
             // Stored so a later launch can fall back to this code.
             putLastErrorCodeValue(this, status.statusCode)
         } else {

@@ -9,8 +9,6 @@ import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
-import com.netflix.mediaclient.ui.profiles_gate.o
-import com.netflix.mediaclient.ui.profiles_gate.h
 
 /**
  * Screen for choosing a public handle. It is opened for a result, and each visible period is
@@ -40,12 +38,12 @@ class IdentityActivity : SdkBaseActivity() {
         // under the same tag.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .o(
+                .replace(
                     R.id.container,
                     IdentityFragment.newInstance(),
                     "IdentityFragment"
                 )
-                .h()
+                .commit()
         }
     }
 

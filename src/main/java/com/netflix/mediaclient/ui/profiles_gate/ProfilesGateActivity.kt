@@ -74,10 +74,10 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     IdentityActivity.startIdentityCreationActivity(this)
                 }
                 is ProfilesGateViewModel.Event.ShowLoading -> {
-                    (supportFragmentManager.h0("ProfilesGateFragment_TAG") as? ProfilesGateFragment)?.showProgress(true)
+                    (supportFragmentManager.findFragmentByTag("ProfilesGateFragment_TAG") as? ProfilesGateFragment)?.showProgress(true)
                 }
                 is ProfilesGateViewModel.Event.ShowError -> {
-                    (supportFragmentManager.h0("ProfilesGateFragment_TAG") as? ProfilesGateFragment)?.showProgress(false)
+                    (supportFragmentManager.findFragmentByTag("ProfilesGateFragment_TAG") as? ProfilesGateFragment)?.showProgress(false)
                     when(it.status.statusCode) {
                         StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                             // A login-required error offers a single action, and that action kills
@@ -133,7 +133,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         pinViewModel.navigateTo.observe(this) {
             when (it) {
                 ProfilePinViewModel.Event.Close -> {
-                    (supportFragmentManager.h0("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.dismiss()
+                    (supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.dismiss()
 
                     // Closing the pin flow finishes the whole gate, not just the dialog.
                     finish()
@@ -141,16 +141,16 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> {
                     // The identity flow is started before the dialog is dismissed.
                     IdentityActivity.startIdentityCreationActivity(this)
-                    (supportFragmentManager.h0("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.dismiss()
+                    (supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.dismiss()
                 }
                 is ProfilePinViewModel.Event.ShowError -> {
                     // A pin error reloads the gate's profile list as well as passing the status to
                     // the dialog.
                     viewModel.refreshProfilesList()
-                    (supportFragmentManager.h0("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.handlePinError(it.status)
+                    (supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.handlePinError(it.status)
                 }
                 ProfilePinViewModel.Event.Loading -> {
-                    (supportFragmentManager.h0("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.showProgress(true)
+                    (supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.showProgress(true)
                 }
                 // Dismissing the dialog leaves the gate open for another pick.
                 ProfilePinViewModel.Event.Cancelled -> {}
@@ -163,8 +163,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
         // Only on first creation; after recreation the fragment manager restores the existing
         // "ProfilesGateFragment_TAG" fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.m()
-                .o(R.id.container, ProfilesGateFragment.newInstance(), "ProfilesGateFragment_TAG").h()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, ProfilesGateFragment.newInstance(), "ProfilesGateFragment_TAG").commit()
         }
     }
     // endregion
@@ -192,7 +192,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         viewModel.refreshProfilesList()
                     }
                     RESULT_CANCELED -> {
-                        (supportFragmentManager.h0("ProfilesGateFragment_TAG") as? ProfilesGateFragment)?.showProgress(false)
+                        (supportFragmentManager.findFragmentByTag("ProfilesGateFragment_TAG") as? ProfilesGateFragment)?.showProgress(false)
                     }
                 }
             }
