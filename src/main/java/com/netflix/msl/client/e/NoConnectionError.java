@@ -1,9 +1,9 @@
 package com.netflix.msl.client.e;
 
-import com.netflix.android.volley.ExtLogger;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
-public class NoConnectionError implements ExtLogger {
+public class NoConnectionError implements RetryPolicy {
     
     // backoff multiplier
     private final float NoConnectionError;
@@ -38,7 +38,7 @@ public class NoConnectionError implements ExtLogger {
     }
 
     @Override
-    public void AuthFailureError(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) {
         boolean canRetry = true;
         this.ParseError++;
         // The timeout grows before the limit check, so the third call still doubles it, to 20000
@@ -54,12 +54,12 @@ public class NoConnectionError implements ExtLogger {
     }
 
     @Override
-    public int JSONException() {
+    public int getCurrentRetryCount() {
         return this.ParseError;
     }
 
     @Override
-    public int ParseError() {
+    public int getCurrentTimeout() {
         return this.NetworkError;
     }
 
