@@ -1,10 +1,9 @@
 package com.netflix.games
 
-import com.netflix.android.volley.EventSender
+import com.android.volley.NetworkDispatcher
 import com.android.volley.Request
 import com.android.volley.Network as eventAdded
 import com.android.volley.ResponseDelivery as reinitForVppa
-import com.netflix.android.volley.send
 import com.android.volley.Cache as VolleyJSONException
 import java.util.concurrent.BlockingQueue
 
@@ -15,5 +14,5 @@ class EventSenderFactory {
         exception: VolleyJSONException?,
         vppa: reinitForVppa?,
         name: String?
-    ): send = EventSender(queue, added, exception, vppa, name)
+    ): NetworkDispatcher = NetworkDispatcher(queue, added, exception, vppa).also { if (name != null) it.name = name }
 }
