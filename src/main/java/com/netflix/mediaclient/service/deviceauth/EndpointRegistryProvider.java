@@ -67,9 +67,9 @@ public final class EndpointRegistryProvider implements EndpointRegistry
         return com.netflix.msl.client.j.AuthFailureError.AuthFailureError(context);
     }
     
-    private static URL buildUrl(final String s, final String s2) {
+    private static URL buildUrl(final String host, final String path) {
         try {
-            return new URL(LocalEndpoint.apply("https://" + s + s2));
+            return new URL(LocalEndpoint.apply("https://" + host + path));
         }
         catch (MalformedURLException ex) {
             throw new IllegalStateException("Unable to create URL", ex);
@@ -83,22 +83,22 @@ public final class EndpointRegistryProvider implements EndpointRegistry
             return this.graphQlUrl;
         }
         final StringBuilder sb = new StringBuilder().append("https://");
-        String s = "android.ngp.prod.cloud.vendor.example";
+        String host = "android.ngp.prod.cloud.vendor.example";
         if (DebugFlags.DEBUG) {
             // INT and TEST share one graphql host here, while the api hostname keeps them apart.
             switch (com.netflix.msl.client.j.AuthFailureError.AuthFailureError(this.appContext)) {
                 case STAGING:
-                    s = "android.ngp.staging.cloud.vendor.example";
+                    host = "android.ngp.staging.cloud.vendor.example";
                     break;
                 case INT:
                 case TEST:
-                    s = "android.ngp.test.cloud.vendor.example";
+                    host = "android.ngp.test.cloud.vendor.example";
                     break;
                 default:
                     break;
             }
         }
-        final StringBuilder append = sb.append(s).append("/graphql");
+        final StringBuilder append = sb.append(host).append("/graphql");
         try {
             this.graphQlUrl = new URL(LocalEndpoint.apply(append.toString()));
             return this.graphQlUrl;
@@ -138,18 +138,18 @@ public final class EndpointRegistryProvider implements EndpointRegistry
     }
     
     @Override
-    public final URL getApiUrl(final String s) {
-        return buildUrl(this.apiHostname, s);
+    public final URL getApiUrl(final String path) {
+        return buildUrl(this.apiHostname, path);
     }
     
     @Override
-    public final String getApiUrlString(final String s) {
+    public final String getApiUrlString(final String path) {
         final StringBuilder sb = new StringBuilder();
         sb.append("https://");
         sb.append(this.apiHostname);
         // A null path yields only scheme and host. No URL object is built, so the result is never
         // validated the way getApiUrl's is.
-        sb.append((s != null) ? s : "");
+        sb.append((path != null) ? path : "");
         return LocalEndpoint.apply(sb.toString());
     }
 }
