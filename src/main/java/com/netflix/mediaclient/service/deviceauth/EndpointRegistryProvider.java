@@ -110,7 +110,7 @@ public final class EndpointRegistryProvider implements EndpointRegistry
     
     @Override
     public final URL getSharkbootUrl(final String path) {
-        if (this.sharkbootUrl != null && (path == null ? this.sharkbootPath == null : path.equals(this.sharkbootPath))) {
+        if (this.sharkbootUrl != null && StringUtils.equalsNullSafe(path, this.sharkbootPath)) {
             return this.sharkbootUrl;
         }
         final StringBuilder sb = new StringBuilder();
