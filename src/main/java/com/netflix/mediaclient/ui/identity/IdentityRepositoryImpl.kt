@@ -15,8 +15,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -53,12 +51,9 @@ internal class IdentityRepositoryImpl : IdentityRepository {
 
                 // Runs the request in a new coroutine; failures are logged and reported as Unknown
                 CoroutineScope(Dispatchers.IO).launch(
-                    object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
-                        CoroutineExceptionHandler {
-                        override fun handleException(context: CoroutineContext, exception: Throwable) {
-                            Log.e(TAG, "IdentityRepository Failed", exception)
-                            continuation.resume(CheckHandleAvailabilityRequest.Result(IdentityError.Unknown, null))
-                        }
+                    CoroutineExceptionHandler { _, exception ->
+                        Log.e(TAG, "IdentityRepository Failed", exception)
+                        continuation.resume(CheckHandleAvailabilityRequest.Result(IdentityError.Unknown, null))
                     }
                 ) {
                     val result = request.checkAvailability()
@@ -112,12 +107,9 @@ internal class IdentityRepositoryImpl : IdentityRepository {
 
                 // Runs the request in a new coroutine; failures are logged and reported as Unknown
                 CoroutineScope(Dispatchers.IO).launch(
-                    object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
-                        CoroutineExceptionHandler {
-                        override fun handleException(context: CoroutineContext, exception: Throwable) {
-                            Log.e(TAG, "IdentityRepository Failed", exception)
-                            continuation.resume(SetHandleRequest.Result(IdentityError.Unknown, null, null))
-                        }
+                    CoroutineExceptionHandler { _, exception ->
+                        Log.e(TAG, "IdentityRepository Failed", exception)
+                        continuation.resume(SetHandleRequest.Result(IdentityError.Unknown, null, null))
                     }
                 ) {
                     // The result is resumed only after refreshProfiles is called, so the

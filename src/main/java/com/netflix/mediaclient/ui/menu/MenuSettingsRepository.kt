@@ -15,8 +15,6 @@ import com.netflix.mediaclient.util.HostingAppVersionUtil
 import com.netflix.nfgsdk.internal.autologin.AutoLoginTokenStatus as ErrorType
 import com.netflix.nfgsdk.internal.autologin.request.AutoLoginTokenRequest as AutoLoginTokenFetcher
 import com.netflix.nfgsdk.internal.graphql.data.types.TokenScope as Event
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -209,23 +207,20 @@ class MenuSettingsRepository :
     override suspend fun createAutoLoginToken(): AutoLoginTokenFetcher.Result {
         return suspendCoroutine { coroutine ->
             val coroutineExceptionHandler =
-                object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
-                    CoroutineExceptionHandler {
+                CoroutineExceptionHandler { _, exception ->
                     // Exceptions reaching this handler are logged and the caller is resumed with
                     // ErrorType.Unknown and a null token.
-                    override fun handleException(context: CoroutineContext, exception: Throwable) {
-                        Log.ErrorWithCause(
-                            "MenuSettingsRepository",
-                            "WebViewRepositoryImpl Failed",
-                            exception
+                    Log.ErrorWithCause(
+                        "MenuSettingsRepository",
+                        "WebViewRepositoryImpl Failed",
+                        exception
+                    )
+                    coroutine.resume(
+                        AutoLoginTokenFetcher.Result(
+                            ErrorType.Unknown,
+                            null
                         )
-                        coroutine.resume(
-                            AutoLoginTokenFetcher.Result(
-                                ErrorType.Unknown,
-                                null
-                            )
-                        )
-                    }
+                    )
                 }
             // This local function shares the outer method's name but is the failure path: it
             // resumes the caller with ErrorType.Unknown and a null token, and does not recurse.
