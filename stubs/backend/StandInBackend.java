@@ -424,11 +424,12 @@ public final class StandInBackend {
             String[] st = p.achievements.get(name);
             Object status = st == null ? obj("__typename", "NGPAchievement_Locked", "isHidden", bool(d, "hidden"))
                     : obj("__typename", "NGPAchievement_Unlocked", "unlockedAt", st[0], "markedReadAt", st[1]);
+            String icon = str(d, "icon");
             out.add(obj("__typename", "NGPAchievement", "name", name, "title", str(d, "title"),
                     "lockedDescription", str(d, "lockedDescription"),
-                    "lockedIconUrl", "https://assets.example/achievements/" + name + "-locked.png",
+                    "lockedIconUrl", icon == null ? null : "https://assets.example/achievements/" + icon + "-locked.png",
                     "unlockedDescription", str(d, "unlockedDescription"),
-                    "unlockedIconUrl", "https://assets.example/achievements/" + name + ".png", "status", status));
+                    "unlockedIconUrl", icon == null ? null : "https://assets.example/achievements/" + icon + ".png", "status", status));
         }
         return out;
     }

@@ -111,6 +111,8 @@ class AchievementsTest {
         val updates = call { repo.achievementUpdates().first() }
         assertEquals(listOf("First Song"), updates.map { it.title })
         assertEquals("You sang a song. https://assets.example/achievements/first_song.png", updates.single().let { "${it.description} ${it.iconUrl}" })
+        // An achievement without art has no icon URL, and the list still comes.
+        assertEquals(null, call { repo.achievements().first() }.single { it.id == "secret_dance" }.iconUrl)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val popup = AchievementNotificationPopup(activity)
         popup.showNotifications(activity, updates, { AchievementUseCases.markNotifiedUseCase().markAsNotified(it) }, {}, {})

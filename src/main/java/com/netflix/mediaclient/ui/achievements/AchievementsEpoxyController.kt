@@ -68,7 +68,7 @@ class AchievementsEpoxyController(
             val isNewlyUnlocked = recentAchievementIds?.contains(achievement.id) ?: false
             val cardBuilder: AchievementCardModelBuilder = AchievementCardModel_()
             cardBuilder.id("achievement-card-${achievement.id}")
-            cardBuilder.url(achievement.iconUrl.toString())
+            cardBuilder.url(achievement.iconUrl?.toString())
             cardBuilder.title(achievement.title)
             cardBuilder.description(achievement.description)
 

@@ -48,10 +48,9 @@ internal class AchievementsRepoImpl(
             achievementEntry.lockedIconUrl()
         } else {
             achievementEntry.unlockedIconUrl()
-        } ?: ""
-        // URL throws MalformedURLException on an empty or protocol-less string, so a missing icon
-        // URL fails here.
-        val iconUrl = URL(imageUrl)
+        }
+        // A missing icon URL gives no icon; the card then shows no image.
+        val iconUrl = imageUrl?.let { URL(it) }
 
         // Hidden only matters for locked entries; unlocked ones carry date and notification state
         // instead.

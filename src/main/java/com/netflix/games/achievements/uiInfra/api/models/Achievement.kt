@@ -11,7 +11,7 @@ class Achievement(
     val id: String,
     val title: String,
     val description: String,
-    val iconUrl: URL,
+    val iconUrl: URL?,
     private val status: AchievementUnlock
 ) : Comparable<Achievement> {
     fun status(): AchievementUnlock = status
