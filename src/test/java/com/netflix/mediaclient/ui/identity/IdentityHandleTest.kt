@@ -5,11 +5,21 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.benasher44.uuid.uuid4
+import com.netflix.mediaclient.net.volley.request.priority.RequestPriority
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.ScreensBackend
 import com.netflix.mediaclient.ui.ScreensBackend.Companion.PROFILE
 import com.netflix.mediaclient.ui.ScreensBackend.Companion.idleUntil
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,5 +79,18 @@ class IdentityHandleTest {
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("newplayer", net.profiles().first { it.profileGuid == PROFILE }.fullHandle)
+    }
+
+    /** A server that answers the set-handle mutation with an error of type UNAVAILABLE is reported as unavailable. */
+    @Test
+    fun setHandleOnAnUnavailableServer() {
+        val unavailable = object : GraphQLClient {
+            override suspend fun <Q : Query.Data> query(operation: Query<Q>, profileGuid: String?): ApolloResponse<Q> = TODO()
+            override suspend fun <M : Mutation.Data> mutation(operation: Mutation<M>, priority: RequestPriority, profileGuid: String?,
+                withUserTokens: Boolean) = ApolloResponse.Builder(operation, uuid4(), null)
+                .errors(listOf(Error("Try again later", null, null, mapOf("errorType" to "UNAVAILABLE"), null))).build()
+        }
+        val userAgent = net.agent(UserAgent::class.java) { name, _ -> if (name == "graphQLClient") unavailable else null }
+        assertEquals(HandleStatus.ServerUnavailableError, runBlocking { SetHandleRequest(userAgent, "newplayer").execute() }.status)
     }
 }

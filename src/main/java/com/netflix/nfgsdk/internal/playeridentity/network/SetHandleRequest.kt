@@ -30,7 +30,8 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
         var apiResponse: ApolloResponse<SetHandleMutation.Data>? = null
         try {
             apiResponse = userAgent.graphQLClient().execute(mutation)
-            val result = apiResponse.data?.upiSetHandle
+            // Server errors throw here, after apiResponse is set, so the catch can read them.
+            val result = apiResponse.dataAssertNoErrors.upiSetHandle
             // Dispatches on the GraphQL typename of the result. A null result falls through to the
             // else branch.
             when (result?.__typename) {
