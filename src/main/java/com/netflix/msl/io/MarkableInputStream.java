@@ -112,7 +112,7 @@ public final class MarkableInputStream extends FilterInputStream {
             return b;
         }
 
-        // Past readlimit the mark is dropped, and a later reset() has nothing to replay.
+        // Past readlimit the mark is dropped, and a later reset() throws.
         buffer = null;
         bufferCount = 0;
         bufferPos = 0;
@@ -128,6 +128,10 @@ public final class MarkableInputStream extends FilterInputStream {
         // not the stream has been closed.
         if (in == null)
             throw new IOException("Stream is closed");
+
+        // No mark, or one dropped past its readlimit, leaves nothing to rewind to.
+        if (buffer == null)
+            throw new IOException("Mark not set or readlimit exceeded");
 
         // The mark is always buffer position 0, so rewinding only moves bufferPos.
         bufferPos = 0;
